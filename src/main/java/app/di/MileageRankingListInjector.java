@@ -1,0 +1,43 @@
+package app.di;
+
+import app.presenter2.LikePresenter;
+import app.presenter2.MileageRankingPresenter;
+
+import com.brimetor.ecooter.ui.fragment.my.MileageRankingListFragment;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * MileageRankingListFragment注入类
+ */
+public final class MileageRankingListInjector implements MembersInjector<MileageRankingListFragment> {
+  private final Provider<MileageRankingPresenter> mileageListPresenterProvider;
+
+  private final Provider<LikePresenter> mileageDetailPresenterProvider;
+
+  public MileageRankingListInjector(Provider<MileageRankingPresenter> mileageListPresenterProvider,
+      Provider<LikePresenter> mileageDetailPresenterProvider) {
+    this.mileageListPresenterProvider = mileageListPresenterProvider;
+    this.mileageDetailPresenterProvider = mileageDetailPresenterProvider;
+  }
+
+  @Override
+  public void injectMembers(MileageRankingListFragment instance) {
+    // Both fields are assigned from another package, so they must stay public.
+    injectMileageListPresenter(instance, mileageListPresenterProvider.get());
+    injectMileageDetailPresenter(instance, mileageDetailPresenterProvider.get());
+  }
+
+  public static void injectMileageListPresenter(MileageRankingListFragment instance,
+      MileageRankingPresenter mileageListPresenter) {
+    instance.rankingPresenter = mileageListPresenter;
+  }
+
+  public static void injectMileageDetailPresenter(MileageRankingListFragment instance,
+      LikePresenter mileageDetailPresenter) {
+    // The LikePresenter from the detail provider lands in markPresenter.
+    instance.markPresenter = mileageDetailPresenter;
+  }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import app.presenter2.CastScreenPresenter;
+
+import com.brimetor.ecooter.ui.activity.BaseActivity;
+
+import dagger.MembersInjector;
+
+public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
+   public BaseActivityMembersInjector() {
+   }
+
+   /**
+    * Writes the presenter straight into the field. The no-argument injector holds no state of its
+    * own.
+    */
+   public static void injectActivityDependency(BaseActivity instance, CastScreenPresenter castScreenPresenter) {
+      instance.mPresenter = castScreenPresenter;
+   }
+}

@@ -1,0 +1,18 @@
+package com.brimetor.ecooter.ui.activity.login;
+
+import app.presenter.GetVerificationCodePresenter;
+import app.presenter.RegisterPresenter;
+
+import dagger.MembersInjector;
+
+public final class RegisterActivityMembersInjector implements MembersInjector<RegisterActivity> {
+  public static void injectVerCodePresenter(
+          RegisterActivity instance, GetVerificationCodePresenter presenter) {
+    instance.verCodePresenter = presenter;
+  }
+
+  public static void injectRegisterPresenter(
+          RegisterActivity instance, RegisterPresenter presenter) {
+    instance.registerPresenter = presenter;
+  }
+}

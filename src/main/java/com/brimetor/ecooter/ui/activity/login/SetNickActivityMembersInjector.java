@@ -1,0 +1,14 @@
+package com.brimetor.ecooter.ui.activity.login;
+
+import app.presenter.SetNickPresenter;
+
+import dagger.MembersInjector;
+
+public final class SetNickActivityMembersInjector implements MembersInjector<SetNickActivity> {
+  /**
+   * Writes setNickPresenter directly, so the field must stay non-private.
+   */
+  public static void injectSetNickPresenter(SetNickActivity instance, SetNickPresenter presenter) {
+    instance.setNickPresenter = presenter;
+  }
+}

@@ -1,0 +1,27 @@
+package com.brimetor.ecooter.ui.fragment.home;
+
+import android.view.View;
+
+/**
+ * Upgrade button: closes the dialog, then starts the download.
+ */
+public class CarInfoFragment$UpdateDialogViewListener$UpdateClickListener
+        implements View.OnClickListener {
+
+
+    @Override
+    public void onClick(final View v) {
+        // 关闭dialog
+        updateDialogViewListener.dialog.dismiss();
+        // The file name is the click time in milliseconds plus ".apk", so each click gets a fresh
+        // name.
+        updateDialogViewListener.carInfoFragment.weatherPresenter.downloadApk(updateDialogViewListener.versionModel.getNewVersionUrl(),
+                System.currentTimeMillis() + ".apk");
+    }
+
+    public CarInfoFragment$UpdateDialogViewListener$UpdateClickListener(CarInfoFragment$UpdateDialogViewListener updateDialogViewListener1) {
+        updateDialogViewListener = updateDialogViewListener1;
+    }
+
+    public final CarInfoFragment$UpdateDialogViewListener updateDialogViewListener;
+}

@@ -1,0 +1,91 @@
+package com.brimetor.ecooter.ui.fragment.home;
+
+import app.presenter.VersionPresenter;
+
+import app.presenter.car.CarInfoPresenter;
+import app.presenter.car.CarListPresenter;
+import app.presenter.car.LocationPresenter;
+import app.presenter.car.WeatherPresenter;
+
+import app.presenter2.BluetoothPresenter;
+import app.presenter2.CarInfoDetailPresenter;
+import app.presenter2.ChooseCarPresenter;
+import app.presenter2.FileDownPresenter;
+
+import app.presenter3.LkPayPresenter;
+
+import dagger.MembersInjector;
+
+import factory.bluetooth.CarStatePresenter;
+
+/**
+ * Static setters for CarInfoFragment. Several fields hold a presenter type other than the one
+ * their name suggests, so match by parameter type.
+ */
+public final class CarInfoFragmentMembersInjector implements MembersInjector<CarInfoFragment> {
+  /**
+   * A CarInfoPresenter goes into carListPresenter, while a CarListPresenter goes into
+   * alarmPresenter through injectClient.
+   */
+  public static void injectSession(CarInfoFragment instance,
+      CarInfoPresenter carListPresenter) {
+    instance.carListPresenter = carListPresenter;
+  }
+
+  public static void injectTimer(CarInfoFragment instance,
+      CarStatePresenter carStatePresenter) {
+    instance.carStatePresenter = carStatePresenter;
+  }
+
+  /**
+   * A FileDownPresenter goes into weatherPresenter, while a WeatherPresenter goes into
+   * addressPresenter through injectSettings.
+   */
+  public static void injectQueue(CarInfoFragment instance,
+      FileDownPresenter weatherPresenter) {
+    instance.weatherPresenter = weatherPresenter;
+  }
+
+  public static void injectSocket(CarInfoFragment instance,
+      LocationPresenter locationPresenter) {
+    instance.locationPresenter = locationPresenter;
+  }
+
+  public static void injectNotifier(CarInfoFragment instance,
+      BluetoothPresenter controlPresenter) {
+    instance.controlPresenter = controlPresenter;
+  }
+
+  public static void injectStore(CarInfoFragment instance,
+      CarInfoDetailPresenter lockPresenter) {
+    instance.lockPresenter = lockPresenter;
+  }
+
+  public static void injectCache(CarInfoFragment instance,
+      ChooseCarPresenter carSwitchPresenter) {
+    instance.carSwitchPresenter = carSwitchPresenter;
+  }
+
+  /**
+   * An LkPayPresenter is stored in servicePresenter.
+   */
+  public static void injectRouter(CarInfoFragment instance,
+      LkPayPresenter servicePresenter) {
+    instance.servicePresenter = servicePresenter;
+  }
+
+  public static void injectClient(CarInfoFragment instance,
+      CarListPresenter alarmPresenter) {
+    instance.alarmPresenter = alarmPresenter;
+  }
+
+  public static void injectFactory(CarInfoFragment instance,
+      VersionPresenter versionPresenter) {
+    instance.versionPresenter = versionPresenter;
+  }
+
+  public static void injectSettings(CarInfoFragment instance,
+      WeatherPresenter addressPresenter) {
+    instance.addressPresenter = addressPresenter;
+  }
+}

@@ -1,0 +1,534 @@
+package com.brimetor.ecooter.ui.fragment.my;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.Button;
+
+import app.presenter2.MessageListPresenter;
+import app.presenter2.MessagePresenter;
+
+import com.brimetor.ecooter.R;
+import com.brimetor.ecooter.model.MessageInfo;
+import com.brimetor.ecooter.model.MessageListModel;
+import com.brimetor.ecooter.service.ReceiverIntentService;
+import com.brimetor.ecooter.ui.activity.my.MsgInfoActivity;
+import com.brimetor.ecooter.ui.view.IMessageListView;
+import com.brimetor.ecooter.ui.view.my.IMsgInfoView;
+import com.brimetor.ecooter.ui.widget.recyclerviewutils.listener.OnRecyclerItemClickListener;
+import com.brimetor.ecooter.ui.widget.sweetdialog.SweetAlertDialog;
+import com.brimetor.ecooter.util.PushNotifyUtil;
+import com.lzy.okgo.model.HttpParams;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import app.util.Logger;
+import app.util.NetworkUtils;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import app.adapter.MessageListAdapter;
+
+import event.MessageEvent;
+
+import app.ui.base.ListRefreshFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import helper.BooleanUtil;
+
+/**
+ * @description: 消息列表页面
+ */
+
+public class MessageListFragment extends ListRefreshFragment<MessageListModel> implements IMessageListView, IMsgInfoView, OnRecyclerItemClickListener {
+    public SwipeMenuRecyclerView recyclerView2;
+    public Activity activity;
+
+    @Inject
+    public MessageListPresenter messagePresenter;
+    @Inject
+    public MessagePresenter actionPresenter;
+
+    public MessageListAdapter adapter12;
+    //记录当前选中的消息索引
+    public int selectedPosition;
+    //记录当前选中的消息对象
+    public MessageListModel selectedModel;
+    //反馈是否需要刷新列表
+    public boolean needsRefresh;
+    //反馈是否需要刷新详情（如标记已读）
+    public boolean needsReload;
+    //记录已选中的消息ID和索引（用于批量删除）
+    public SparseArray selectedItems;
+    //删除按钮的引用
+    public Button deleteButton2;
+    //全选按钮的引用
+    public Button selectAllButton2;
+    //当前删除操作的目标索引
+    public int deletePosition;
+
+    public boolean isSelectedRead;
+
+    /**
+     * 检查是否可以下拉刷新
+     * @return 是否可以刷新
+     */
+    @Override
+    public boolean canRefresh() {
+        // Until onViewCreated finds the recycler view, the base class decides whether
+        // pull-to-refresh is allowed.
+        return recyclerView2 != null ? !recyclerView2.A1() : super.canRefresh();
+    }
+
+
+    @Override
+    public void loadData(int currentPage) {
+        HttpParams httpParams = new HttpParams();
+
+        // Page 0 or below asks for the first page and anything higher asks for the next. No
+        // parameters are added.
+        if (currentPage <= 0) {
+            messagePresenter.loadFirstMessages(httpParams);
+        } else {
+            messagePresenter.loadNextMessages(httpParams);
+        }
+
+    }
+
+    /**
+     * 获取适配器中的列表项数量
+     * @return 列表项总数
+     */
+    public int getItemCount() {
+        if (adapter12 == null) {
+            return 0;
+        }
+        return adapter12.getItemCount();
+    }
+
+    @Override
+    public void initViews() {
+        getComponent().inject(this);
+        messagePresenter.attachView(this);
+        actionPresenter.attachView(this);
+    }
+
+    @Override
+    public void loadFirstPage() {
+        super.loadFirstPage();
+    }
+
+
+    /**
+     * 更新角标数量
+     */
+    public final void updateUnreadBadge(List<MessageListModel> messageList) {
+        // Counts unread entries in the list just shown. A null list gives 0, and the badge is set
+        // to that count.
+        int count = 0;
+        if (messageList != null) {
+            for (int i = 0; i < messageList.size(); i++) {
+                if (!messageList.get(i).isReaded()) {
+                    count++;
+                }
+            }
+        }
+        Logger.debug("ListRefreshFragment", "handleReadedMsg count: " + count);
+        PushNotifyUtil.setBadge(this.activity, null, 0, count);
+    }
+
+    /**
+     * 显示删除确认对话框
+     */
+    public void showDeleteDialog() {
+        // With nothing selected, the title and message use the delete-all wording.
+        String dialogTitle = getString(selectedItems.size() > 0 ? R.string.delete_message : R.string.delete_all_message);
+        String dialogMessage = getString(selectedItems.size() > 0 ? R.string.delete_messages_selected : R.string.delete_messages_all_confirm_tips);
+        showConfirmDialog(dialogTitle, dialogMessage
+                ,getString(R.string.cancel_txt), getString(R.string.del), sweetAlertDialog -> dismissDeleteDialog(sweetAlertDialog),
+                sweetAlertDialog -> deleteSelectedItems(sweetAlertDialog));
+    }
+
+    /**
+     * 关闭删除对话框
+     * @param sDialog 对话框实例
+     */
+    public static void dismissDeleteDialog(SweetAlertDialog sDialog) {
+        sDialog.closeDialog();
+    }
+
+    /**
+     * 删除选中的消息条目
+     * @param sDialog 对话框实例
+     */
+    private void deleteSelectedItems(SweetAlertDialog sDialog) {
+        sDialog.closeDialog();
+        // Keys of selectedItems are message IDs. SparseArray keeps keys ascending, so keys 12 and
+        // 40 give "12,40". With nothing selected, deleteMessage receives "".
+        String msgIds22 = "";
+        //构建要删除的消息ID字符串
+        if (selectedItems.size() > 0) {
+            for (int i = 0; i < selectedItems.size(); i++) {
+                int key = selectedItems.keyAt(i);
+                selectedItems.get(key);
+                if (i == selectedItems.size() - 1) {
+                    msgIds22 = msgIds22 + String.valueOf(key);
+                } else {
+                    msgIds22 = msgIds22 + String.valueOf(key) + ",";
+                }
+
+            }
+        }
+        actionPresenter.deleteMessage(msgIds22);
+    }
+
+    /**
+     * 处理选中的消息，未选中时显示确认对话框
+     */
+    public void confirmDelete() {
+        // The IDs are joined the same way as in deleteSelectedItems.
+        String msgIds = "";
+
+        //构建选中的消息ID字符串
+        if (selectedItems.size() > 0) {
+            for (int i = 0; i < selectedItems.size(); i++) {
+                int key = selectedItems.keyAt(i);
+                selectedItems.get(key);
+                if (i == selectedItems.size() - 1) {
+                    msgIds = msgIds + String.valueOf(key);
+
+                } else {
+                    msgIds = msgIds + String.valueOf(key) + ",";
+                }
+
+            }
+        }
+
+        // An empty selection needs confirmation before updateMessage is called with "". A
+        // non-empty selection calls updateMessage at once, with no dialog.
+        if (TextUtils.isEmpty(msgIds)) {
+            //若没有选中的消息，弹出确认对话框
+            showConfirmDialog(getString(R.string.clear_all), getString(R.string.clear_all_tips) + "?"
+                    , getString(R.string.cancel_txt), getString(R.string.del), sweetAlertDialog -> dismissClearDialog(sweetAlertDialog),
+                    sweetAlertDialog -> clearAllMessages(sweetAlertDialog));
+        } else {
+            //已选择指定消息，调用更新接口
+            actionPresenter.updateMessage(msgIds);
+
+        }
+    }
+
+
+    public static void dismissClearDialog(SweetAlertDialog sDialog) {
+        sDialog.closeDialog();
+    }
+
+    /**
+     * 确认后的回调，以空ID调用更新接口
+     * @param sDialog 对话框实例
+     */
+    private void clearAllMessages(SweetAlertDialog sDialog) {
+        sDialog.closeDialog();
+
+        String msgIds = "";
+
+        actionPresenter.updateMessage(msgIds);
+    }
+
+    /**
+     * 打开消息详情页
+     * @param url 消息详情web页链接
+     * @param msgInfo 消息详情实体
+     */
+    public final void openMessageDetail(String url, MessageInfo msgInfo) {
+        // needsReload is set before the network check, so the next onResume marks the row read
+        // even if the detail page did not open.
+        if (!isSelectedRead) {
+            needsReload = true;
+        }
+
+        if (!NetworkUtils.isNetworkAvailable()) {
+           showToast(R.string.net_exception_tip_text);
+            return;
+        }
+
+        Intent intent = new Intent(activity, MsgInfoActivity.class);
+        intent.putExtra("title", getString(R.string.msg_details_txt));
+        intent.putExtra("url", url);
+        intent.putExtra("webviewType", "webviewTypeMsg");
+        intent.putExtra("msgInfo", msgInfo);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onClick( View itemView, int position) {
+
+        MessageListModel item12 = adapter12.getItem(position);
+        if (item12 == null) {
+            return;
+        }
+        String msgId22 = String.valueOf(item12.getMsgId());
+
+        // The tag under R.id.del_tag picks the action. "del" deletes this one message after
+        // confirmation, "select" toggles selection, and anything else opens the details.
+        if ("del".equals(itemView.getTag(R.id.del_tag))) {
+            showConfirmDialog(getString(R.string.delete_message), getString(R.string.delete_messages_selected)
+                    , getString(R.string.cancel_txt), getString(R.string.del), sweetAlertDialog -> {
+                dismissDialog(sweetAlertDialog);
+            }, sweetAlertDialog -> deleteItem(itemView, position, msgId22, sweetAlertDialog));
+            return;
+        }
+
+        if ("select".equals(itemView.getTag(R.id.del_tag))) {
+            int cmId = item12.getMsgId();
+            // Toggles selection. The key is the message ID and the value is the adapter position
+            // at tap time, which onDelSuccess later uses.
+            if (selectedItems.indexOfKey(cmId) < 0) {
+                selectedItems.put(cmId, position);
+            } else {
+                selectedItems.remove(cmId);
+            }
+            if (adapter12 != null) {
+                adapter12.notifyDataSetChanged();
+            }
+            updateActionButtons();
+            return;
+        }
+        // The read state, item and position are kept so onResume can mark this row read after the
+        // detail page returns.
+        isSelectedRead = BooleanUtil.isTrue(item12.getIsReaded());
+        selectedModel = item12;
+        selectedPosition = position;
+        actionPresenter.getMessageInfo(msgId22, isSelectedRead);
+    }
+
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // This one instance is handed to the adapter. Every method that reads selectedItems needs
+        // this step to have run first.
+        selectedItems = new SparseArray();
+        recyclerView2 = (SwipeMenuRecyclerView) rootView.findViewById(R.id.recyclerView);
+
+        adapter12 = new MessageListAdapter(this);
+        adapter12.setSelectedItems(selectedItems);
+        bindAdapter(adapter12);
+        onRetry();
+        activity = getActivity();
+        showEmptyImage(R.drawable.ic_no_message);
+        setEmptyText(getString(R.string.no_messages));
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        messagePresenter.detachView();
+        messagePresenter = null;
+        actionPresenter.detachView();
+        actionPresenter = null;
+    }
+
+
+    @Override
+    public ListRefreshFragment<MessageListModel>.DividerConfig createDividerConfig() {
+        return null;
+    }
+
+    @Override
+    public boolean useGridLayout() {
+        return true;
+    }
+
+    @Override
+    public void showListData(int currentPage, List<MessageListModel> data) {
+        onDataLoaded(currentPage, data);
+        this.needsReload = false;
+        this.needsRefresh = false;
+
+        // Every successful page load posts event 3003 and sets the badge from this page only.
+        EventBus.getDefault().post(new MessageEvent(3003, ""));
+        updateUnreadBadge(data);
+    }
+
+
+    @Override
+    public void onMsgFail(String code, String msg) {
+         showErrorDialog(code, msg);
+    }
+
+    @Override
+    public void onGetInfoSuccess(MessageInfo info) {
+        if (info == null) {
+            return;
+        }
+        openMessageDetail(info.getMsgInfoUrl(), info);
+    }
+
+
+
+    @Override
+    public void onDelSuccess() {
+         showToast(R.string.action_success);
+        EventBus.getDefault().post(new MessageEvent(3009, ""));
+
+        // The local list is trimmed first, then page 0 is requested again.
+        if (selectedItems.size() > 0) {
+            for (int i = 0; i < selectedItems.size(); i++) {
+                int key = selectedItems.keyAt(i);
+                int position = (int) selectedItems.get(key);
+                if (position < adapter12.getData().size()) {
+                    adapter12.getData().remove(position);
+                }
+            }
+            selectedItems.clear();
+        } else {
+            // A single-row delete from deleteItem never fills selectedItems, so this branch clears
+            // the whole local list before the reload.
+            adapter12.getData().clear();
+
+
+        }
+
+        adapter12.notifyDataSetChanged();
+        reloadList();
+    }
+
+    @Override
+    public void onDelAllSuccess() {
+
+    }
+
+    /**
+     * 更新按钮文案
+     */
+    public void updateActionButtons() {
+
+        // Labels follow the selection. Any selection shows the clear and confirm-choice texts;
+        // none shows the select-all and delete-all texts.
+        if (selectAllButton2 != null) {
+            if (selectedItems.size() > 0) {
+                selectAllButton2.setText(R.string.clear_all);
+            } else {
+                selectAllButton2.setText(R.string.all_selected);
+            }
+        }
+        if (deleteButton2 != null) {
+            if (selectedItems.size() > 0) {
+                deleteButton2.setText(R.string.confirm_choice);
+            } else {
+                deleteButton2.setText(R.string.confirm_delete_all);
+            }
+        }
+    }
+
+
+
+
+
+    public void setDeleteButton(Button deleteBtn) {
+        deleteButton2 = deleteBtn;
+    }
+
+    public void setSelectAllButton(Button selectAllBtn) {
+        selectAllButton2 = selectAllBtn;
+    }
+    public void setEditMode(boolean isEditMode) {
+        // Leaving edit mode drops every selection. Entering it keeps the existing ones.
+        if (!isEditMode) {
+            selectedItems.clear();
+        }
+        if (adapter12 != null) {
+            adapter12.setSelectable(isEditMode);
+            adapter12.notifyDataSetChanged();
+        }
+    }
+
+
+    public static void dismissDialog(SweetAlertDialog sDialog) {
+        sDialog.closeDialog();
+    }
+    @Subscribe
+    @Override
+    public void onDefaultEvent(MessageEvent event) {
+        super.onDefaultEvent(event);
+        switch (event.getCode()) {
+            // Event 3007 only flags a reload, which runs on the next onResume.
+            case 3007:
+                this.needsRefresh = true;
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    @Override
+    public void onRealAllSuccess() {
+
+        this.selectedItems.clear();
+        EventBus.getDefault().post(new MessageEvent(3009, ""));
+
+        showToast(R.string.action_success);
+        reloadList();
+    }
+
+
+
+
+
+    public final void reloadList() {
+        loadData(0);
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.needsReload) {
+            // selectedPosition is the row last opened. It is marked read locally, and the shared
+            // counter is decremented before the badge uses it, e.g. 5 becomes 4. needsReload is
+            // cleared only when showListData runs.
+            MessageListModel item12 = adapter12.getItem(selectedPosition);
+            if (item12 != null) {
+                item12.setIsReaded(1);
+
+            }
+
+            if (adapter12 != null) {
+                adapter12.notifyDataSetChanged();
+            }
+            Logger.debug("ListRefreshFragment", "handleReadedMsg mMessageCount: " + ReceiverIntentService.notificationCount);
+            PushNotifyUtil.setBadge(getContext(), null, 0, --ReceiverIntentService.notificationCount);
+
+        }
+        // needsRefresh is cleared only when a page arrives in showListData.
+        if (this.needsRefresh) {
+            reloadList();
+        }
+    }
+
+    private void deleteItem(View children, int deletePos, String msgIds, SweetAlertDialog sDialog) {
+        // The dialog closes and the swipe menu slides shut before the delete request is sent.
+        sDialog.closeDialog();
+        SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) children.getTag(R.id.swipe_menu_layout_tag);
+        if (swipeMenuLayout != null) {
+            swipeMenuLayout.smoothCloseMenu();
+        }
+        this.deletePosition = deletePos;
+
+        actionPresenter.deleteMessage(msgIds);
+    }
+
+
+}

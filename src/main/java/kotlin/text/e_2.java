@@ -1,0 +1,76 @@
+package kotlin.text;
+
+import java.util.Iterator;
+import java.util.regex.Matcher;
+
+import ranges.IndexRange;
+import ranges.Ranges;
+
+public final class e_2 {
+
+    /**
+     * ORs every flag's value into one mask. An empty iterable gives 0, and a repeated flag changes
+     * nothing.
+     */
+    public static final int j(Iterable<? extends FlagEnum> iterable) {
+        Iterator<? extends FlagEnum> it = iterable.iterator();
+        int value = 0;
+        while (it.hasNext()) {
+            value |= it.next().getValue();
+        }
+        return value;
+    }
+
+    public static final MatchResult a(Matcher matcher, int from, CharSequence input) {
+        return f(matcher, from, input);
+    }
+
+    /**
+     * find(from) resets the matcher and searches from index from. It returns null when there is no
+     * match. A from outside 0..input length makes Matcher throw IndexOutOfBoundsException.
+     */
+    public static final MatchResult f(Matcher matcher, int from, CharSequence input) {
+        if (matcher.find(from)) {
+            return new MatcherMatchResult(matcher, input);
+        }
+        return null;
+    }
+
+    public static final IndexRange h(java.util.regex.MatchResult matchResult) {
+        return Ranges.between(matchResult.start(), matchResult.end());
+    }
+
+    /**
+     * If the group took no part in the match, start and end are both -1 and are passed through as
+     * is.
+     */
+    public static final IndexRange i(java.util.regex.MatchResult matchResult, int groupIndex) {
+        return Ranges.between(matchResult.start(groupIndex), matchResult.end(groupIndex));
+    }
+
+    public static final MatchResult b(Matcher matcher, CharSequence input) {
+        return g(matcher, input);
+    }
+
+    public static final IndexRange c(java.util.regex.MatchResult matchResult) {
+        return h(matchResult);
+    }
+
+    public static final IndexRange d(java.util.regex.MatchResult matchResult, int groupIndex) {
+        return i(matchResult, groupIndex);
+    }
+
+    public static final int e(Iterable iterable) {
+        return j(iterable);
+    }
+
+    /**
+     * Unlike f, matches() requires the whole input to match, not just part of it.
+     */
+    public static final MatchResult g(Matcher matcher, CharSequence input) {
+        if (matcher.matches()) {
+            return new MatcherMatchResult(matcher, input);
+        }
+        return null;
+    }
+}

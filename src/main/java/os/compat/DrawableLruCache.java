@@ -1,0 +1,12 @@
+package os.compat;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Final with a protected constructor, so only code in os.compat can create it.
+ */
+public final class DrawableLruCache extends r.e_2<Object, Drawable> {
+    protected DrawableLruCache() {
+        super(0);
+    }
+}

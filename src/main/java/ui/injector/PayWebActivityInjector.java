@@ -1,0 +1,23 @@
+package ui.injector;
+
+import app.presenter3.LkPayPresenter;
+
+import com.brimetor.ecooter.ui.activity.service.PayWebActivity;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets PayWebActivity.lkPayPresenter through the static method only, since injectMembers always
+ * throws.
+ */
+public final class PayWebActivityInjector implements MembersInjector<PayWebActivity> {
+  @Override
+  public void injectMembers(PayWebActivity instance) {
+    // Fields are set through the static inject methods
+    throw new UnsupportedOperationException();
+  }
+
+  public static void injectField(PayWebActivity instance, LkPayPresenter field) {
+    instance.lkPayPresenter = field;
+  }
+}
