@@ -15,7 +15,7 @@ import com.brimetor.ecooter.model.MedalInfoViewModel;
  * Binds a MedalInfoViewModel to four text views. Bit 0x1 marks the view model as changed and bit
  * 0x2 marks a full rebind.
  */
-public class MedalInfoBinding extends MedalInfoBaseBinding {
+public class MedalInfoBinding4 extends MedalInfoBaseBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -44,11 +44,11 @@ public class MedalInfoBinding extends MedalInfoBaseBinding {
      * then narrows it to 0x2.
      */
     public long mDirtyFlags = -1L;
-    public MedalInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MedalInfoBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the slot count, 0 through 8, and must cover the highest index read below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public MedalInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public MedalInfoBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed by position and must match the parent constructor's parameter order and
         // view types.
         super(bindingComponent, root, 0
