@@ -3,6 +3,8 @@
 # are linked with the app's), then runs Debian's aapt to make the R classes and the compiled resources
 # (target/ecooter.ap_) that Robolectric reads.
 set -e
+# Packages whose R the code names beside the AARs' own: the app's framework module and the push SDK.
+EXTRA_PACKAGES="com.common.framework:com.igexin.push"
 T=target
 rm -rf $T/aar-x && mkdir -p $T/aar-x $T/classes $T/generated-sources/r
 res=""
@@ -24,6 +26,6 @@ aapt package -f -m --auto-add-overlay \
   -J $T/generated-sources/r \
   -M src/main/AndroidManifest.xml \
   -S src/main/res $res \
-  --extra-packages "${pkgs#:}" \
+  --extra-packages "${pkgs#:}:$EXTRA_PACKAGES" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -F $T/ecooter.ap_

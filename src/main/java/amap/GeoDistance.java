@@ -18,10 +18,10 @@ public class GeoDistance {
         }
         double d = 0;
         try {
-            final double lat1 = p1.a;
-            final double lng1 = p1.b;
-            final double lat2 = p2.a;
-            final double lng2 = p2.b;
+            final double lat1 = p1.latitude;
+            final double lng1 = p1.longitude;
+            final double lat2 = p2.latitude;
+            final double lng2 = p2.longitude;
 
             //得到对应的弧度
             double radLat1 = lat1 * 0.01745329251994329;

@@ -1,7 +1,7 @@
 package encoding;
 
-import asn1.Signable;
-import asn1.SignedEncoding;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
 import org.bouncycastle.asn1.ASN1Encodable;
 
@@ -11,16 +11,16 @@ public class DerEncoder {
      * Returns null instead of throwing if building or encoding fails, so callers must check for
      * null.
      */
-    public static byte[] encode(Signable signable, ASN1Encodable asn1Encodable) {
+    public static byte[] encode(AlgorithmIdentifier signable, ASN1Encodable asn1Encodable) {
         try {
-            return toDer(new SignedEncoding(signable, asn1Encodable));
+            return toDer(new SubjectPublicKeyInfo(signable, asn1Encodable));
         } catch (Exception ex) {
             return null;
         }
 
     }
 
-    public static byte[] toDer(SignedEncoding signedEncoding){
+    public static byte[] toDer(SubjectPublicKeyInfo signedEncoding){
         try {
             return signedEncoding.getEncoded("DER");
         } catch (Exception ex) {

@@ -123,9 +123,9 @@ public class DrivingHistoryFragment extends ListRefreshFragment<DrivingHistoryLi
     public void onDelHistorySuccess() {
         showToast(R.string.remove_success);
         // Removes by index only if the index is still inside the current list.
-        if(position<adapter20.getDataList().size())
+        if(position<adapter20.getData().size())
         {
-            adapter20.getDataList().remove(position);
+            adapter20.getData().remove(position);
             adapter20.notifyDataSetChanged();
         }
     }
@@ -176,12 +176,12 @@ public class DrivingHistoryFragment extends ListRefreshFragment<DrivingHistoryLi
                     ,new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                            sweetAlertDialog.close();
+                            sweetAlertDialog.dismiss();
                         }
                     },new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                            sweetAlertDialog.close();
+                            sweetAlertDialog.dismiss();
                             SwipeMenuLayout contentView2 = (SwipeMenuLayout) view.getTag(R.id.item);
                             if (contentView2 != null) {
                                 contentView2.smoothCloseMenu();
@@ -229,7 +229,7 @@ public class DrivingHistoryFragment extends ListRefreshFragment<DrivingHistoryLi
 
     @Override
     public void showListData(int page, List<DrivingHistoryListModel> data) {
-        onDataLoaded(page, data);
+        onLoadSuccess(page, data);
         // Only the first page posts event 3008.
         if(page== 1) {
             EventBus.getDefault().post(new MessageEvent(3008, ""));

@@ -7,6 +7,11 @@ import com.brimetor.ecooter.ui.activity.discover.DiscoverInfoActivity;
 import dagger.MembersInjector;
 
 public final class DiscoverInfoInjector implements MembersInjector<DiscoverInfoActivity> {
+  @Override
+  public void injectMembers(DiscoverInfoActivity instance) {
+    injectField(instance, new DiscoverInfoPresenter());
+  }
+
     /**
      * Assigns the presenter directly with no null check, so a null is stored as is.
      */

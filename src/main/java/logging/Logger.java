@@ -4,10 +4,10 @@ import android.util.Log;
 
 public final class Logger {
     /**
-     * Copied once when the class loads; later changes to util.Logger.verboseEnabled do not reach
+     * Copied once when the class loads; later changes to app.util.Logger.verboseEnabled do not reach
      * this field.
      */
-    public static boolean enabled = util.Logger.verboseEnabled;
+    public static boolean enabled = app.util.Logger.verboseEnabled;
     public static String tag = "bluetooth_log";
 
     /**

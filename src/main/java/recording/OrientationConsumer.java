@@ -1,12 +1,12 @@
 package recording;
 
-import capture.CaptureOutput;
+import app.mirror.MessageHandler;
 
 import com.galrevan.mirror.recorder.ScreenRecorder;
 
 import io.reactivex.functions.Consumer;
 
-import screen.ScreenUtil;
+import util.ByteUtil;
 
 public class OrientationConsumer implements Consumer {
     public final ScreenRecorder recorder;
@@ -20,11 +20,11 @@ public class OrientationConsumer implements Consumer {
     @Override
     public void accept(Object o) {
         // Landscape passes screen width then height, portrait swaps them; the emitted value is
-        // ignored, and recorder.output must be a CaptureOutput or the cast throws.
+        // ignored, and recorder.output must be a MessageHandler or the cast throws.
         if (landscape) {
-            ((CaptureOutput) recorder.output).encoder.resize(ScreenUtil.getScreenWidth(ScreenUtil.context), ScreenUtil.getScreenHeight(ScreenUtil.context));
+            ((MessageHandler) recorder.output).client.sendWidthHeight(ByteUtil.getScreenWidth(ByteUtil.context), ByteUtil.getScreenHeight(ByteUtil.context));
         } else {
-            ((CaptureOutput) recorder.output).encoder.resize(ScreenUtil.getScreenHeight(ScreenUtil.context), ScreenUtil.getScreenWidth(ScreenUtil.context));
+            ((MessageHandler) recorder.output).client.sendWidthHeight(ByteUtil.getScreenHeight(ByteUtil.context), ByteUtil.getScreenWidth(ByteUtil.context));
         }
     }
 

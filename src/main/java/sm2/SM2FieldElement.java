@@ -1,12 +1,12 @@
 package sm2;
 
-import ed.ECFieldElement;
+import org.bouncycastle.math.ec.ECFieldElement;
 
 import java.math.BigInteger;
 
-import je.Hex;
-import md.Mod;
-import md.Nat256;
+import org.bouncycastle.util.encoders.Hex;
+import org.bouncycastle.math.ec.custom.gm.SM2P256V1Field;
+import org.bouncycastle.math.raw.Nat256;
 
 /**
  * 椭圆曲线域元素表示
@@ -16,7 +16,7 @@ public class SM2FieldElement extends ECFieldElement.AbstractFp
     /**
      * Field prime p; every element's limbs are expected to hold a value in the range 0 to p-1.
      */
-    public static final BigInteger fieldModulus = new BigInteger(1, Hex.b(
+    public static final BigInteger fieldModulus = new BigInteger(1, Hex.decodeStrict(
         "FFFFFFFEFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFF00000000FFFFFFFFFFFFFFFF"));
 
     public int[] limbs;
@@ -35,7 +35,7 @@ public class SM2FieldElement extends ECFieldElement.AbstractFp
             throw new IllegalArgumentException("x value invalid for SM2P256V1FieldElement");
         }
 
-        this.limbs = SM2Field.fromBigInteger(x);
+        this.limbs = SM2P256V1Field.fromBigInteger(x);
     }
 
     public SM2FieldElement(int[] x)
@@ -50,7 +50,7 @@ public class SM2FieldElement extends ECFieldElement.AbstractFp
     public ECFieldElement add(ECFieldElement b)
     {
         int[] z = Nat256.create();
-        SM2Field.add(limbs, ((SM2FieldElement) b).limbs, z);
+        SM2P256V1Field.add(limbs, ((SM2FieldElement) b).limbs, z);
         return new SM2FieldElement(z);
     }
 
@@ -59,7 +59,7 @@ public class SM2FieldElement extends ECFieldElement.AbstractFp
     public ECFieldElement subtract(ECFieldElement b)
     {
         int[] z = Nat256.create();
-        SM2Field.subtract(limbs, ((SM2FieldElement) b).limbs, z);
+        SM2P256V1Field.subtract(limbs, ((SM2FieldElement) b).limbs, z);
         return new SM2FieldElement(z);
     }
 
@@ -67,7 +67,7 @@ public class SM2FieldElement extends ECFieldElement.AbstractFp
     public ECFieldElement addOne()
     {
         int[] z = Nat256.create();
-        SM2Field.addOne(limbs, z);
+        SM2P256V1Field.addOne(limbs, z);
         return new SM2FieldElement(z);
     }
 
@@ -76,7 +76,7 @@ public class SM2FieldElement extends ECFieldElement.AbstractFp
     public ECFieldElement multiply(ECFieldElement b)
     {
         int[] z = Nat256.create();
-        SM2Field.multiply(limbs, ((SM2FieldElement) b).limbs, z);
+        SM2P256V1Field.multiply(limbs, ((SM2FieldElement) b).limbs, z);
         return new SM2FieldElement(z);
     }
 
@@ -85,8 +85,8 @@ public class SM2FieldElement extends ECFieldElement.AbstractFp
     public ECFieldElement divide(ECFieldElement b)
     {
         int[] z = Nat256.create();
-        Mod.d(SM2Field.P, ((SM2FieldElement) b).limbs, z);
-        SM2Field.multiply(z, limbs, z);
+        SM2P256V1Field.inv(((SM2FieldElement) b).limbs, z);
+        SM2P256V1Field.multiply(z, limbs, z);
         return new SM2FieldElement(z);
     }
 
@@ -112,12 +112,18 @@ public class SM2FieldElement extends ECFieldElement.AbstractFp
         return fieldModulus.bitLength();
     }
 
+    @Override
+    public String getFieldName()
+    {
+        return "SM2P256V1Field";
+    }
+
     //逆
     @Override
     public ECFieldElement invert()
     {
         int[] z = Nat256.create();
-        Mod.d(SM2Field.P, limbs, z);
+        SM2P256V1Field.inv(limbs, z);
         return new SM2FieldElement(z);
     }
 
@@ -146,7 +152,7 @@ public class SM2FieldElement extends ECFieldElement.AbstractFp
     public ECFieldElement square()
     {
         int[] z = Nat256.create();
-        SM2Field.square(limbs, z);
+        SM2P256V1Field.square(limbs, z);
         return new SM2FieldElement(z);
     }
 
@@ -154,7 +160,7 @@ public class SM2FieldElement extends ECFieldElement.AbstractFp
     public ECFieldElement negate()
     {
         int[] z = Nat256.create();
-        SM2Field.negate(limbs, z);
+        SM2P256V1Field.negate(limbs, z);
         return new SM2FieldElement(z);
     }
 
@@ -173,47 +179,47 @@ public class SM2FieldElement extends ECFieldElement.AbstractFp
         // t4 is then checked below.
         int[] x1 = x;
         int[] t1 = Nat256.create();
-        SM2Field.square(x1, t1);
-        SM2Field.multiply(t1, x1, t1);
+        SM2P256V1Field.square(x1, t1);
+        SM2P256V1Field.multiply(t1, x1, t1);
 
         int[] t2 = Nat256.create();
-        SM2Field.squareN(t1, 2, t2);
-        SM2Field.multiply(t2, t1, t2);
+        SM2P256V1Field.squareN(t1, 2, t2);
+        SM2P256V1Field.multiply(t2, t1, t2);
 
         int[] t3 = Nat256.create();
-        SM2Field.squareN(t2, 2, t3);
-        SM2Field.multiply(t3, t1, t3);
+        SM2P256V1Field.squareN(t2, 2, t3);
+        SM2P256V1Field.multiply(t3, t1, t3);
 
-        SM2Field.squareN(t3, 6, t1);
-        SM2Field.multiply(t1, t3, t1);
+        SM2P256V1Field.squareN(t3, 6, t1);
+        SM2P256V1Field.multiply(t1, t3, t1);
 
         int[] t4 = Nat256.create();
-        SM2Field.squareN(t1, 12, t4);
-        SM2Field.multiply(t4, t1, t4);
+        SM2P256V1Field.squareN(t1, 12, t4);
+        SM2P256V1Field.multiply(t4, t1, t4);
 
-        SM2Field.squareN(t4, 6, t1);
-        SM2Field.multiply(t1, t3, t1);
+        SM2P256V1Field.squareN(t4, 6, t1);
+        SM2P256V1Field.multiply(t1, t3, t1);
 
-        SM2Field.square(t1, t3);
-        SM2Field.multiply(t3, x1, t3);
+        SM2P256V1Field.square(t1, t3);
+        SM2P256V1Field.multiply(t3, x1, t3);
 
-        SM2Field.squareN(t3, 31, t4);
-        SM2Field.multiply(t4, t3, t1);
+        SM2P256V1Field.squareN(t3, 31, t4);
+        SM2P256V1Field.multiply(t4, t3, t1);
 
-        SM2Field.squareN(t4, 32, t4);
-        SM2Field.multiply(t4, t1, t4);
+        SM2P256V1Field.squareN(t4, 32, t4);
+        SM2P256V1Field.multiply(t4, t1, t4);
 
-        SM2Field.squareN(t4, 62, t4);
-        SM2Field.multiply(t4, t1, t4);
+        SM2P256V1Field.squareN(t4, 62, t4);
+        SM2P256V1Field.multiply(t4, t1, t4);
 
-        SM2Field.squareN(t4, 4, t4);
-        SM2Field.multiply(t4, t2, t4);
+        SM2P256V1Field.squareN(t4, 4, t4);
+        SM2P256V1Field.multiply(t4, t2, t4);
 
-        SM2Field.squareN(t4, 32, t4);
-        SM2Field.multiply(t4, x1, t4);
+        SM2P256V1Field.squareN(t4, 32, t4);
+        SM2P256V1Field.multiply(t4, x1, t4);
 
-        SM2Field.squareN(t4, 62, t4);
-        SM2Field.square(t4, t2);
+        SM2P256V1Field.squareN(t4, 62, t4);
+        SM2P256V1Field.square(t4, t2);
 
         // Squaring the candidate must give back x; if it does not, x has no square root in the
         // field and null is returned.

@@ -1,11 +1,12 @@
 package sm2;
 
-import ed.ECCurve;
-import ed.ECFieldElement;
-import ed.ECPoint;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPoint;
 
-import md.Nat;
-import md.Nat256;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.ec.custom.gm.SM2P256V1Field;
+import org.bouncycastle.math.raw.Nat256;
 
 public class SM2Point extends ECPoint.AbstractFp
 {
@@ -86,55 +87,55 @@ public class SM2Point extends ECPoint.AbstractFp
         int[] T4 = Nat256.create();
 
         // T3 = Y1^2 and T4 = Y1^4.
-        SM2Field.square(Y1.limbs, T3);
-        SM2Field.square(T3, T4);
+        SM2P256V1Field.square(Y1.limbs, T3);
+        SM2P256V1Field.square(T3, T4);
 
         boolean Z1IsOne = Z1.isOne();
         int[] Z1Squared = Z1.limbs;
         // When Z1 is one, its square is itself, so the squaring is skipped.
         if (!Z1IsOne)
         {
-            SM2Field.square(Z1.limbs, T2);
+            SM2P256V1Field.square(Z1.limbs, T2);
             Z1Squared = T2;
         }
-        SM2Field.subtract(X1.limbs, Z1Squared, T1);
-        SM2Field.add(X1.limbs, Z1Squared, T2);
-        SM2Field.multiply(T2, T1, T2);
+        SM2P256V1Field.subtract(X1.limbs, Z1Squared, T1);
+        SM2P256V1Field.add(X1.limbs, Z1Squared, T2);
+        SM2P256V1Field.multiply(T2, T1, T2);
         // Adding T2 to itself twice more gives M = 3(X1 - Z1^2)(X1 + Z1^2); reduce32 folds the
         // carry word back into the field.
-        SM2Field.reduce32(Nat256.addBothTo(T2, T2, T2), T2);
+        SM2P256V1Field.reduce32(Nat256.addBothTo(T2, T2, T2), T2);
 
-        SM2Field.multiply(T3, X1.limbs, T3);
+        SM2P256V1Field.multiply(T3, X1.limbs, T3);
         // Shifting up 2 bits gives S = 4*X1*Y1^2, with the overflow reduced.
-        SM2Field.reduce32(Nat.shiftUpBits(8, T3, 2, 0), T3);
+        SM2P256V1Field.reduce32(Nat.shiftUpBits(8, T3, 2, 0), T3);
 
         // Shifting up 3 bits gives 8*Y1^4 in T1.
-        SM2Field.reduce32(Nat.shiftUpBits(8, T4, 3, 0, T1), T1);
+        SM2P256V1Field.reduce32(Nat.shiftUpBits(8, T4, 3, 0, T1), T1);
 
         // X3 reuses the T4 buffer; X3 = M^2 - 2S.
         SM2FieldElement X3 = new SM2FieldElement(T4);
-        SM2Field.square(T2, X3.limbs);
+        SM2P256V1Field.square(T2, X3.limbs);
 
         int[] X3_2 = X3.limbs;
-        SM2Field.subtract(X3_2, T3, X3_2);
+        SM2P256V1Field.subtract(X3_2, T3, X3_2);
         int[] X3_3 = X3.limbs;
-        SM2Field.subtract(X3_3, T3, X3_3);
+        SM2P256V1Field.subtract(X3_3, T3, X3_3);
 
         // Y3 reuses T3: Y3 = M(S - X3) - 8*Y1^4.
         SM2FieldElement Y3 = new SM2FieldElement(T3);
-        SM2Field.subtract(T3, X3.limbs, Y3.limbs);
+        SM2P256V1Field.subtract(T3, X3.limbs, Y3.limbs);
         int[] Y3_2 = Y3.limbs;
-        SM2Field.multiply(Y3_2, T2, Y3_2);
+        SM2P256V1Field.multiply(Y3_2, T2, Y3_2);
         int[] Y3_3 = Y3.limbs;
-        SM2Field.subtract(Y3_3, T1, Y3_3);
+        SM2P256V1Field.subtract(Y3_3, T1, Y3_3);
 
         // Z3 = 2*Y1*Z1, written into the T2 buffer once M is no longer needed.
         SM2FieldElement Z3 = new SM2FieldElement(T2);
-        SM2Field.twice(Y1.limbs, Z3.limbs);
+        SM2P256V1Field.twice(Y1.limbs, Z3.limbs);
         if (!Z1IsOne)
         {
             int[] Z3_2 = Z3.limbs;
-            SM2Field.multiply(Z3_2, Z1.limbs, Z3_2);
+            SM2P256V1Field.multiply(Z3_2, Z1.limbs, Z3_2);
         }
         return new SM2Point(curve, X3, Y3, new ECFieldElement[]{Z3});
     }
@@ -185,10 +186,10 @@ public class SM2Point extends ECPoint.AbstractFp
         }
         else
         {
-            SM2Field.square(Z1.limbs, t3);
-            SM2Field.multiply(t3, X2.limbs, t2);
-            SM2Field.multiply(t3, Z1.limbs, t3);
-            SM2Field.multiply(t3, Y2.limbs, t3);
+            SM2P256V1Field.square(Z1.limbs, t3);
+            SM2P256V1Field.multiply(t3, X2.limbs, t2);
+            SM2P256V1Field.multiply(t3, Z1.limbs, t3);
+            SM2P256V1Field.multiply(t3, Y2.limbs, t3);
 
             U2 = t2;
             S2 = t3;
@@ -204,22 +205,22 @@ public class SM2Point extends ECPoint.AbstractFp
         }
         else
         {
-            SM2Field.square(Z2.limbs, t4);
+            SM2P256V1Field.square(Z2.limbs, t4);
 
-            SM2Field.multiply(t4, X1.limbs, tt1);
+            SM2P256V1Field.multiply(t4, X1.limbs, tt1);
 
-            SM2Field.multiply(t4, Z2.limbs, t4);
-            SM2Field.multiply(t4, Y1.limbs, t4);
+            SM2P256V1Field.multiply(t4, Z2.limbs, t4);
+            SM2P256V1Field.multiply(t4, Y1.limbs, t4);
 
             U1 = tt1;
             S1 = t4;
         }
 
         int[] H = Nat256.create();
-        SM2Field.subtract(U1, U2, H);
+        SM2P256V1Field.subtract(U1, U2, H);
 
         int[] R = t2;
-        SM2Field.subtract(S1, S2, R);
+        SM2P256V1Field.subtract(S1, S2, R);
 
         // Equal x: if R is also zero the points are equal and are doubled; otherwise they are
         // negatives and the sum is infinity.
@@ -234,46 +235,46 @@ public class SM2Point extends ECPoint.AbstractFp
         }
 
         int[] HSquared = t3;
-        SM2Field.square(H, HSquared);
+        SM2P256V1Field.square(H, HSquared);
 
         int[] G = Nat256.create();
-        SM2Field.multiply(HSquared, H, G);
+        SM2P256V1Field.multiply(HSquared, H, G);
 
         int[] V = HSquared;
-        SM2Field.multiply(HSquared, U1, V);
+        SM2P256V1Field.multiply(HSquared, U1, V);
 
         // G is negated so that S1*G = -S1*H^3 stays as an unreduced wide product in tt1, and Y3
         // needs only one reduction.
-        SM2Field.negate(G, G);
+        SM2P256V1Field.negate(G, G);
         Nat256.mul(S1, G, tt1);
 
         // G is reused to hold 2V, where V = U1*H^2.
-        SM2Field.reduce32(Nat256.addBothTo(V, V, G), G);
+        SM2P256V1Field.reduce32(Nat256.addBothTo(V, V, G), G);
 
         SM2FieldElement X3 = new SM2FieldElement(t4);
         // X3 = R^2 - 2V.
-        SM2Field.square(R, X3.limbs);
+        SM2P256V1Field.square(R, X3.limbs);
 
         int[] X3_6 = X3.limbs;
-        SM2Field.subtract(X3_6, G, X3_6);
+        SM2P256V1Field.subtract(X3_6, G, X3_6);
         SM2FieldElement Y3 = new SM2FieldElement(G);
 
         // Y3 = R(V - X3) - S1*H^3, reduced once from the wide buffer.
-        SM2Field.subtract(V, X3.limbs, Y3.limbs);
-        SM2Field.multiplyAddToExt(Y3.limbs, R, tt1);
-        SM2Field.reduce(tt1, Y3.limbs);
+        SM2P256V1Field.subtract(V, X3.limbs, Y3.limbs);
+        SM2P256V1Field.multiplyAddToExt(Y3.limbs, R, tt1);
+        SM2P256V1Field.reduce(tt1, Y3.limbs);
         // Z3 = H*Z1*Z2, stored in the H buffer.
         SM2FieldElement Z3 = new SM2FieldElement(H);
 
         if (!Z1IsOne)
         {
             int[] Z3_6 = Z3.limbs;
-            SM2Field.multiply(Z3_6, Z1.limbs, Z3_6);
+            SM2P256V1Field.multiply(Z3_6, Z1.limbs, Z3_6);
         }
         if (!Z2IsOne)
         {
             int[] Z3_7 = Z3.limbs;
-            SM2Field.multiply(Z3_7, Z2.limbs, Z3_7);
+            SM2P256V1Field.multiply(Z3_7, Z2.limbs, Z3_7);
         }
         ECFieldElement[] zs = new ECFieldElement[]{Z3};
 

@@ -1,12 +1,12 @@
 package action.result;
 
-public class BaseActionResult {
+public class BaseActionResult<T> {
 	// 返回的结果码
 	public String resultCode = "1";
 	// 返回的状态码
 	public String resultStateCode;
 	// 对象
-	public Object resultObject;
+	public T resultObject;
 	// 错误信息
 	public String errorString;
 
@@ -23,7 +23,7 @@ public class BaseActionResult {
 		return resultCode;
 	}
 
-	public Object getResultObject() {
+	public T getResultObject() {
 		return resultObject;
 	}
 

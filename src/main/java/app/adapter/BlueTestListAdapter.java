@@ -25,7 +25,7 @@ public class BlueTestListAdapter extends BaseAdapter2<BlueTestInfo, ClickableSer
         BlueTestInfo blueTestInfo = getItem(position);
         // For a null model nothing is bound.
         if (null != blueTestInfo) {
-            holder.getBinding().bind(blueTestInfo);
+            holder.getBinding().setTestInfo(blueTestInfo);
         }
     }
 

@@ -7,7 +7,7 @@ import app.ui.base.BaseFragment;
 
 import java.util.List;
 
-public class FragmentListPagerAdapter extends androidx.fragment.app.m_2 {
+public class FragmentListPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public FragmentManager fragmentManager;
     /**
      * Held by reference and read on every call, so it must not be null, and each position indexes

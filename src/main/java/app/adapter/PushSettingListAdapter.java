@@ -21,7 +21,7 @@ public class PushSettingListAdapter extends BaseAdapter2<PushSettingModel, Adapt
         PushSettingModel model = getItem(position);
         // For a null model nothing is bound.
         if (null != model) {
-            holder.getBinding().bind(model);
+            holder.getBinding().setPushSetting(model);
             // The switch state is set explicitly from isReceiveOn on every bind, so a recycled row
             // shows this model's value.
             holder.getSlipButton().setCheck(model.isReceiveOn());

@@ -12,9 +12,9 @@ import app.bluetooth2.BluetoothController;
 import app.bluetooth2.BluetoothManager2;
 import app.util.Logger;
 
-import app.event.BluetoothEvent;
+import event.BluetoothEvent;
 
-import app.callback.BleCallback;
+import blecallback.BleCallback;
 
 import java.util.Timer;
 

@@ -16,9 +16,9 @@ import app.bluetooth2.BluetoothManager2;
 import app.util.Logger;
 import app.util.StringUtils;
 
-import app.event.BluetoothEvent;
+import event.BluetoothEvent;
 
-import app.callback.BleCallback;
+import blecallback.BleCallback;
 
 import java.io.File;
 import java.util.UUID;
@@ -149,8 +149,8 @@ public class BluetoothConnectionManager {
             // any attempt.
             if (isBleType()) {
                 Logger.debug("bluetooth_log", "---读取数据");
-                String serviceUuid = EApplication.getInstance2().getReadServiceUuid();
-                String writeCharUuid = EApplication.getInstance2().getReadCharUuid();
+                String serviceUuid = EApplication.getInstance2().getServiceUuid3();
+                String writeCharUuid = EApplication.getInstance2().getNotifyCharUuid();
                 Logger.debug("bluetooth_log", "---read serviceUUID: " + serviceUuid + " readUUID: " + writeCharUuid);
                 if (!TextUtils.isEmpty(serviceUuid) && !TextUtils.isEmpty(writeCharUuid)) {
                     return bleManager.readValue(
@@ -238,8 +238,8 @@ public class BluetoothConnectionManager {
      */
     public boolean sendBytesNoCallback(byte[] bytes) {
         try {
-            String serviceUUID = EApplication.getInstance2().getReadServiceUuid();
-            String writeUUID = EApplication.getInstance2().getReadCharUuid();
+            String serviceUUID = EApplication.getInstance2().getServiceUuid3();
+            String writeUUID = EApplication.getInstance2().getNotifyCharUuid();
             if (TextUtils.isEmpty(serviceUUID) || TextUtils.isEmpty(writeUUID)) {
                 return false;
             }

@@ -11,7 +11,7 @@ import com.lzy.okgo.OkGo;
 import app.bluetooth.BluetoothConnectionManager;
 import app.util.Logger;
 
-import oe.c_2;
+import rx.Subscriber;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -155,9 +155,9 @@ public class BluetoothConnection {
     public Observable<String> receiveData(String model) {
 
         if (receiveObservable == null) {
-            receiveObservable = Observable.a(new Observable.OnSubscribe<String>() {
+            receiveObservable = Observable.create(new Observable.OnSubscribe<String>() {
                 @Override
-                public void call(c_2<? super String> subscriber) {
+                public void call(Subscriber<? super String> subscriber) {
                     Logger.debug("bluetooth_log", "开始接收");
                     while (!subscriber.isUnsubscribed() && connected) {
                         try {
@@ -195,7 +195,7 @@ public class BluetoothConnection {
                         }
                     }
                 }
-            }).s();
+            }).share();
         }
 
         return receiveObservable;

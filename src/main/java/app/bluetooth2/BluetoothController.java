@@ -54,7 +54,7 @@ public class BluetoothController {
         } else {
             // A null device is reported through the callback instead of thrown. With a null cb
             // nothing is reported.
-            if (cb != null) cb.onFailure(new NotFoundDeviceException());
+            if (cb != null) cb.onConnectFail(new NotFoundDeviceException());
         }
     }
 

@@ -21,13 +21,13 @@ import app.util.Logger;
 
 import java.util.UUID;
 
-import oe.c_2;
+import rx.Subscriber;
 
 import rx.Observable;
 import rx.Subscription;
 import rx.functions.Action0;
 import rx.functions.Func0;
-import rx.subscriptions.e_2;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Every observe method registers a separate receiver on the given context per subscription.
@@ -103,12 +103,12 @@ public class BluetoothManager2 {
         // read from adapter.getState() when the broadcast is handled, not taken from the intent.
         final IntentFilter filter = new IntentFilter();
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
-        return Observable.b(new Func0<Observable<Integer>>() {
+        return Observable.defer(new Func0<Observable<Integer>>() {
             @Override
             public Observable<Integer> call() {
-                return Observable.a(new Observable.OnSubscribe<Integer>() {
+                return Observable.create(new Observable.OnSubscribe<Integer>() {
                     @Override
-                    public void call(final c_2<? super Integer> subscriber) {
+                    public void call(final Subscriber<? super Integer> subscriber) {
                         // An already-unsubscribed subscriber gets no receiver, so there is nothing
                         // to unregister later.
                         if (subscriber.isUnsubscribed()) {
@@ -149,13 +149,13 @@ public class BluetoothManager2 {
         // Emits only while discovery runs, which startDiscovery starts separately.
         final IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
 
-        return Observable.b(new Func0<Observable<BluetoothDevice>>() {
+        return Observable.defer(new Func0<Observable<BluetoothDevice>>() {
             @Override
             public Observable<BluetoothDevice> call() {
-                return Observable.a(new Observable.OnSubscribe<BluetoothDevice>() {
+                return Observable.create(new Observable.OnSubscribe<BluetoothDevice>() {
 
                     @Override
-                    public void call(final c_2<? super BluetoothDevice> subscriber) {
+                    public void call(final Subscriber<? super BluetoothDevice> subscriber) {
                         final BroadcastReceiver receiver = new BroadcastReceiver() {
                             @Override
                             public void onReceive(Context context, Intent intent) {
@@ -194,13 +194,13 @@ public class BluetoothManager2 {
         filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECT_REQUESTED);
         filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
 
-        return Observable.b(new Func0<Observable<Intent>>() {
+        return Observable.defer(new Func0<Observable<Intent>>() {
             @Override
             public Observable<Intent> call() {
 
-                return Observable.a(new Observable.OnSubscribe<Intent>() {
+                return Observable.create(new Observable.OnSubscribe<Intent>() {
                     @Override
-                    public void call(final c_2<? super Intent> subscriber) {
+                    public void call(final Subscriber<? super Intent> subscriber) {
 
                         final BroadcastReceiver receiver = new BroadcastReceiver() {
                             @Override
@@ -232,14 +232,14 @@ public class BluetoothManager2 {
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
 
-        return Observable.b(new Func0<Observable<String>>() {
+        return Observable.defer(new Func0<Observable<String>>() {
             @Override
             public Observable<String> call() {
 
-                return Observable.a(new Observable.OnSubscribe<String>() {
+                return Observable.create(new Observable.OnSubscribe<String>() {
 
                     @Override
-                    public void call(final c_2<? super String> subscriber) {
+                    public void call(final Subscriber<? super String> subscriber) {
 
                         final BroadcastReceiver receiver = new BroadcastReceiver() {
                             @Override
@@ -267,14 +267,14 @@ public class BluetoothManager2 {
      * scheduled once through a worker, which is released right after the action runs.
      */
     private Subscription createMainThreadSubscription(final Action0 action) {
-        return e_2.a(new Action0() {
+        return Subscriptions.create(new Action0() {
             @Override
             public void call() {
                 if (Looper.getMainLooper() == Looper.myLooper()) {
                     action.call();
                 } else {
-                    final oe.a_2.a_3 inner = qe.a_2.b().createWorker();
-                    inner.b(new Action0() {
+                    final rx.Scheduler.Worker inner = rx.android.schedulers.AndroidSchedulers.mainThread().createWorker();
+                    inner.schedule(new Action0() {
                         @Override
                         public void call() {
                             action.call();
@@ -342,7 +342,7 @@ public class BluetoothManager2 {
 
     public Observable<BluetoothSocket> observeConnect(BluetoothDevice device, UUID uuid, boolean isReConnect, boolean bluetoothIsReConnect) {
         // bluetoothIsReConnect becomes ConnectFactory's standardOnly flag.
-        return Observable.b(new ConnectFactory(this, device, isReConnect, uuid, bluetoothIsReConnect));
+        return Observable.defer(new ConnectFactory(this, device, isReConnect, uuid, bluetoothIsReConnect));
     }
 
     /**
@@ -350,7 +350,7 @@ public class BluetoothManager2 {
      * with len 2, attempt 1 is just logged, and attempt 2 reports the error and disables
      * keep-alive.
      */
-    void handleConnectError(c_2<? super BluetoothSocket> subscriber, int port, Exception e, BluetoothDevice device, boolean isReConnect, int len) {
+    void handleConnectError(Subscriber<? super BluetoothSocket> subscriber, int port, Exception e, BluetoothDevice device, boolean isReConnect, int len) {
         e.printStackTrace();
         Logger.debug("bluetooth_log", "connectOnError:" + e);
         if (!EApplication.getInstance2().isValidBluetoothDevice(device, subscriber, isReConnect)) {

@@ -31,7 +31,7 @@ public class ConnectFactory implements Func0<Observable<BluetoothSocket>> {
 
     @Override
     public Observable<BluetoothSocket> call() {
-        return Observable.a(new ConnectSubscribe(this));
+        return Observable.create(new ConnectSubscribe(this));
     }
 
 }

@@ -8,7 +8,7 @@ import com.brimetor.ecooter.app.EApplication;
 import app.bluetooth.BluetoothConnectionManager;
 import app.util.Logger;
 
-import oe.c_2;
+import rx.Subscriber;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -25,7 +25,7 @@ public class ConnectSubscribe implements Observable.OnSubscribe<BluetoothSocket>
     }
 
     @Override
-    public void call(c_2<? super BluetoothSocket> subscriber) {
+    public void call(Subscriber<? super BluetoothSocket> subscriber) {
         final BluetoothDevice device = factory.device;
         final boolean isReConnect = factory.isReConnect;
         final UUID uuid = factory.uuid;
@@ -35,7 +35,7 @@ public class ConnectSubscribe implements Observable.OnSubscribe<BluetoothSocket>
         new Thread(() -> connect(device, subscriber, isReConnect, uuid, standardOnly)).start();
     }
 
-    private void connect(BluetoothDevice device, c_2 subscriber, boolean isReConnect, UUID uuid, boolean standardOnly) {
+    private void connect(BluetoothDevice device, Subscriber subscriber, boolean isReConnect, UUID uuid, boolean standardOnly) {
         int len = 1;
         // An invalid device fails at once with an empty Exception, before any attempt.
         if (!EApplication.getInstance2().isValidBluetoothDevice(device, subscriber, isReConnect)) {

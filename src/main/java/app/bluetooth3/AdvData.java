@@ -3,7 +3,7 @@ package app.bluetooth3;
 import android.util.Log;
 
 import com.brimetor.ecooter.app.EApplication;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 
 import java.util.Arrays;
 
@@ -53,7 +53,7 @@ public class AdvData {
     }
 
     public AdvData load() {
-        byte[] advData = SharedValueUtil.getRlBleAdvData(EApplication.getInstance2());
+        byte[] advData = PrefsUtil.getRlBleAdvData(EApplication.getInstance2());
         if (advData != null) {
             parse(advData, false);
         }
@@ -146,7 +146,7 @@ public class AdvData {
         // Holds the caller's array, not a copy.
         this.rawData = data;
 
-        SharedValueUtil.setRlBleAdvData(EApplication.getInstance2(), this.rawData);
+        PrefsUtil.setRlBleAdvData(EApplication.getInstance2(), this.rawData);
     }
 
     /**
@@ -154,7 +154,7 @@ public class AdvData {
      * saved.
      */
     public void parseFallback() {
-        byte[] data = SharedValueUtil.getRlBleAdvData(EApplication.getInstance2());
+        byte[] data = PrefsUtil.getRlBleAdvData(EApplication.getInstance2());
         if (data != null) {
             parse(data, true);
         }

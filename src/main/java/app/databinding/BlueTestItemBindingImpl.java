@@ -19,7 +19,7 @@ import com.brimetor.ecooter.model.BlueTestInfo;
  */
 public class BlueTestItemBindingImpl extends BlueTestItemBinding {
   @Nullable
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * No id map is used; all three views sit at indexes 0 to 2.
@@ -33,7 +33,7 @@ public class BlueTestItemBindingImpl extends BlueTestItemBinding {
 
   public BlueTestItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, w(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   public BlueTestItemBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -43,22 +43,22 @@ public class BlueTestItemBindingImpl extends BlueTestItemBinding {
     this.rootLayout.setTag(null);
     this.carSnText.setTag(null);
     this.timeText.setTag(null);
-    C(root);
-    // Starts with the full-rebind bit set, so the first k() pass runs even before setTestInfo is
+    setRootTag(root);
+    // Starts with the full-rebind bit set, so the first executeBindings() pass runs even before setTestInfo is
     // called.
-    t();
+    invalidateAll();
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    A();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -68,7 +68,7 @@ public class BlueTestItemBindingImpl extends BlueTestItemBinding {
   }
 
   @Override
-  public boolean x(int variableId, Object variable, int Res) {
+  public boolean onFieldChange(int variableId, Object variable, int Res) {
     // No observable fields are tracked, so this never reports a change.
     return false;
   }
@@ -80,11 +80,11 @@ public class BlueTestItemBindingImpl extends BlueTestItemBinding {
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(3);
-    super.A();
+    super.requestRebind();
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -106,8 +106,8 @@ public class BlueTestItemBindingImpl extends BlueTestItemBinding {
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
-        TextViewBindingAdapter.b(this.carSnText, carSn);
-        TextViewBindingAdapter.b(this.timeText, time);
+        TextViewBindingAdapter.setText(this.carSnText, carSn);
+        TextViewBindingAdapter.setText(this.timeText, time);
     }
   }
 }

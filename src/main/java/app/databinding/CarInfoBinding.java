@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.brimetor.ecooter.R;
 import com.brimetor.ecooter.model.CarInfoDetail;
 
-import util.TextUtil;
+import app.util.StringUtils;
 
 /**
  * Binds one CarInfoDetail to version texts and to the visibility of rows and buttons. Whenever bit
@@ -151,10 +151,10 @@ public class CarInfoBinding extends CarInfoDetailFragmentBinding {
     }
 
     @Override
-    public void setCarInfo(@Nullable CarInfoDetail carInfo) {
+    public void setCarInfoDetail(@Nullable CarInfoDetail carInfo) {
         // Assigns the model before the locked flag update, so a pass that sees bit 0x1 also reads
         // this car info.
-        this.carInfo = carInfo;
+        this.mCarInfoDetail = carInfo;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -171,13 +171,13 @@ public class CarInfoBinding extends CarInfoDetailFragmentBinding {
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Copies and clears the flags under the lock. A setCarInfo call during the view writes
+            // Copies and clears the flags under the lock. A setCarInfoDetail call during the view writes
             // then queues a fresh pass instead of being lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
 
-        CarInfoDetail carInfo = this.carInfo;
+        CarInfoDetail carInfo = this.mCarInfoDetail;
         long changed = dirtyFlags & 0x3L;
         String armVersion = null;
         // When neither 0x1 nor 0x2 is pending, every value stays at its default and no view is
@@ -284,11 +284,11 @@ public class CarInfoBinding extends CarInfoDetailFragmentBinding {
             e5Visibility = e5 ? View.GONE : View.VISIBLE;
             newCarVisibility = hasNewCarVersion ? View.VISIBLE : View.GONE;
             newMcuVisibility = hasNewMcuVersion ? View.VISIBLE : View.GONE;
-            // A history content string that TextUtil.isEmpty reports as empty hides its row;
+            // A history content string that StringUtils.isEmpty reports as empty hides its row;
             // otherwise the row is VISIBLE.
-            boolean carContentHisEmpty = TextUtil.isEmpty(carVersionContentHis);
+            boolean carContentHisEmpty = StringUtils.isEmpty(carVersionContentHis);
             controllerVisibility = hasControllerNoE5 ? View.VISIBLE : View.GONE;
-            boolean mcuContentHisEmpty = TextUtil.isEmpty(mcuVersionContentHis);
+            boolean mcuContentHisEmpty = StringUtils.isEmpty(mcuVersionContentHis);
             mcuVisibility = hasMcu ? View.VISIBLE : View.GONE;
             bmsVisibility = hasBMS ? View.VISIBLE : View.GONE;
             armVisibility = hasArm ? View.VISIBLE : View.GONE;

@@ -99,7 +99,7 @@ public class CarInfoBinding3 extends CarInfoBinding2 {
 
     @Override
     public void setCarInfo(@Nullable CarInfoDetail carInfo) {
-            this.carInfo = carInfo;
+            this.mCarInfo = carInfo;
     }
 
     @Override

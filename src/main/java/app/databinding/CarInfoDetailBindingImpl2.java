@@ -136,7 +136,7 @@ public class CarInfoDetailBindingImpl2 extends ActivityCarInfoBinding  {
         this.gpsTimeText.setTag(null);
         this.gsmTimeText = (android.widget.TextView) bindings[7];
         this.gsmTimeText.setTag(null);
-        this.carNameText.setTag(null);
+        this.labelFifteen.setTag(null);
         setRootTag(root);
         // Queues the first full bind so the texts reflect the current model, or are cleared if
         // none is set.
@@ -171,7 +171,7 @@ public class CarInfoDetailBindingImpl2 extends ActivityCarInfoBinding  {
 
     @Override
     public void setCarInfo(@Nullable CarInfoDetail CarInfo) {
-        this.carInfo = CarInfo;
+        this.mCarInfo = CarInfo;
         synchronized(this) {
             // Set under the lock shared with executeBindings, so the update is not lost mid-pass.
             mDirtyFlags |= 0x1L;
@@ -192,7 +192,7 @@ public class CarInfoDetailBindingImpl2 extends ActivityCarInfoBinding  {
         String carInfoCarSimpleName = null;
         String carInfoMcuVersion = null;
         String carInfoCarVersion = null;
-        CarInfoDetail carInfo = this.carInfo;
+        CarInfoDetail carInfo = this.mCarInfo;
         String carInfoGpsRefreshTime = null;
         String carInfoGsmRefreshTime = null;
         String carInfoCarName = null;
@@ -226,7 +226,7 @@ public class CarInfoDetailBindingImpl2 extends ActivityCarInfoBinding  {
             TextViewBindingAdapter.setText(this.mcuVersionText, carInfoMcuVersion);
             TextViewBindingAdapter.setText(this.gpsTimeText, carInfoGpsRefreshTime);
             TextViewBindingAdapter.setText(this.gsmTimeText, carInfoGsmRefreshTime);
-            TextViewBindingAdapter.setText(this.carNameText, carInfoCarName);
+            TextViewBindingAdapter.setText(this.labelFifteen, carInfoCarName);
         }
     }
 }

@@ -18,7 +18,7 @@ public class CarLossItemBindingImpl extends CarLossItemBinding {
      * The pre-designated include ids
      */
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * The pre-designated view ids
@@ -28,7 +28,7 @@ public class CarLossItemBindingImpl extends CarLossItemBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // The values line up with mapBindings indices 8 to 11. Slots 0 to 7 are the root and the
-        // views written in k().
+        // views written in executeBindings().
         sViewsWithIds.put(2131297717, 8);
         sViewsWithIds.put(2131297586, 9);
         sViewsWithIds.put(2131297714, 10);
@@ -36,7 +36,7 @@ public class CarLossItemBindingImpl extends CarLossItemBinding {
     }
 
     /**
-     * Starts at -1, so all bits are dirty until t(). Bit 0 is the model and bit 1 is a full
+     * Starts at -1, so all bits are dirty until invalidateAll(). Bit 0 is the model and bit 1 is a full
      * rebind.
      */
     public long mDirtyFlags = -1L;
@@ -55,7 +55,7 @@ public class CarLossItemBindingImpl extends CarLossItemBinding {
 
     public CarLossItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 matches the slots 0 to 11 read by the next constructor.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.w(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -86,8 +86,8 @@ public class CarLossItemBindingImpl extends CarLossItemBinding {
         this.lostInfoView.setTag(null);
         this.lostSubmitTimeView.setTag(null);
         this.phoneNumberView.setTag(null);
-        C(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /* (non-Javadoc)
@@ -101,15 +101,15 @@ public class CarLossItemBindingImpl extends CarLossItemBinding {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(4);
-        super.A();
+        super.requestRebind();
     }
 
 
     /* (non-Javadoc)
-     * @see androidx.databinding.ViewDataBinding#k()
+     * @see androidx.databinding.ViewDataBinding#executeBindings()
      */
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         // Copy and clear under the lock; a concurrent set is picked up by the next pass.
         synchronized (this) {
@@ -148,18 +148,18 @@ public class CarLossItemBindingImpl extends CarLossItemBinding {
         }
         // Same mask as the read block, so every value read above is written.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.customerNameView, pcarLossItemCustomerName);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.carNameView, pcarLossItemCarName);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.lostDateView, pcarLossItemLostDate);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.lostAddressView, pcarLossItemLostAddress);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.lostInfoView, pcarLossItemLostInfo);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.lostSubmitTimeView, pcarLossItemLostSubmitTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.phoneNumberView, pcarLossItemPhoneNumbe);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customerNameView, pcarLossItemCustomerName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.carNameView, pcarLossItemCarName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lostDateView, pcarLossItemLostDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lostAddressView, pcarLossItemLostAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lostInfoView, pcarLossItemLostInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lostSubmitTimeView, pcarLossItemLostSubmitTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneNumberView, pcarLossItemPhoneNumbe);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // True while any flag is pending.
         synchronized (this) {
             if (mDirtyFlags != 0L) {
@@ -170,16 +170,16 @@ public class CarLossItemBindingImpl extends CarLossItemBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Overwrites the flags with the rebind bit, which the 0x3 mask in k() covers.
+            // Overwrites the flags with the rebind bit, which the 0x3 mask in executeBindings() covers.
             mDirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object localFieldObj, int localFieldInflateFlag) {
+    public boolean onFieldChange(int localFieldId, Object localFieldObj, int localFieldInflateFlag) {
         // Always false, because no local fields are observed.
         return false;
     }

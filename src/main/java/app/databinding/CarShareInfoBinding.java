@@ -19,7 +19,7 @@ public class CarShareInfoBinding extends CarShareInfoBaseBinding {
      * The pre-designated include ids
      */
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * The pre-designated view ids
@@ -41,7 +41,7 @@ public class CarShareInfoBinding extends CarShareInfoBaseBinding {
     }
 
     /**
-     * Starts with every bit set, so everything counts as dirty until t() runs. Bit 0 is the model
+     * Starts with every bit set, so everything counts as dirty until invalidateAll() runs. Bit 0 is the model
      * and bit 1 is a full rebind.
      */
     public long mDirtyFlags = -1L;
@@ -49,7 +49,7 @@ public class CarShareInfoBinding extends CarShareInfoBaseBinding {
     public CarShareInfoBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 equals the number of mapBindings slots the next constructor reads (0 to 9). Keep the
         // two in step when a view is added.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.w(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -65,11 +65,11 @@ public class CarShareInfoBinding extends CarShareInfoBaseBinding {
         // Views are passed by position, so this order must match the base constructor's
         // parameters.
         super(bindingComponent, root, 0, (android.widget.Button) mapBindings[7], (android.widget.Button) mapBindings[6], (android.widget.LinearLayout) mapBindings[3], (android.widget.RelativeLayout) mapBindings[0], (android.widget.ImageButton) mapBindings[2], (android.widget.ImageView) mapBindings[9], (android.widget.LinearLayout) mapBindings[5], (android.widget.TextView) mapBindings[1], (android.widget.TextView) mapBindings[4], (android.widget.TextView) mapBindings[8]);
-        // Only the root and the one view that k() writes to have their tag cleared.
-        this.rootLayout.setTag(null);
-        this.carNameView.setTag(null);
-        C(root);
-        t();
+        // Only the root and the one view that executeBindings() writes to have their tag cleared.
+        this.topLayout.setTag(null);
+        this.titleText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /* (non-Javadoc)
@@ -77,22 +77,22 @@ public class CarShareInfoBinding extends CarShareInfoBaseBinding {
      */
     @Override
     public void setCarShareInfo(@Nullable CarShareInfo carShareInfo) {
-        // The field is written before the flag is raised under the lock. A k() pass that sees bit
+        // The field is written before the flag is raised under the lock. A executeBindings() pass that sees bit
         // 0 therefore also sees this value.
         this.carShareInfo = carShareInfo;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(1);
-        super.A();
+        super.requestRebind();
     }
 
 
     /* (non-Javadoc)
-     * @see androidx.databinding.ViewDataBinding#k()
+     * @see androidx.databinding.ViewDataBinding#executeBindings()
      */
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared in one locked step. A setter running during the pass sets
         // its bit again for the next pass, so no change is lost.
@@ -113,12 +113,12 @@ public class CarShareInfoBinding extends CarShareInfoBaseBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.carNameView, pcarShareInfoCarName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, pcarShareInfoCarName);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // True while any flag is pending, including the -1 start value.
         synchronized (this) {
             if (mDirtyFlags != 0L) {
@@ -129,17 +129,17 @@ public class CarShareInfoBinding extends CarShareInfoBaseBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags rather than ORing into them, so a pending bit 0 is dropped. The
-            // 0x3 mask in k() still covers the rebind.
+            // 0x3 mask in executeBindings() still covers the rebind.
             mDirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object localFieldObj, int localFieldInflateFlag) {
+    public boolean onFieldChange(int localFieldId, Object localFieldObj, int localFieldInflateFlag) {
         // Always false. This binding observes no local fields, which matches the 0 passed to super
         // as localFieldCount.
         return false;

@@ -88,7 +88,7 @@ public class DiscoverInfoBindingImpl extends DiscoverInfoBinding  {
 
     @Override
     public void setDiscoverInfo(@Nullable com.brimetor.ecooter.model.DiscoverInfoModel DiscoverInfo) {
-        this.mDiscoverInfo = DiscoverInfo;
+        this.discoverInfo = DiscoverInfo;
         synchronized(this) {
             // OR keeps any other pending flag set.
             mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class DiscoverInfoBindingImpl extends DiscoverInfoBinding  {
         }
         java.lang.String discoverInfoSubtitle = null;
         java.lang.String discoverInfoTitle = null;
-        com.brimetor.ecooter.model.DiscoverInfoModel discoverInfo = mDiscoverInfo;
+        com.brimetor.ecooter.model.DiscoverInfoModel discoverInfo = this.discoverInfo;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -129,8 +129,8 @@ public class DiscoverInfoBindingImpl extends DiscoverInfoBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView1, discoverInfoTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView2, discoverInfoSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, discoverInfoTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, discoverInfoSubtitle);
         }
     }
     // dirty flag

@@ -59,10 +59,10 @@ public abstract class DrivingHistoryItemBinding extends ViewDataBinding {
   public abstract void setModel(@Nullable DrivingHistoryListModel model);
 
   /**
-   * Binds an existing view using the component returned by e_2.g().
+   * Binds an existing view using the component returned by DataBindingUtil.getDefaultComponent().
    */
   public static DrivingHistoryItemBinding bind(@NonNull View view) {
-    return bindWith(view, androidx.databinding.e_2.g());
+    return bindWith(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -70,6 +70,6 @@ public abstract class DrivingHistoryItemBinding extends ViewDataBinding {
       @Nullable Object _bindingComponent) {
     // The cast throws ClassCastException if the view was inflated from a layout with another
     // binding type.
-    return (DrivingHistoryItemBinding)ViewDataBinding.i(_bindingComponent, view, 2131492995);
+    return (DrivingHistoryItemBinding)ViewDataBinding.bind(_bindingComponent, view, 2131492995);
   }
 }

@@ -20,11 +20,11 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 /**
  * Fills the history row from DrivingHistoryListModel. Bit 0x1 of mDirtyFlags marks a new model and
- * bit 0x2 a full rebind; k() rebuilds all texts when either is set.
+ * bit 0x2 a full rebind; executeBindings() rebuilds all texts when either is set.
  */
 public class DrivingHistoryItemBindingImpl extends DrivingHistoryItemBinding {
   @Nullable
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -64,7 +64,7 @@ public class DrivingHistoryItemBindingImpl extends DrivingHistoryItemBinding {
       @NonNull View root) {
     // Twelve slots, indexes 0 to 11. Every cast in the next constructor must stay inside that
     // range.
-    this(bindingComponent, root, w(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   public DrivingHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -85,28 +85,28 @@ public class DrivingHistoryItemBindingImpl extends DrivingHistoryItemBinding {
     this.averageSpeedText.setTag(null);
     this.maxSpeedText = (TextView) bindings[6];
     this.maxSpeedText.setTag(null);
-    // Only the root and the views that k() writes to have their tag cleared.
+    // Only the root and the views that executeBindings() writes to have their tag cleared.
     this.powerText.setTag(null);
     this.distanceText.setTag(null);
-    C(root);
-    // Sets the full-rebind bit so the first k() pass fills the title as well as the model texts.
-    t();
+    setRootTag(root);
+    // Sets the full-rebind bit so the first executeBindings() pass fills the title as well as the model texts.
+    invalidateAll();
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Assigns rather than ORs, so a pending 0x1 is dropped. k() tests both bits with one mask,
+        // Assigns rather than ORs, so a pending 0x1 is dropped. executeBindings() tests both bits with one mask,
         // so nothing is lost.
         mDirtyFlags = 0x2L;
     }
-    A();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
-        // Stays true until the first k() pass, because the field starts at -1 with every bit set.
+        // Stays true until the first executeBindings() pass, because the field starts at -1 with every bit set.
         if (mDirtyFlags != 0) {
             return true;
         }
@@ -115,7 +115,7 @@ public class DrivingHistoryItemBindingImpl extends DrivingHistoryItemBinding {
   }
 
   @Override
-  public boolean x(int variableId, Object variable, int Res) {
+  public boolean onFieldChange(int variableId, Object variable, int Res) {
     // No observable fields are tracked, so this never reports a change.
     return false;
   }
@@ -129,11 +129,11 @@ public class DrivingHistoryItemBindingImpl extends DrivingHistoryItemBinding {
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(4);
-    super.A();
+    super.requestRebind();
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         // Read and cleared together, so a bit set by another thread after this point survives for
@@ -194,15 +194,15 @@ public class DrivingHistoryItemBindingImpl extends DrivingHistoryItemBinding {
     if ((dirtyFlags & 0x2L) != 0) {
         // The title follows the speed unit only on a full rebind. A new model alone leaves it
         // unchanged, while the speed texts re-read the unit every time.
-        TextViewBindingAdapter.b(this.titleText, SpeedUnitUtil.getSpeedUnitText());
+        TextViewBindingAdapter.setText(this.titleText, SpeedUnitUtil.getSpeedUnitText());
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        TextViewBindingAdapter.b(this.usedTimeText, modelUsedTime);
-        TextViewBindingAdapter.b(this.timeRangeText, textViewStringValueTimeRangeText);
-        TextViewBindingAdapter.b(this.averageSpeedText, textViewStringValueAverageSpeedText);
-        TextViewBindingAdapter.b(this.maxSpeedText, textViewStringValueMaxSpeedText);
-        TextViewBindingAdapter.b(this.powerText, textViewStringValuePowerText);
-        TextViewBindingAdapter.b(this.distanceText, modelDistance);
+        TextViewBindingAdapter.setText(this.usedTimeText, modelUsedTime);
+        TextViewBindingAdapter.setText(this.timeRangeText, textViewStringValueTimeRangeText);
+        TextViewBindingAdapter.setText(this.averageSpeedText, textViewStringValueAverageSpeedText);
+        TextViewBindingAdapter.setText(this.maxSpeedText, textViewStringValueMaxSpeedText);
+        TextViewBindingAdapter.setText(this.powerText, textViewStringValuePowerText);
+        TextViewBindingAdapter.setText(this.distanceText, modelDistance);
     }
   }
 }

@@ -27,13 +27,13 @@ import com.brimetor.ecooter.util.ImageBindingAdapters;
  */
 public class FaqDetailBindingImpl extends FaqDetailBinding {
   @Nullable
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    // Maps ten view ids to indexes 5 to 14, the views that k() does not write.
+    // Maps ten view ids to indexes 5 to 14, the views that executeBindings() does not write.
     sViewsWithIds.put(2131297974, 5);
     sViewsWithIds.put(2131296986, 6);
     sViewsWithIds.put(2131297361, 7);
@@ -56,7 +56,7 @@ public class FaqDetailBindingImpl extends FaqDetailBinding {
 
   public FaqDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Fifteen slots, indexes 0 to 14, as used by the casts below.
-    this(bindingComponent, root, w(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
   public FaqDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings
@@ -65,27 +65,27 @@ public class FaqDetailBindingImpl extends FaqDetailBinding {
     // content. The rest come from the id map.
     super(bindingComponent, root, 0, (ImageButton) bindings[14], (ImageButton) bindings[11], (ImageView) bindings[1], (ImageButton) bindings[9], (LinearLayout) bindings[6], (RelativeLayout) bindings[10], (RelativeLayout) bindings[7], (SeekBar) bindings[13], (SurfaceView) bindings[8], (TextView) bindings[4], (NumberTypefaceTextView) bindings[12], (NumberTypefaceTextView) bindings[2], (TextView) bindings[3], (TitleView) bindings[5]
         );
-    // Tags are cleared only on the root and the four views that k() writes to.
+    // Tags are cleared only on the root and the four views that executeBindings() writes to.
     this.coverImage.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.contentText.setTag(null);
     this.timeText.setTag(null);
     this.titleText.setTag(null);
-    C(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    A();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -95,7 +95,7 @@ public class FaqDetailBindingImpl extends FaqDetailBinding {
   }
 
   @Override
-  public boolean x(int variableId, Object variable, int Res) {
+  public boolean onFieldChange(int variableId, Object variable, int Res) {
     return false;
   }
 
@@ -108,11 +108,11 @@ public class FaqDetailBindingImpl extends FaqDetailBinding {
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(4);
-    super.A();
+    super.requestRebind();
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -144,9 +144,9 @@ public class FaqDetailBindingImpl extends FaqDetailBinding {
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
         ImageBindingAdapters.loadImageVideoUrl(this.coverImage, videoImgUrl);
-        TextViewBindingAdapter.b(this.contentText, videoContent);
-        TextViewBindingAdapter.b(this.timeText, videoTime);
-        TextViewBindingAdapter.b(this.titleText, videoTitle);
+        TextViewBindingAdapter.setText(this.contentText, videoContent);
+        TextViewBindingAdapter.setText(this.timeText, videoTime);
+        TextViewBindingAdapter.setText(this.titleText, videoTitle);
     }
   }
 }

@@ -21,7 +21,7 @@ import com.brimetor.ecooter.util.ImageBindingAdapters;
  */
 public class FaqItemBindingImpl extends FaqItemBinding {
   @Nullable
-  public static final ViewDataBinding.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -52,11 +52,11 @@ public class FaqItemBindingImpl extends FaqItemBinding {
 
   public FaqItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Seven slots, indexes 0 to 6.
-    this(bindingComponent, root, w(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   public FaqItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Index 6 becomes the inherited coverImage, while the image loaded in k() goes to coverImage2
+    // Index 6 becomes the inherited coverImage, while the image loaded in executeBindings() goes to coverImage2
     // at index 1.
     super(bindingComponent, root, 0, (RelativeLayout) bindings[0], (ImageView) bindings[6], (RelativeLayout) bindings[5]
         );
@@ -69,21 +69,21 @@ public class FaqItemBindingImpl extends FaqItemBinding {
     this.titleText.setTag(null);
     this.contentText = (TextView) bindings[4];
     this.contentText.setTag(null);
-    C(root);
-    // The full-rebind bit makes the first k() pass run even before setFaqInfo is called.
-    t();
+    setRootTag(root);
+    // The full-rebind bit makes the first executeBindings() pass run even before setFaqInfo is called.
+    invalidateAll();
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    A();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -93,7 +93,7 @@ public class FaqItemBindingImpl extends FaqItemBinding {
   }
 
   @Override
-  public boolean x(int variableId, Object variable, int Res) {
+  public boolean onFieldChange(int variableId, Object variable, int Res) {
     return false;
   }
 
@@ -104,11 +104,11 @@ public class FaqItemBindingImpl extends FaqItemBinding {
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(4);
-    super.A();
+    super.requestRebind();
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         // Read and cleared under one lock, so a bit set afterwards by another thread waits for the
@@ -140,9 +140,9 @@ public class FaqItemBindingImpl extends FaqItemBinding {
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
         ImageBindingAdapters.loadImageVideoUrl(this.coverImage2, faqInfoVideoImgUrl);
-        TextViewBindingAdapter.b(this.timeText, faqInfoVideoTime);
-        TextViewBindingAdapter.b(this.titleText, faqInfoVideoTitle);
-        TextViewBindingAdapter.b(this.contentText, faqInfoVideoContent);
+        TextViewBindingAdapter.setText(this.timeText, faqInfoVideoTime);
+        TextViewBindingAdapter.setText(this.titleText, faqInfoVideoTitle);
+        TextViewBindingAdapter.setText(this.contentText, faqInfoVideoContent);
     }
   }
 }

@@ -71,7 +71,7 @@ public class MedalInfoBindingImpl extends MedalInfoBinding2   {
 
     @Override
     public void setMedalInfo(@Nullable MedalInfoViewModel MedalInfo) {
-        this.medalInfo = MedalInfo;
+        this.mMedalInfo = MedalInfo;
         synchronized(this) {
             // Set under the lock so the snapshot in executeBindings cannot miss it.
             mDirtyFlags |= 0x1L;
@@ -90,7 +90,7 @@ public class MedalInfoBindingImpl extends MedalInfoBinding2   {
         }
         String medalInfoTypeInfo = null;
         java.lang.String _temp = null;
-        MedalInfoViewModel medalInfo = this.medalInfo;
+        MedalInfoViewModel medalInfo = this.mMedalInfo;
         String medalInfoTypeName = null;
 
         // Example: a typeInfo of "A" gives "(A)". With a null model, Java string concatenation

@@ -84,7 +84,7 @@ public class MessageItemBinding extends MessageListBinding {
     }
 
     @Override
-    public void setMessageListModel(@Nullable MessageListModel messageList) {
+    public void setMessageList(@Nullable MessageListModel messageList) {
         // Field first, then dirty bit, so the scheduled pass sees the new model.
         this.messageList = messageList;
         synchronized (this) {

@@ -20,7 +20,7 @@ public class MileageRankingBinding2 extends MileageRankingBaseBinding {
      * The pre-designated include ids
      */
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * The pre-designated view ids
@@ -30,7 +30,7 @@ public class MileageRankingBinding2 extends MileageRankingBaseBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // The values line up with mapBindings indices 5 to 9. Slots 0 to 4 are the root and the
-        // views written in k().
+        // views written in executeBindings().
         sViewsWithIds.put(2131297767, 5);
         sViewsWithIds.put(2131296511, 6);
         sViewsWithIds.put(2131297752, 7);
@@ -39,8 +39,8 @@ public class MileageRankingBinding2 extends MileageRankingBaseBinding {
     }
 
     /**
-     * Starts at -1, so all bits are dirty until t() runs. Bits 2 and 3 are set only on the local
-     * copy inside k() and are never stored here.
+     * Starts at -1, so all bits are dirty until invalidateAll() runs. Bits 2 and 3 are set only on the local
+     * copy inside executeBindings() and are never stored here.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -52,7 +52,7 @@ public class MileageRankingBinding2 extends MileageRankingBaseBinding {
 
     public MileageRankingBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 matches the slots 0 to 9 read by the next constructor.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.w(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -76,10 +76,10 @@ public class MileageRankingBinding2 extends MileageRankingBaseBinding {
         this.rankView.setTag(null);
         this.likeCountView = (android.widget.TextView) mapBindings[4];
         this.likeCountView.setTag(null);
-        this.rootLayout.setTag(null);
-        this.nickNameView.setTag(null);
-        C(root);
-        t();
+        this.itemLayout.setTag(null);
+        this.valueText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /* (non-Javadoc)
@@ -94,15 +94,15 @@ public class MileageRankingBinding2 extends MileageRankingBaseBinding {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(4);
-        super.A();
+        super.requestRebind();
     }
 
 
     /* (non-Javadoc)
-     * @see androidx.databinding.ViewDataBinding#k()
+     * @see androidx.databinding.ViewDataBinding#executeBindings()
      */
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         // Copy and clear under the lock; a setter racing with this pass marks the next one.
         synchronized (this) {
@@ -158,18 +158,18 @@ public class MileageRankingBinding2 extends MileageRankingBaseBinding {
                 likeCountDisplayText = likeCountOverLimit ? "999+" : likeCountText;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mileageView, pmileageRankingMileage);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.likeCountView, likeCountDisplayText);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.nickNameView, pmileageRankingNickName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mileageView, pmileageRankingMileage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeCountView, likeCountDisplayText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, pmileageRankingNickName);
         }
         // Only bit 1 (full rebind) updates rankView; setting a new model leaves it as is.
         if ((dirtyFlags & 0x2L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.rankView, com.brimetor.ecooter.util.SpeedUnitUtil.getSpeedUnitText());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankView, com.brimetor.ecooter.util.SpeedUnitUtil.getSpeedUnitText());
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // True while any flag, including the -1 start value, is pending.
         synchronized (this) {
             if (mDirtyFlags != 0L) {
@@ -180,16 +180,16 @@ public class MileageRankingBinding2 extends MileageRankingBaseBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the flags with the rebind bit; 0x2 alone also drives the rankView branch.
             mDirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object localFieldObj, int localFieldInflateFlag) {
+    public boolean onFieldChange(int localFieldId, Object localFieldObj, int localFieldInflateFlag) {
         // Always false, because no local fields are observed (0 was passed as localFieldCount).
         return false;
     }

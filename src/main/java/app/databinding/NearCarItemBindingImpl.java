@@ -127,8 +127,8 @@ public class NearCarItemBindingImpl extends NearCarItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.carTypeText, nearCarCarType);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.nickNameText, nearCarNickName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.carTypeText, nearCarCarType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickNameText, nearCarNickName);
         }
     }
     // dirty flag

@@ -17,7 +17,7 @@ public class ServiceListBinding extends ServiceListBaseBinding {
      * The pre-designated include ids
      */
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * The pre-designated view ids
@@ -38,7 +38,7 @@ public class ServiceListBinding extends ServiceListBaseBinding {
     }
 
     /**
-     * Starts with all bits set until t(). Bit 0 is the model and bit 1 is a full rebind.
+     * Starts with all bits set until invalidateAll(). Bit 0 is the model and bit 1 is a full rebind.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -46,7 +46,7 @@ public class ServiceListBinding extends ServiceListBaseBinding {
 
     public ServiceListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 matches the slots 0 to 10 read by the next constructor.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.w(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -65,11 +65,11 @@ public class ServiceListBinding extends ServiceListBaseBinding {
         // rootView is held by this class; the base receives the other ten views.
         this.rootView = (android.widget.LinearLayout) mapBindings[0];
         this.rootView.setTag(null);
-        this.addressView.setTag(null);
-        this.distanceView.setTag(null);
-        this.storeNameView.setTag(null);
-        C(root);
-        t();
+        this.titleText.setTag(null);
+        this.timeText.setTag(null);
+        this.statusText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /* (non-Javadoc)
@@ -83,15 +83,15 @@ public class ServiceListBinding extends ServiceListBaseBinding {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(4);
-        super.A();
+        super.requestRebind();
     }
 
 
     /* (non-Javadoc)
-     * @see androidx.databinding.ViewDataBinding#k()
+     * @see androidx.databinding.ViewDataBinding#executeBindings()
      */
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         // Copy and clear in one locked step so that concurrent sets carry over to the next pass.
         synchronized (this) {
@@ -123,16 +123,16 @@ public class ServiceListBinding extends ServiceListBaseBinding {
         }
         // Same mask as the read block, so every value read above is written.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.addressView, pserviceListAddress);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.distanceView, pserviceListDistanceSpeedUnitUtilgetSpeedUnitText);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.storeNameView, pserviceListStoreName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, pserviceListAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, pserviceListDistanceSpeedUnitUtilgetSpeedUnitText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, pserviceListStoreName);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // True from construction until a k() pass clears the flags.
+            // True from construction until a executeBindings() pass clears the flags.
             if (mDirtyFlags != 0L) {
                 return true;
             }
@@ -141,16 +141,16 @@ public class ServiceListBinding extends ServiceListBaseBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Overwrites the flags with the rebind bit, which the 0x3 mask in k() covers.
+            // Overwrites the flags with the rebind bit, which the 0x3 mask in executeBindings() covers.
             mDirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object localFieldObj, int localFieldInflateFlag) {
+    public boolean onFieldChange(int localFieldId, Object localFieldObj, int localFieldInflateFlag) {
         // Always false, because no local fields are observed.
         return false;
     }

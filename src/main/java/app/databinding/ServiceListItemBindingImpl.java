@@ -16,13 +16,13 @@ import com.brimetor.ecooter.model.ServiceListModel;
  */
 public class ServiceListItemBindingImpl extends ServiceListItemBinding {
   @Nullable
-  public static final ViewDataBinding.i_2 sIncludes = new ViewDataBinding.i_2(3);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
     // the station view layout is included at binding index 2 inside the view at index 1
-    sIncludes.a(1, new String[]{"common_item_server_station_view"},
+    sIncludes.setIncludes(1, new String[]{"common_item_server_station_view"},
         new int[]{2}, new int[]{2131493032});
     sViewsWithIds = null;
   }
@@ -39,7 +39,7 @@ public class ServiceListItemBindingImpl extends ServiceListItemBinding {
 
   public ServiceListItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, w(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   public ServiceListItemBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -48,41 +48,41 @@ public class ServiceListItemBindingImpl extends ServiceListItemBinding {
     this.rootLayout.setTag(null);
     this.contentLayout = (LinearLayout) bindings[1];
     this.contentLayout.setTag(null);
-    // stationView is dereferenced in t(), s() and k() without a check, so index 2 must always be
+    // stationView is dereferenced in invalidateAll(), hasPendingBindings() and executeBindings() without a check, so index 2 must always be
     // filled.
     this.stationView = (ServiceListBaseBinding) bindings[2];
-    B(this.stationView);
-    C(root);
-    t();
+    setContainedBinding(this.stationView);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
     // The child is reset together with this binding, so a full rebind reaches the included layout
     // too.
-    stationView.t();
-    A();
+    stationView.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Pending work in the child counts as pending here.
-    if (stationView.s()) {
+    if (stationView.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public boolean x(int variableId, Object variable, int fieldId) {
+  public boolean onFieldChange(int variableId, Object variable, int fieldId) {
     return false;
   }
 
@@ -93,11 +93,11 @@ public class ServiceListItemBindingImpl extends ServiceListItemBinding {
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(4);
-    super.A();
+    super.requestRebind();
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -110,6 +110,6 @@ public class ServiceListItemBindingImpl extends ServiceListItemBinding {
         this.stationView.setServiceList(serviceList);
     }
     // Runs on every pass, even when neither bit was set.
-    ViewDataBinding.m(stationView);
+    executeBindingsOn(stationView);
   }
 }

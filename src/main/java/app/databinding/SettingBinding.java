@@ -16,7 +16,7 @@ public class SettingBinding extends SettingsBaseBinding{
      * The pre-designated include ids
      */
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * The pre-designated view ids
@@ -49,7 +49,7 @@ public class SettingBinding extends SettingsBaseBinding{
 
     public SettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 matches the slots 0 to 11 read by the next constructor.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.w(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -67,17 +67,17 @@ public class SettingBinding extends SettingsBaseBinding{
         this.rootView = (android.widget.LinearLayout) mapBindings[0];
         // Only the root's tag is cleared, since no view here has a bound value.
         this.rootView.setTag(null);
-        C(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
 
     /* (non-Javadoc)
-     * @see androidx.databinding.ViewDataBinding#k()
+     * @see androidx.databinding.ViewDataBinding#executeBindings()
      */
     @Override
-    public void k() {
+    public void executeBindings() {
         // There are no bound variables, so a pass only clears the flags and writes nothing to
         // views.
         synchronized(this) {
@@ -86,18 +86,18 @@ public class SettingBinding extends SettingsBaseBinding{
     }
 
     @Override
-    public boolean x(int localFieldId, Object localFieldObj, int localFieldInflateFlag) {
+    public boolean onFieldChange(int localFieldId, Object localFieldObj, int localFieldInflateFlag) {
         // Always false; there are no observed fields.
         return false;
     }
 
     /* (non-Javadoc)
-     * @see androidx.databinding.ViewDataBinding#s()
+     * @see androidx.databinding.ViewDataBinding#hasPendingBindings()
      */
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // True from construction until the first k() pass.
+            // True from construction until the first executeBindings() pass.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -106,15 +106,15 @@ public class SettingBinding extends SettingsBaseBinding{
     }
 
     /* (non-Javadoc)
-     * @see androidx.databinding.ViewDataBinding#t()
+     * @see androidx.databinding.ViewDataBinding#invalidateAll()
      */
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // Uses bit 0 for the rebind, unlike the sibling bindings, which use 0x2.
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
 }

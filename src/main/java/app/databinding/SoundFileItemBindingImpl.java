@@ -18,7 +18,7 @@ public class SoundFileItemBindingImpl extends SoundFileItemBinding2 {
      * The pre-designated include ids
      */
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * The pre-designated view ids
@@ -35,14 +35,14 @@ public class SoundFileItemBindingImpl extends SoundFileItemBinding2 {
     }
 
     /**
-     * Starts at -1, so all bits are dirty until t(). Bit 0 is the model and bit 1 is a full
+     * Starts at -1, so all bits are dirty until invalidateAll(). Bit 0 is the model and bit 1 is a full
      * rebind.
      */
     public long mDirtyFlags = -1L;
 
     public SoundFileItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 matches the slots 0 to 4 read by the next constructor.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.w(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -58,11 +58,11 @@ public class SoundFileItemBindingImpl extends SoundFileItemBinding2 {
         // The five views are passed by position and must follow the base constructor's parameter
         // order.
         super(bindingComponent, root, 0, (android.widget.RelativeLayout) mapBindings[2], (android.widget.ImageView) mapBindings[3], (android.widget.TextView) mapBindings[1], (android.widget.Button) mapBindings[4], (com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout) mapBindings[0]);
-        // Only the root and the file name view, which k() writes to, have their tag cleared.
+        // Only the root and the file name view, which executeBindings() writes to, have their tag cleared.
         this.itemSoundFileName.setTag(null);
         this.rootLayout.setTag(null);
-        C(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /* (non-Javadoc)
@@ -76,15 +76,15 @@ public class SoundFileItemBindingImpl extends SoundFileItemBinding2 {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(4);
-        super.A();
+        super.requestRebind();
     }
 
 
     /* (non-Javadoc)
-     * @see androidx.databinding.ViewDataBinding#k()
+     * @see androidx.databinding.ViewDataBinding#executeBindings()
      */
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         // Copy and clear in one locked step so that a concurrent set carries over.
         synchronized (this) {
@@ -103,12 +103,12 @@ public class SoundFileItemBindingImpl extends SoundFileItemBinding2 {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.itemSoundFileName, psoundFileFileName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemSoundFileName, psoundFileFileName);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // True while any flag is pending.
         synchronized (this) {
             if (mDirtyFlags != 0L) {
@@ -119,16 +119,16 @@ public class SoundFileItemBindingImpl extends SoundFileItemBinding2 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Overwrites the flags with the rebind bit, which the 0x3 mask in k() covers.
+            // Overwrites the flags with the rebind bit, which the 0x3 mask in executeBindings() covers.
             mDirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean x(int localFieldId, Object localFieldObj, int localFieldInflateFlag) {
+    public boolean onFieldChange(int localFieldId, Object localFieldObj, int localFieldInflateFlag) {
         // Always false, because no local fields are observed.
         return false;
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brimetor.ecooter.model.UserInfoModel;
 
-import app.converter.BooleanUtil;
+import common.BooleanUtil;
 import app.util.StringUtils;
 
 /**

@@ -181,12 +181,12 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
             // The flag blocks a second add while one is pending or shown. It is reset only in
             // onCreate, in onDestroy, or by the catch below.
             if (!dialogShowing) {
-                FragmentTransaction ft = manager.m();
+                FragmentTransaction ft = manager.beginTransaction();
                 // The flag is set before the transaction calls, so an IllegalStateException from
                 // them resets it below.
                 dialogShowing = true;
-                ft.c(this, tag);
-                ft.g();
+                ft.add(this, tag);
+                ft.commitAllowingStateLoss();
             }
         } catch (IllegalStateException e) {
             Logger.debug("BaseDialogFragment", "show error:" + e);

@@ -7,8 +7,7 @@ import android.view.View;
 
 import app.adapter.MarkListAdapter;
 import app.presenter2.MarkListPresenter;
-import app.ui.base.BaseListFragment;
-import app.ui.base.BaseRecyclerFragment;
+import app.ui.base.ListRefreshFragment;
 
 import com.brimetor.ecooter.R;
 import com.brimetor.ecooter.model.MarkInfoModel;
@@ -26,7 +25,7 @@ import javax.inject.Inject;
 /**
  * 赞我的/我赞过的
  */
-public class MarkListFragment extends BaseListFragment<MarkInfoModel> implements IMarkListView, OnRecyclerItemClickListener {
+public class MarkListFragment extends ListRefreshFragment<MarkInfoModel> implements IMarkListView, OnRecyclerItemClickListener {
 
     @Inject
     public MarkListPresenter presenter;
@@ -69,7 +68,7 @@ public class MarkListFragment extends BaseListFragment<MarkInfoModel> implements
     }
 
     @Override
-    public void injectDependencies() {
+    public void initViews() {
         getComponent().inject(this);
         presenter.attachView(this);
     }
@@ -98,15 +97,9 @@ public class MarkListFragment extends BaseListFragment<MarkInfoModel> implements
     }
 
     @Override
-    public BaseRecyclerFragment<MarkInfoModel>.ListAdapter getListAdapter() {
-        // Always null. The list adapter is supplied through bindAdapter in onViewCreated instead.
-        return null;
-    }
-
-    @Override
     public void showListData(int page, List listData) {
         // Any page that arrives marks the data as loaded and clears the refresh request.
-        onDataLoaded(page, listData);
+        onLoadSuccess(page, listData);
         needsRefresh = false;
         dataLoaded = true;
     }
@@ -150,9 +143,9 @@ public class MarkListFragment extends BaseListFragment<MarkInfoModel> implements
         // tabLayout must be set through setTabLayout before this runs, or this throws. Mine mode
         // labels tab 0 with the praise-me count and the other mode labels tab 1, e.g. "title(12)".
         if (isMineMode) {
-            tabLayout.B(0).r(getString(R.string.user_liked) + "(" + markResultModel.getPraiseMe() + ")");
+            tabLayout.getTabAt(0).setText(getString(R.string.user_liked) + "(" + markResultModel.getPraiseMe() + ")");
         } else {
-            tabLayout.B(1).r(getString(R.string.user_like) + "(" + markResultModel.getPraiseOthers() + ")");
+            tabLayout.getTabAt(1).setText(getString(R.string.user_like) + "(" + markResultModel.getPraiseOthers() + ")");
         }
     }
 
@@ -168,7 +161,7 @@ public class MarkListFragment extends BaseListFragment<MarkInfoModel> implements
      * 懒加载: 尚未加载成功时重新加载
      */
     @Override
-    public void lazyLoad() {
+    public void onLoadMore() {
         // This retries only until one page has loaded. After that, lazy loads do nothing.
         if (!dataLoaded) {
             onRetry();

@@ -21,7 +21,7 @@ import app.gl.ShaderProgram;
 import com.galrevan.mirror.recorder.ScreenRecorder;
 import recording.RecorderHolder;
 import util.ByteUtil;
-import util.Logger;
+import app.util.Logger;
 
 /**
  * All EGL and GL calls run on the MyEglHelper handler thread, because an EGL context is current
@@ -76,13 +76,13 @@ public class EglRenderer implements SurfaceTexture.OnFrameAvailableListener {
                 case 100:
                     eglDisplay = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
                     if (eglDisplay == EGL14.EGL_NO_DISPLAY) {
-                        Logger.d("MyEglHelper", "eglGetDisplay error: " + EGL14.eglGetError());
+                        Logger.debug("MyEglHelper", "eglGetDisplay error: " + EGL14.eglGetError());
 
                     } else {
                         int[] version = new int[2];
                         // Major version goes to version[0] and minor version to version[1].
                         if (!EGL14.eglInitialize(eglDisplay, version, 0, version, 1)) {
-                            Logger.d("MyEglHelper", "eglInitialize error: " + EGL14.eglGetError());
+                            Logger.debug("MyEglHelper", "eglInitialize error: " + EGL14.eglGetError());
                         } else {
                             // RGBA 8888 window config usable with OpenGL ES 2.0. Only the first
                             // match is kept, since eglConfigs has length 1.
@@ -99,7 +99,7 @@ public class EglRenderer implements SurfaceTexture.OnFrameAvailableListener {
 
                             int[] numConfigs = new int[1];
                             if (!EGL14.eglChooseConfig(eglDisplay, attribList, 0, eglConfigs, 0, eglConfigs.length, numConfigs, 0)) {
-                                Logger.d("MyEglHelper", "eglChooseConfig error: " + EGL14.eglGetError());
+                                Logger.debug("MyEglHelper", "eglChooseConfig error: " + EGL14.eglGetError());
                             } else {
                                 int[] contextAttribs = {
                                         EGL14.EGL_CONTEXT_CLIENT_VERSION, 2,
@@ -108,7 +108,7 @@ public class EglRenderer implements SurfaceTexture.OnFrameAvailableListener {
 
                                 eglContext = EGL14.eglCreateContext(eglDisplay, eglConfigs[0], EGL14.EGL_NO_CONTEXT, contextAttribs, 0);
                                 if (eglDisplay == EGL14.EGL_NO_DISPLAY || eglContext == EGL14.EGL_NO_CONTEXT) {
-                                    Logger.d("MyEglHelper", "eglCreateContext error: " + EGL14.eglGetError());
+                                    Logger.debug("MyEglHelper", "eglCreateContext error: " + EGL14.eglGetError());
                                 } else {
                                     int[] surfaceAttribs = {EGL14.EGL_NONE};
                                     // Rendered frames are presented to inputSurface through this

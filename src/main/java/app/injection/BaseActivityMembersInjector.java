@@ -7,6 +7,11 @@ import com.brimetor.ecooter.ui.activity.BaseActivity;
 import dagger.MembersInjector;
 
 public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
+  @Override
+  public void injectMembers(BaseActivity instance) {
+    injectActivityDependency(instance, new CastScreenPresenter());
+  }
+
    public BaseActivityMembersInjector() {
    }
 

@@ -7,6 +7,11 @@ import dagger.MembersInjector;
 import factory.bluetooth.BlueTestPresenter;
 
 public final class SearchBlueListFragmentInjector implements MembersInjector<SearchBlueListFragment> {
+  @Override
+  public void injectMembers(SearchBlueListFragment instance) {
+    injectService(instance, new BlueTestPresenter());
+  }
+
   /**
    * Assigns the field directly, replacing any earlier presenter, with no null check.
    */

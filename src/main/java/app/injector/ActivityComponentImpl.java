@@ -9,7 +9,7 @@ import app.presenter.BindSnPresenter;
 import app.presenter.GetVerificationCodePresenter;
 import app.presenter.RegisterPresenter;
 import app.presenter.SetNewPwdPresenter;
-import presenter.SetNickPresenter;
+import app.presenter.SetNickPresenter;
 import app.presenter.ValidateCodePresenter;
 import app.presenter.VersionPresenter;
 
@@ -22,7 +22,7 @@ import app.presenter.car.LocationPresenter;
 import app.presenter2.AuthPresenter;
 import app.presenter2.BatteryPresenter;
 import app.presenter2.BluetoothPresenter;
-import presenter2.BluetoothSearchPresenter;
+import app.presenter2.BluetoothSearchPresenter;
 import app.presenter2.CarInfoDetailPresenter;
 import app.presenter2.CarSharePresenter;
 import app.presenter2.CarShareManagePresenter;
@@ -214,9 +214,9 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import module.ActivityContextFactory;
-import module.ActivityFactory;
-import module.ActivityModule;
+import v4.ActivityContextFactory;
+import v4.ActivityFactory;
+import v4.ActivityModule;
 
 /**
  * One object graph per activity. It keeps two memoized providers built from a single
@@ -437,7 +437,7 @@ public final class ActivityComponentImpl
   public final BindSNActivity injectBindSNActivity(BindSNActivity paramBindSNActivity)
   {
     BaseActivityMembersInjector.injectActivityDependency(paramBindSNActivity, new CastScreenPresenter());
-    BindSNActivityMembersInjector.injectBindSnPresenter(paramBindSNActivity, new BindSnPresenter());
+    BindSNActivityMembersInjector.injectPresenter(paramBindSNActivity, new BindSnPresenter());
     return paramBindSNActivity;
   }
   
@@ -676,9 +676,9 @@ public final class ActivityComponentImpl
   public final ForgotPwdActivity injectForgotPwdActivity(ForgotPwdActivity paramForgotPwdActivity)
   {
     BaseActivityMembersInjector.injectActivityDependency(paramForgotPwdActivity, new CastScreenPresenter());
-    ForgotPwdActivityMembersInjector.injectGetVerificationCodePresenter(paramForgotPwdActivity, new GetVerificationCodePresenter());
-    ForgotPwdActivityMembersInjector.injectBluetoothPresenter(paramForgotPwdActivity, new BluetoothPresenter());
-    ForgotPwdActivityMembersInjector.injectValidateCodePresenter(paramForgotPwdActivity, new ValidateCodePresenter());
+    ForgotPwdActivityMembersInjector.injectVerCodePresenter(paramForgotPwdActivity, new GetVerificationCodePresenter());
+    ForgotPwdActivityMembersInjector.injectPhoneCheckPresenter(paramForgotPwdActivity, new BluetoothPresenter());
+    ForgotPwdActivityMembersInjector.injectSetPwdPresenter(paramForgotPwdActivity, new ValidateCodePresenter());
     return paramForgotPwdActivity;
   }
   
@@ -744,7 +744,7 @@ public final class ActivityComponentImpl
   public final PayWebActivity injectPayWebActivity(PayWebActivity paramPayWebActivity)
   {
     BaseActivityMembersInjector.injectActivityDependency(paramPayWebActivity, new CastScreenPresenter());
-    PayWebActivityInjector.injectLkPayPresenter(paramPayWebActivity, new LkPayPresenter());
+    PayWebActivityInjector.injectField(paramPayWebActivity, new LkPayPresenter());
     return paramPayWebActivity;
   }
   
@@ -755,7 +755,7 @@ public final class ActivityComponentImpl
   {
     BaseActivityMembersInjector.injectActivityDependency(paramRegisterActivity, new CastScreenPresenter());
     RegisterActivityMembersInjector.injectRegisterPresenter(paramRegisterActivity, new RegisterPresenter());
-    RegisterActivityMembersInjector.injectGetVerificationCodePresenter(paramRegisterActivity, new GetVerificationCodePresenter());
+    RegisterActivityMembersInjector.injectVerCodePresenter(paramRegisterActivity, new GetVerificationCodePresenter());
     return paramRegisterActivity;
   }
   
@@ -766,8 +766,8 @@ public final class ActivityComponentImpl
   public final RepairActivity injectRepairActivity(RepairActivity paramRepairActivity)
   {
     BaseActivityMembersInjector.injectActivityDependency(paramRepairActivity, new CastScreenPresenter());
-    RepairActivityInjector.injectRepairPresenter(paramRepairActivity, new RepairPresenter());
-    RepairActivityInjector.injectCarSharePresenter(paramRepairActivity, new CarSharePresenter());
+    RepairActivityInjector.injectSecondField(paramRepairActivity, new RepairPresenter());
+    RepairActivityInjector.injectFirstField(paramRepairActivity, new CarSharePresenter());
     return paramRepairActivity;
   }
   
@@ -785,9 +785,9 @@ public final class ActivityComponentImpl
   public final ServiceGoogleMapListActivity injectServiceGoogleMapListActivity(ServiceGoogleMapListActivity paramServiceGoogleMapListActivity)
   {
     BaseActivityMembersInjector.injectActivityDependency(paramServiceGoogleMapListActivity, new CastScreenPresenter());
-    ServiceGoogleMapListActivityInjector.injectStoreListPresenter(paramServiceGoogleMapListActivity, new StoreListPresenter());
-    ServiceGoogleMapListActivityInjector.injectLocationPresenter(paramServiceGoogleMapListActivity, new LocationPresenter());
-    ServiceGoogleMapListActivityInjector.injectServiceCollectPresenter(paramServiceGoogleMapListActivity, new ServiceCollectPresenter());
+    ServiceGoogleMapListActivityInjector.injectSecondField(paramServiceGoogleMapListActivity, new StoreListPresenter());
+    ServiceGoogleMapListActivityInjector.injectFirstField(paramServiceGoogleMapListActivity, new LocationPresenter());
+    ServiceGoogleMapListActivityInjector.injectThirdField(paramServiceGoogleMapListActivity, new ServiceCollectPresenter());
     return paramServiceGoogleMapListActivity;
   }
   
@@ -803,9 +803,9 @@ public final class ActivityComponentImpl
   public final ServiceMapListActivity injectServiceMapListActivity(ServiceMapListActivity paramServiceMapListActivity)
   {
     BaseActivityMembersInjector.injectActivityDependency(paramServiceMapListActivity, new CastScreenPresenter());
-    ServiceMapListActivityInjector.injectStoreListPresenter(paramServiceMapListActivity, new StoreListPresenter());
-    ServiceMapListActivityInjector.injectLocationPresenter(paramServiceMapListActivity, new LocationPresenter());
-    ServiceMapListActivityInjector.injectServiceCollectPresenter(paramServiceMapListActivity, new ServiceCollectPresenter());
+    ServiceMapListActivityInjector.injectSecondField(paramServiceMapListActivity, new StoreListPresenter());
+    ServiceMapListActivityInjector.injectFirstField(paramServiceMapListActivity, new LocationPresenter());
+    ServiceMapListActivityInjector.injectThirdField(paramServiceMapListActivity, new ServiceCollectPresenter());
     return paramServiceMapListActivity;
   }
   
@@ -886,14 +886,14 @@ public final class ActivityComponentImpl
   public final SmartServiceActivity injectSmartServiceActivity(SmartServiceActivity paramSmartServiceActivity)
   {
     BaseActivityMembersInjector.injectActivityDependency(paramSmartServiceActivity, new CastScreenPresenter());
-    SmartServiceActivityInjector.injectOrderPresenter(paramSmartServiceActivity, new OrderPresenter());
+    SmartServiceActivityInjector.injectField(paramSmartServiceActivity, new OrderPresenter());
     return paramSmartServiceActivity;
   }
   
   public final SmartServicePayActivity injectSmartServicePayActivity(SmartServicePayActivity paramSmartServicePayActivity)
   {
     BaseActivityMembersInjector.injectActivityDependency(paramSmartServicePayActivity, new CastScreenPresenter());
-    SmartServicePayActivityInjector.injectOrderPresenter(paramSmartServicePayActivity, new OrderPresenter());
+    SmartServicePayActivityInjector.injectField(paramSmartServicePayActivity, new OrderPresenter());
     return paramSmartServicePayActivity;
   }
   
@@ -918,7 +918,7 @@ public final class ActivityComponentImpl
   public final TestBlueInfoActivity injectTestBlueInfoActivity(TestBlueInfoActivity paramTestBlueInfoActivity)
   {
     BaseActivityMembersInjector.injectActivityDependency(paramTestBlueInfoActivity, new CastScreenPresenter());
-    TestBlueInfoActivityInjector.injectBluetoothPresenter(paramTestBlueInfoActivity, new BluetoothPresenter());
+    TestBlueInfoActivityInjector.injectPresenter(paramTestBlueInfoActivity, new BluetoothPresenter());
     return paramTestBlueInfoActivity;
   }
   
@@ -928,7 +928,7 @@ public final class ActivityComponentImpl
     // The fully qualified name is needed. The simple name BluetoothSearchPresenter in this file
     // resolves to the imported presenter2 class, so dropping the qualifier would hand this
     // activity the other class.
-    TestBlueSearchListActivityInjector.injectBluetoothSearchPresenter(paramTestBlueSearchListActivity, new factorypresenter.BluetoothSearchPresenter());
+    TestBlueSearchListActivityInjector.injectSearchPresenter(paramTestBlueSearchListActivity, new factory.bluetooth.BluetoothSearchPresenter());
     return paramTestBlueSearchListActivity;
   }
   
@@ -938,7 +938,7 @@ public final class ActivityComponentImpl
   public final TestLBlueInfoActivity injectTestLBlueInfoActivity(TestLBlueInfoActivity paramTestLBlueInfoActivity)
   {
     BaseActivityMembersInjector.injectActivityDependency(paramTestLBlueInfoActivity, new CastScreenPresenter());
-    TestLBlueInfoActivityInjector.injectBluetoothPresenter(paramTestLBlueInfoActivity, new BluetoothPresenter());
+    TestLBlueInfoActivityInjector.injectPresenter(paramTestLBlueInfoActivity, new BluetoothPresenter());
     TestLBlueInfoActivityInjector.injectCarStatePresenter(paramTestLBlueInfoActivity, new CarStatePresenter());
     return paramTestLBlueInfoActivity;
   }
@@ -946,14 +946,14 @@ public final class ActivityComponentImpl
   public final TestPlusBlueInfoActivity injectTestPlusBlueInfoActivity(TestPlusBlueInfoActivity paramTestPlusBlueInfoActivity)
   {
     BaseActivityMembersInjector.injectActivityDependency(paramTestPlusBlueInfoActivity, new CastScreenPresenter());
-    TestPlusBlueInfoActivityInjector.injectBluetoothPresenter(paramTestPlusBlueInfoActivity, new BluetoothPresenter());
+    TestPlusBlueInfoActivityInjector.injectBlueInfoPresenter(paramTestPlusBlueInfoActivity, new BluetoothPresenter());
     return paramTestPlusBlueInfoActivity;
   }
   
   public final TestSelfBlueInfoActivity injectTestSelfBlueInfoActivity(TestSelfBlueInfoActivity paramTestSelfBlueInfoActivity)
   {
     BaseActivityMembersInjector.injectActivityDependency(paramTestSelfBlueInfoActivity, new CastScreenPresenter());
-    TestSelfBlueInfoActivityInjector.injectBluetoothPresenter(paramTestSelfBlueInfoActivity, new BluetoothPresenter());
+    TestSelfBlueInfoActivityInjector.injectPresenter(paramTestSelfBlueInfoActivity, new BluetoothPresenter());
     return paramTestSelfBlueInfoActivity;
   }
   
@@ -982,8 +982,8 @@ public final class ActivityComponentImpl
   public final UpdateUsernameActivity injectUpdateUsernameActivity(UpdateUsernameActivity paramUpdateUsernameActivity)
   {
     BaseActivityMembersInjector.injectActivityDependency(paramUpdateUsernameActivity, new CastScreenPresenter());
-    UpdateUsernameActivityMembersInjector.injectGetVerificationCodePresenter(paramUpdateUsernameActivity, new GetVerificationCodePresenter());
-    UpdateUsernameActivityMembersInjector.injectBindPhonePresenter(paramUpdateUsernameActivity, new BindPhonePresenter());
+    UpdateUsernameActivityMembersInjector.injectVerCodePresenter(paramUpdateUsernameActivity, new GetVerificationCodePresenter());
+    UpdateUsernameActivityMembersInjector.injectUpdatePresenter(paramUpdateUsernameActivity, new BindPhonePresenter());
     return paramUpdateUsernameActivity;
   }
   

@@ -32,9 +32,9 @@ public abstract class GridLoadMoreListener extends LoadMoreListener {
             return;
         }
 
-        visibleItemCount = layoutManager.I();
-        totalItemCount = layoutManager.X();
-        lastVisibleItem = layoutManager.b2();
+        visibleItemCount = layoutManager.getChildCount();
+        totalItemCount = layoutManager.getItemCount();
+        lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
         // Fires when visibleItemCount + lastVisibleItem reaches totalItemCount, e.g. 6 + 9 >= 15.
         if (scrollLoadEnabled && (visibleItemCount + lastVisibleItem) >= totalItemCount) {
@@ -50,7 +50,7 @@ public abstract class GridLoadMoreListener extends LoadMoreListener {
         if (loading) {
             return false;
         }
-        return layoutManager.W1() == 0 || layoutManager.I() <= 0;
+        return layoutManager.findFirstVisibleItemPosition() == 0 || layoutManager.getChildCount() <= 0;
     }
 
     public abstract void loadMore(int page, int pageSize);

@@ -36,8 +36,8 @@ public abstract class LinearLoadMoreListener extends LoadMoreListener {
 
         // Uses the RecyclerView child count rather than the layout manager for visibleItemCount.
         visibleItemCount = recyclerView.getChildCount();
-        totalItemCount = layoutManager.X();
-        lastVisibleItem = layoutManager.b2();
+        totalItemCount = layoutManager.getItemCount();
+        lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
         // The positions are updated even when paging is disabled.
         if (!loadMoreEnabled) {
@@ -59,7 +59,7 @@ public abstract class LinearLoadMoreListener extends LoadMoreListener {
         if (loading) {
             return false;
         }
-        return layoutManager.W1() == 0 || layoutManager.I() <= 0;
+        return layoutManager.findFirstVisibleItemPosition() == 0 || layoutManager.getChildCount() <= 0;
     }
 
     public abstract void loadMore(int page, int pageSize);

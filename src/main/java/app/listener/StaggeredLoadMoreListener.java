@@ -27,12 +27,12 @@ public abstract class StaggeredLoadMoreListener extends LoadMoreListener {
             return;
         }
 
-        visibleItemCount = layoutManager.I();
-        totalItemCount = layoutManager.X();
+        visibleItemCount = layoutManager.getChildCount();
+        totalItemCount = layoutManager.getItemCount();
 
         // Only the first array entry is used; a null or empty array keeps the previous
         // lastVisibleItem.
-        int[] lastVisibleItems = layoutManager.h2(null);
+        int[] lastVisibleItems = layoutManager.findLastVisibleItemPositions(null);
         if (lastVisibleItems != null && lastVisibleItems.length > 0) {
             lastVisibleItem = lastVisibleItems[0];
         }

@@ -3,7 +3,7 @@ package app.logic;
 import android.text.TextUtils;
 
 import app.bluetooth.BluetoothConnectionManager;
-import app.common.BooleanUtil;
+import common.BooleanUtil;
 
 import com.brimetor.ecooter.model.DiscoverInfoModel;
 

@@ -94,7 +94,7 @@ public class MirrorClient {
         public void run() {
 
             try {
-                Logger.info("clientSocket run");
+                Logger.info("YKSDK", "clientSocket run");
                 socket = new DatagramSocket(Config.PORT);
                 socket.setReceiveBufferSize(1024 * 1024);
                 socket.setSendBufferSize(1024 * 1024);

@@ -16,7 +16,7 @@ import com.lzy.okgo.model.HttpParams;
 
 import action.result.BaseActionResult;
 import app.api.ApiUrl;
-import app.event.MessageEvent;
+import event.MessageEvent;
 import app.util.NetworkUtils;
 import app.util.StringUtils;
 

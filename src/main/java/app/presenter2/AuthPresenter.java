@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.biometric.BiometricManager;
-import androidx.biometric.j_2;
+import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.FragmentActivity;
 
 import com.brimetor.ecooter.R;
@@ -41,8 +41,8 @@ public class AuthPresenter extends BasePresenter<IAuthenticationView> {
      * hardware and unlisted codes give false.
      */
     public boolean canAuthenticate() {
-        BiometricManager biometricManager = BiometricManager.h(context);
-        int authenticationResult = biometricManager.a();
+        BiometricManager biometricManager = BiometricManager.from(context);
+        int authenticationResult = biometricManager.canAuthenticate();
         boolean canAuthentication = false;
         log("authenticate: " + authenticationResult);
         switch (authenticationResult) {
@@ -75,8 +75,8 @@ public class AuthPresenter extends BasePresenter<IAuthenticationView> {
     public void authenticate(FragmentActivity activity) {
         this.activity = activity;
 
-        BiometricManager biometricManager = BiometricManager.h(context);
-        int authenticationResult = biometricManager.a();
+        BiometricManager biometricManager = BiometricManager.from(context);
+        int authenticationResult = biometricManager.canAuthenticate();
         boolean canAuthentication = false;
         log("authenticate: " + authenticationResult);
         switch (authenticationResult) {
@@ -99,21 +99,21 @@ public class AuthPresenter extends BasePresenter<IAuthenticationView> {
 
         if (canAuthentication) {
             // 弹出认证框进行生物识别和认证。
-            j_2.d_2 promptInfo =
-                    new j_2.d_2.a_2()
-                            .d("请认证指纹")
-                            .c("")
-                            .b(this.activity.getResources().getString(R.string.app_name))
-                            .a();
+            BiometricPrompt.PromptInfo promptInfo =
+                    new BiometricPrompt.PromptInfo.Builder()
+                            .setTitle("请认证指纹")
+                            .setSubtitle("")
+                            .setNegativeButtonText(this.activity.getResources().getString(R.string.app_name))
+                            .build();
 
-            j_2 mBiometricPrompt =
-                    new j_2(
+            BiometricPrompt mBiometricPrompt =
+                    new BiometricPrompt(
                             this.activity,
                             executor,
-                            new j_2.a_2() {
+                            new BiometricPrompt.AuthenticationCallback() {
                                 @Override
-                                public void a(int errorCode, @NonNull CharSequence errString) {
-                                    super.a(errorCode, errString);
+                                public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
+                                    super.onAuthenticationError(errorCode, errString);
                                     log("Authentication error: " + errString);
                                     // Errors and failed attempts both go to
                                     // onAuthenticationFailed, so the view cannot tell the two
@@ -122,23 +122,23 @@ public class AuthPresenter extends BasePresenter<IAuthenticationView> {
                                 }
 
                                 @Override
-                                public void b() {
-                                    super.b();
+                                public void onAuthenticationFailed() {
+                                    super.onAuthenticationFailed();
                                     log("Authentication failed");
                                     getView().onAuthenticationFailed();
                                 }
 
                                 @Override
-                                public void c(@NonNull j_2.b_2 result) {
-                                    super.c(result);
-                                    result.b();
+                                public void onAuthenticationSucceeded(@NonNull BiometricPrompt.AuthenticationResult result) {
+                                    super.onAuthenticationSucceeded(result);
+                                    result.getCryptoObject();
                                     log("Authentication success");
                                     getView().onAuthenticationSucceeded();
                                 }
                             });
 
             // The result arrives later through the callbacks above, on the executor below.
-            mBiometricPrompt.a(promptInfo);
+            mBiometricPrompt.authenticate(promptInfo);
         } else {
             log("No authentication");
             Toast.makeText(this.activity, context.getResources().getString(R.string.device_not_support_biometric), Toast.LENGTH_SHORT).show();

@@ -36,22 +36,24 @@ import com.brimetor.ecooter.ui.view.common.IBluetoothSendFileCallBack;
 import com.brimetor.ecooter.ui.view.my.IBluetoochView;
 import com.brimetor.ecooter.util.CarModelUtil;
 import com.brimetor.ecooter.util.MainThreadHandler;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.brimetor.ecooter.util.SpeedUnitUtil;
 import com.brimetor.ecooter.util.bluetooch.BluetoothTaskExecutor;
 import com.brimetor.ecooter.util.bluetooch.SendInfoManager;
 import com.brimetor.ecooter.util.permisson.PermissionUtil;
 import com.lzy.okgo.OkGo;
 
-import app.ble.BleCallback;
+import blecallback.BleCallback;
 import app.bluetooth.BluetoothConnectionHelper;
 import app.bluetooth.BluetoothConnectionManager;
-import app.bluetooth.UpdateCommandBuilder;
-import app.event.BluetoothEvent;
-import app.util.DateUtil;
-import app.util.FileHashUtil;
+import app.bluetooth.BleCommandBuilder;
+import app.bluetooth2.BluetoothConnection;
+import app.bluetooth2.ValueMatchers;
+import event.BluetoothEvent;
+import app.util.DateUtils;
+import tools.FileTools;
 import app.util.Logger;
-import app.util.StringUtil;
+import app.util.StringUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -119,7 +121,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
      */
     public BleBluetoothMgr.Callback bleCallback = new BleBluetoothMgr.Callback() {
         private void resetReconnectAndPair() {
-            SharedValueUtil.setNeedReconnectDevice(context, false);
+            PrefsUtil.setNeedReconnectDevice(context, false);
             pairDevice();
         }
 
@@ -142,12 +144,12 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
             Logger.debug("bluetooth_log", "onDisConnected   --- " + isOtaPending);
             BluetoothConnectionManager.getInstance().resetState();
             showConnectError();
-            Log.d("debug", "###isNeedReconnectDevice: " + SharedValueUtil.isNeedReconnectDevice(context));
-            Logger.info("bluetooth_log", "###isNeedReconnectDevice: " + SharedValueUtil.isNeedReconnectDevice(context));
+            Log.d("debug", "###isNeedReconnectDevice: " + PrefsUtil.isNeedReconnectDevice(context));
+            Logger.info("bluetooth_log", "###isNeedReconnectDevice: " + PrefsUtil.isNeedReconnectDevice(context));
             // For model 0e with the reconnect flag, the bond is removed now. After 2 s the flag is
             // cleared and targetDevice is bonded again; clearing the flag first keeps the next
             // disconnect from repeating the cycle.
-            if (CarModelUtil.isDefaultModel0e() && SharedValueUtil.isNeedReconnectDevice(context)) {
+            if (CarModelUtil.isDefaultModel0e() && PrefsUtil.isNeedReconnectDevice(context)) {
                 // 先解除配对，稍后重新配对
                 clearBondByName();
                 OkGo.getInstance().getDelivery().postDelayed(() -> resetReconnectAndPair(), 2000L);
@@ -277,10 +279,10 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
                 // Each listener is registered only while its field is null, so repeated calls add
                 // no duplicates.
                 deviceSubscription = BluetoothConnectionManager.getInstance().observeDevice()
-                        .m()
-                        .i(qe.a_2.b())
-                        .x(Schedulers.newThread())
-                        .v(new Action1<BluetoothDevice>() {
+                        .onBackpressureBuffer()
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.newThread())
+                        .subscribe(new Action1<BluetoothDevice>() {
                             @Override
                             public void call(BluetoothDevice device) {
                                 connectByDevice(device);
@@ -291,15 +293,15 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
             // 监听蓝牙反馈
             if (aclConnectedSubscription == null) {
                 aclConnectedSubscription = BluetoothConnectionManager.getInstance().observeIntent()
-                        .i(qe.a_2.b())
-                        .x(Schedulers.newThread())
-                        .e(new Func1<Intent, Boolean>() {
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.newThread())
+                        .filter(new Func1<Intent, Boolean>() {
                             @Override
                             public Boolean call(Intent intent) {
                                 return BluetoothDevice.ACTION_ACL_CONNECTED.equals(intent.getAction());
                             }
                         })
-                        .v(new Action1<Intent>() {
+                        .subscribe(new Action1<Intent>() {
                             @Override
                             public void call(Intent intent) {
                                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
@@ -313,15 +315,15 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
 
             if (aclDisconnectSubscription == null) {
                 aclDisconnectSubscription = BluetoothConnectionManager.getInstance().observeIntent()
-                        .i(qe.a_2.b())
-                        .x(Schedulers.newThread())
-                        .e(new Func1<Intent, Boolean>() {
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.newThread())
+                        .filter(new Func1<Intent, Boolean>() {
                             @Override
                             public Boolean call(Intent intent) {
                                 return BluetoothDevice.ACTION_ACL_DISCONNECT_REQUESTED.equals(intent.getAction());
                             }
                         })
-                        .v(new Action1<Intent>() {
+                        .subscribe(new Action1<Intent>() {
                             @Override
                             public void call(Intent intent) {
                                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
@@ -344,15 +346,15 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
             if (bondStateSubscription == null) {
 
                 bondStateSubscription = BluetoothConnectionManager.getInstance().observeIntent()
-                        .i(qe.a_2.b())
-                        .x(Schedulers.newThread())
-                        .e(new Func1<Intent, Boolean>() {
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.newThread())
+                        .filter(new Func1<Intent, Boolean>() {
                             @Override
                             public Boolean call(Intent intent) {
                                 return BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(intent.getAction());
                             }
                         })
-                        .v(new Action1<Intent>() {
+                        .subscribe(new Action1<Intent>() {
                             @Override
                             public void call(Intent intent) {
                                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
@@ -373,9 +375,9 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
             // 监听蓝牙发现
             if (discoverySubscription == null) {
                 discoverySubscription = BluetoothConnectionManager.getInstance().observeMessage()
-                        .i(qe.a_2.b())
-                        .x(Schedulers.newThread())
-                        .e(l4.a_2.a(new String[]{BluetoothAdapter.ACTION_DISCOVERY_FINISHED}))
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.newThread())
+                        .e(ValueMatchers.anyOf(new String[]{BluetoothAdapter.ACTION_DISCOVERY_FINISHED}))
                         .v(new Action1<String>() {
                             @Override
                             public void call(String s) {
@@ -407,9 +409,9 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
             if (bluetoothStateSubscription == null) {
                 // 监听蓝牙启动
                 bluetoothStateSubscription = BluetoothConnectionManager.getInstance().observeState()
-                        .i(qe.a_2.b())
-                        .x(Schedulers.newThread())
-                        .e(l4.a_2.a(new Integer[]{BluetoothAdapter.STATE_OFF,
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.newThread())
+                        .e(ValueMatchers.anyOf(new Integer[]{BluetoothAdapter.STATE_OFF,
                                 BluetoothAdapter.STATE_TURNING_OFF,
                                 BluetoothAdapter.STATE_ON,
                                 BluetoothAdapter.STATE_TURNING_ON}))
@@ -628,7 +630,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
         // or its fragment's activity, and with neither the method returns. API 31+ asks for the
         // new runtime permissions and older versions for the legacy set; only a grant starts
         // connectInBackground.
-        if (!SharedValueUtil.isGrantBluetoothPermission(getContext())) {
+        if (!PrefsUtil.isGrantBluetoothPermission(getContext())) {
             // 未同意蓝牙协议
             return;
         }
@@ -660,10 +662,10 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
         };
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PermissionUtil.requestBluetoothPermissions(activity, onPermissionGrant);
+            PermissionUtil.requestBluetoothPermission(activity, onPermissionGrant);
 
         } else {
-            PermissionUtil.requestLegacyBluetoothPermissions(activity, onPermissionGrant);
+            PermissionUtil.requestLegacyBluetoothPermission(activity, onPermissionGrant);
         }
 
     }
@@ -755,7 +757,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
         Logger.debug("bluetooth_log", "发现目标设备：" + device.getName() + "--" + device.getAddress() + "--" + device.getType());
         // The last address and targetDevice are recorded before the type switch, so an unknown
         // type that returns false still leaves them set.
-        SharedValueUtil.setLastDeviceAddress(context, device.getAddress());
+        PrefsUtil.setLastDeviceAddress(context, device.getAddress());
         targetDevice = device;
         // Classic and dual-mode devices use a secure SPP socket, while LE devices use GATT with
         // bleCallback.
@@ -826,9 +828,9 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
         // onSocketConnected; failure shows the connect error and clears the connecting flag.
         BluetoothConnectionManager.getInstance()
                 .createSocketObservable(this.targetDevice, isSecure, CarModelUtil.isModel08(getBlueName()))
-                .i(Schedulers.newThread())
-                .x(Schedulers.newThread())
-                .w(new Action1<BluetoothSocket>() {
+                .observeOn(Schedulers.newThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(new Action1<BluetoothSocket>() {
                     @Override
                     public void call(BluetoothSocket socket) {
                         // 连接成功
@@ -926,7 +928,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
      */
     public boolean uploadFile(File file) {
 
-        if (!SharedValueUtil.isGrantBluetoothPermission(getContext())) {
+        if (!PrefsUtil.isGrantBluetoothPermission(getContext())) {
             SpeedUnitUtil.storeStringSetting(appContext.getString(R.string.set_bluetooth_unavailable));
             return false;
         }
@@ -1075,7 +1077,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
         return sendCommandAsync("car_sn=" + carSn
                 + "&filename=" + fileName
                 + "&filelen=" + uploadFile.length()
-                + "&md5_code=" + FileHashUtil.getFileMd5(uploadFile) + "$", false, false);
+                + "&md5_code=" + FileTools.getFileMd5(uploadFile) + "$", false, false);
     }
 
     /**
@@ -1212,7 +1214,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
             return false;
         }
 
-        if (!SharedValueUtil.isGrantBluetoothPermission(getContext())) {
+        if (!PrefsUtil.isGrantBluetoothPermission(getContext())) {
             // 未同意蓝牙协议
             //设置蓝牙不可用
             SpeedUnitUtil.storeStringSetting(appContext.getString(R.string.set_bluetooth_unavailable));
@@ -1511,12 +1513,12 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
         Logger.debug("bluetooth_log", "设备已经连接");
         try {
 
-            BluetoothConnectionManager.getInstance().setSocketConnection(new l4.g_2(socket));
+            BluetoothConnectionManager.getInstance().setSocketConnection(new BluetoothConnection(socket));
 
-            BluetoothConnectionManager.getInstance().getSocketConnection().l(BluetoothConnectionManager.getInstance().getAddress())
-                    .i(qe.a_2.b())
+            BluetoothConnectionManager.getInstance().getSocketConnection().receiveData(BluetoothConnectionManager.getInstance().getAddress())
+                    .i(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .x(Schedulers.newThread())
-                    .t(new oe.c_2<String>() {
+                    .t(new rx.Subscriber<String>() {
                         @Override
                         public void onCompleted() {
                             Logger.debug("bluetooth_log", "observeStringStream -- onCompleted");
@@ -1547,7 +1549,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
             // getAddress() and the ACL disconnect filter compare against it.
             String name = targetDevice != null ? targetDevice.getName() : getBlueName();
             BluetoothConnectionManager.getInstance().setAddress(name);
-            BluetoothConnectionManager.getInstance().setConnected(false);
+            BluetoothConnectionManager.getInstance().setBleType(false);
             EventBus.getDefault().post(new BluetoothEvent(100, ""));
             Logger.debug("bluetooth_log", "设备连接成功 -- " + name);
             EApplication.getInstance2().setConnecting(false);
@@ -1578,7 +1580,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
         // Model 0f gets no status query and no update resume.
         if (CarModelUtil.isDefaultModel0f()) {
 
-            BluetoothConnectionManager.getInstance().setConnected(true);
+            BluetoothConnectionManager.getInstance().setBleType(true);
             EventBus.getDefault().post(new BluetoothEvent(100, ""));
             EApplication.getInstance2().setConnecting(false);
             return;
@@ -1589,7 +1591,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
             requestCarStatus();
         }, 500);
 
-        BluetoothConnectionManager.getInstance().setConnected(true);
+        BluetoothConnectionManager.getInstance().setBleType(true);
         EventBus.getDefault().post(new BluetoothEvent(100, ""));
         EApplication.getInstance2().setConnecting(false);
 
@@ -1692,7 +1694,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
         if (lightModel == null) {
             return;
         }
-        SharedValueUtil.setLocalLightConfig(appContext, lightModel, getCarSn());
+        PrefsUtil.setLocalLightConfig(appContext, lightModel, getCarSn());
     }
 
     public void getVersion() {
@@ -1722,7 +1724,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
             return;
         }
         // 设置时间
-        sendCommandText("sync time=" + DateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss") + "$", false);
+        sendCommandText("sync time=" + DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss") + "$", false);
     }
 
     public void getDeviceTime() {
@@ -1859,7 +1861,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
                     flagByte[4] = (byte) (length & 0xff);
                     flagByte[5] = crc;
 
-                    Logger.debug("debug", "updateSendErase send cmd: " + StringUtil.toHexString(flagByte) + " [" + flagByte.length + "]");
+                    Logger.debug("debug", "updateSendErase send cmd: " + StringUtils.toHexString(flagByte) + " [" + flagByte.length + "]");
 
 
                     // This is a direct send, so the device reply is read and must start with 0.
@@ -2091,14 +2093,14 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
                     EApplication.getInstance2().setDebugMode(true);
                     getView().showProgressLoading(context.getString(R.string.bluetooth_upgrading_str));
                     Logger.debug("debug", "update579OldSDK step 1 start");
-                    byte[] infoBytes = UpdateCommandBuilder.getInfoCommand();
-                    Logger.error("debug", "###update579OldSDK getInfoCmd: " + StringUtil.toHexString(infoBytes));
+                    byte[] infoBytes = BleCommandBuilder.buildQueryVersion();
+                    Logger.error("debug", "###update579OldSDK getInfoCmd: " + StringUtils.toHexString(infoBytes));
                     // The info step counts a reply whose first byte is 0 as failure, while erase
                     // and end require 0. A missing reply also fails.
                     if (!transmitBytes(infoBytes, true) || lastResponse == null || lastResponse.length == 0
                             || lastResponse[0] == 0) {
                         Logger.error("debug", "###update579OldSDK get info fail!");
-                        Logger.error("debug", "###update579OldSDK updateRecData: " + StringUtil.toHexString(lastResponse));
+                        Logger.error("debug", "###update579OldSDK updateRecData: " + StringUtils.toHexString(lastResponse));
                         return;
                     }
 
@@ -2111,12 +2113,12 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
                     int blockCount = (blockSize - 1 + totalLen) / blockSize;
                     Logger.debug("debug", "update579OldSDK step 1 end");
                     Logger.debug("debug", "update579OldSDK step 2 start nBlocks: " + blockCount + " eraseBlocks: " + blockSize);
-                    byte[] eraseBytes = UpdateCommandBuilder.eraseCommand(0, blockCount);
-                    Logger.error("debug", "###update579OldSDK eraseCmd: " + StringUtil.toHexString(eraseBytes));
+                    byte[] eraseBytes = BleCommandBuilder.buildSetParamsCommand(0, blockCount);
+                    Logger.error("debug", "###update579OldSDK eraseCmd: " + StringUtils.toHexString(eraseBytes));
                     if (!transmitBytes(eraseBytes, true) || lastResponse == null || lastResponse.length == 0
                             || lastResponse[0] != 0) {
                         Logger.error("debug", "###update579OldSDK erase fail!");
-                        Logger.error("debug", "###update579OldSDK updateRecData: " + StringUtil.toHexString(lastResponse));
+                        Logger.error("debug", "###update579OldSDK updateRecData: " + StringUtils.toHexString(lastResponse));
                         return;
                     }
                     Logger.debug("debug", "update579OldSDK step 2 end");
@@ -2143,7 +2145,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
                         if (len != 16) {
                             len += 0;
                         }
-                        byte[] writeBytes = UpdateCommandBuilder.writeCommand(sendIndex + 0, data, 0);
+                        byte[] writeBytes = BleCommandBuilder.buildWriteChunk(sendIndex + 0, data, 0);
                         boolean isSuccess = transmitBytes(writeBytes, false);
                         if (!isSuccess) {
                             Logger.debug("debug", "###update579OldSDK send file failed");
@@ -2169,7 +2171,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
                         if (len != 16) {
                             len += 0;
                         }
-                        byte[] verifyBytes = UpdateCommandBuilder.verifyCommand(sendIndex + 0, data, 0);
+                        byte[] verifyBytes = BleCommandBuilder.buildReadChunk(sendIndex + 0, data, 0);
                         boolean isSuccess = transmitBytes(verifyBytes, false);
                         if (!isSuccess) {
                             Logger.debug("debug", "###update579OldSDK verify file failed");
@@ -2194,12 +2196,12 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
                     Logger.debug("debug", "update579OldSDK step 5 start");
                     // The end command is the only step after erase whose reply is read, and its
                     // first byte must be 0.
-                    byte[] endBytes = UpdateCommandBuilder.endCommand();
-                    Logger.error("debug", "###update579OldSDK endCommand: " + StringUtil.toHexString(endBytes));
+                    byte[] endBytes = BleCommandBuilder.buildQueryStatus();
+                    Logger.error("debug", "###update579OldSDK endCommand: " + StringUtils.toHexString(endBytes));
                     boolean isSuccess = transmitBytes(endBytes, true);
                     if (!isSuccess) {
                         Logger.debug("debug", "###update579OldSDK send end cmd failed");
-                        Logger.error("debug", "###update579OldSDK updateRecData: " + StringUtil.toHexString(lastResponse));
+                        Logger.error("debug", "###update579OldSDK updateRecData: " + StringUtils.toHexString(lastResponse));
                         return;
                     }
                     Logger.debug("debug", "update579OldSDK step 5 end");
@@ -2255,7 +2257,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
                         public void onDataReceived(BluetoothGattCharacteristic characteristic, String data) {
                             byte[] bytes = characteristic.getValue();
                             if (bytes != null) {
-                                Logger.debug("bluetooth_log", "---读取成功 data: " + StringUtil.toHexString(bytes));
+                                Logger.debug("bluetooth_log", "---读取成功 data: " + StringUtils.toHexString(bytes));
                                 setLastResponse(bytes);
                             }
 
@@ -2302,7 +2304,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
         if (lightModel == null) {
             return;
         }
-        String colStr = StringUtil.colorToRgb(isLeft ? lightModel.getLeftColor() :
+        String colStr = StringUtils.colorToRgb(isLeft ? lightModel.getLeftColor() :
                 lightModel.getRightColor());
         final String strSetColor = "car_sn=" + getCarSn() + "&"
                 + (isLeft ? "LeftColour=" : "RightColour=") + colStr + "$";
@@ -2561,7 +2563,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
     public final boolean connectWithName() {
         final String scanName = getBlueName();
         Log.d("debug", "####connectWithName: " + scanName);
-        if (StringUtil.isEmpty(scanName)) {
+        if (StringUtils.isEmpty(scanName)) {
             return false;
         }
         BluetoothDevice dev = findBondedDevice(scanName);
@@ -2601,7 +2603,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
     public final void clearBondByName() {
         final String scanName = getBlueName();
         Log.d("debug", "####deleteBondDeviceByName: " + scanName);
-        if (StringUtil.isEmpty(scanName)) {
+        if (StringUtils.isEmpty(scanName)) {
             return;
         }
         BluetoothDevice dev = findBondedDevice(scanName);

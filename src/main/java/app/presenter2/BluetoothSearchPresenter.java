@@ -28,9 +28,9 @@ import app.bluetooth.BluetoothConnectionManager;
 import app.bluetooth2.ValueMatchers;
 import app.util.Logger;
 import logging.HexCodec;
-import app.rx.Schedulers2;
-import app.event.BluetoothEvent;
-import app.ble.BleCallback;
+import rx.android.schedulers.AndroidSchedulers;
+import event.BluetoothEvent;
+import blecallback.BleCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -133,7 +133,7 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchBlueView> {
      */
     public BleCallback writeCallback = new BleCallback() {
         @Override
-        public void onStatusChanged(boolean connected) {
+        public void onStateChange(boolean connected) {
         }
 
         @Override
@@ -142,7 +142,7 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchBlueView> {
         }
 
         @Override
-        public void onNotify(BluetoothGattCharacteristic characteristic, String content) {
+        public void onDataReceived(BluetoothGattCharacteristic characteristic, String content) {
             BluetoothSearchPresenter.this.handleReply(content);
         }
     };
@@ -246,7 +246,7 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchBlueView> {
         if (isDetached()) {
             Logger.debug("bluetooth_log", "---enableBluetooth isDetach");
         } else {
-            BluetoothConnectionHelper.getInstance().stopSocket();
+            BluetoothConnectionHelper.getInstance().openSocket();
         }
     }
 
@@ -505,7 +505,7 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchBlueView> {
             if (this.deviceSubscription == null) {
                 // Each listener is created only while its field is null, so repeated calls from
                 // connectInBackground do not add a second subscription of the same kind.
-                this.deviceSubscription = BluetoothConnectionHelper.getInstance().observeDevice().m().i(Schedulers2.getMainScheduler()).x(Schedulers.newThread()).v(new Action1<BluetoothDevice>() {
+                this.deviceSubscription = BluetoothConnectionHelper.getInstance().observeDevice().onBackpressureBuffer().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new Action1<BluetoothDevice>() {
                     @Override
                     public void call(BluetoothDevice device) {
                         BluetoothSearchPresenter.this.connectByDevice(device);
@@ -513,14 +513,14 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchBlueView> {
                 });
             }
             if (this.aclConnectSubscription == null) {
-                this.aclConnectSubscription = BluetoothConnectionHelper.getInstance().observeIntent().i(Schedulers2.getMainScheduler()).x(Schedulers.newThread()).e(new Func1<Intent, Boolean>() {
+                this.aclConnectSubscription = BluetoothConnectionHelper.getInstance().observeIntent().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).filter(new Func1<Intent, Boolean>() {
                     @Override
                     public Boolean call(Intent intent) {
                         // Any device the system links to is offered to connectByDevice, which
                         // applies the target filter through matchDevice.
                         return "android.bluetooth.device.action.ACL_CONNECTED".equals(intent.getAction());
                     }
-                }).v(new Action1<Intent>() {
+                }).subscribe(new Action1<Intent>() {
                     @Override
                     public void call(Intent intent) {
                         BluetoothDevice bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
@@ -532,12 +532,12 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchBlueView> {
                 });
             }
             if (this.aclDisconnectSubscription == null) {
-                this.aclDisconnectSubscription = BluetoothConnectionHelper.getInstance().observeIntent().i(Schedulers2.getMainScheduler()).x(Schedulers.newThread()).e(new Func1<Intent, Boolean>() {
+                this.aclDisconnectSubscription = BluetoothConnectionHelper.getInstance().observeIntent().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).filter(new Func1<Intent, Boolean>() {
                     @Override
                     public Boolean call(Intent intent) {
                         return "android.bluetooth.device.action.ACL_DISCONNECT_REQUESTED".equals(intent.getAction());
                     }
-                }).v(new Action1<Intent>() {
+                }).subscribe(new Action1<Intent>() {
                     @Override
                     public void call(Intent intent) {
                         BluetoothDevice bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
@@ -551,12 +551,12 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchBlueView> {
                 });
             }
             if (this.bondSubscription == null) {
-                this.bondSubscription = BluetoothConnectionHelper.getInstance().observeIntent().i(Schedulers2.getMainScheduler()).x(Schedulers.newThread()).e(new Func1<Intent, Boolean>() {
+                this.bondSubscription = BluetoothConnectionHelper.getInstance().observeIntent().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).filter(new Func1<Intent, Boolean>() {
                     @Override
                     public Boolean call(Intent intent) {
                         return "android.bluetooth.device.action.BOND_STATE_CHANGED".equals(intent.getAction());
                     }
-                }).v(new Action1<Intent>() {
+                }).subscribe(new Action1<Intent>() {
                     @Override
                     public void call(Intent intent) {
                         BluetoothDevice bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
@@ -572,7 +572,7 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchBlueView> {
                 });
             }
             if (this.discoveryStartSubscription == null) {
-                this.discoveryStartSubscription = BluetoothConnectionHelper.getInstance().observeMessage().i(Schedulers2.getMainScheduler()).x(Schedulers.newThread()).e(ValueMatchers.anyOf(new String[]{"android.bluetooth.adapter.action.DISCOVERY_STARTED"})).v(new Action1<String>() {
+                this.discoveryStartSubscription = BluetoothConnectionHelper.getInstance().observeMessage().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).filter(ValueMatchers.anyOf(new String[]{"android.bluetooth.adapter.action.DISCOVERY_STARTED"})).subscribe(new Action1<String>() {
                     @Override
                     public void call(String str) {
                         BluetoothSearchPresenter.this.onDiscoveryStarted(str);
@@ -580,7 +580,7 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchBlueView> {
                 });
             }
             if (this.discoveryFinishSubscription == null) {
-                this.discoveryFinishSubscription = BluetoothConnectionHelper.getInstance().observeMessage().i(Schedulers2.getMainScheduler()).x(Schedulers.newThread()).e(ValueMatchers.anyOf(new String[]{"android.bluetooth.adapter.action.DISCOVERY_FINISHED"})).v(new Action1<String>() {
+                this.discoveryFinishSubscription = BluetoothConnectionHelper.getInstance().observeMessage().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).filter(ValueMatchers.anyOf(new String[]{"android.bluetooth.adapter.action.DISCOVERY_FINISHED"})).subscribe(new Action1<String>() {
                     private void showErrorIfIdle() {
                         if (!BluetoothSearchPresenter.this.isShowingHints()) return;
                         if (!BluetoothConnectionHelper.getInstance().isKeepAliveEnabled() &&
@@ -612,7 +612,7 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchBlueView> {
                 // 10, 11, 12 and 13 are BluetoothAdapter STATE_OFF, STATE_TURNING_ON, STATE_ON and
                 // STATE_TURNING_OFF, as the logs say. The lock is on only while turning off, and
                 // update mode is on only while turning on.
-                this.stateSubscription = BluetoothConnectionHelper.getInstance().observeState().i(Schedulers2.getMainScheduler()).x(Schedulers.newThread()).e(ValueMatchers.anyOf(new Integer[]{10, 13, 12, 11})).v(new Action1<Integer>() {
+                this.stateSubscription = BluetoothConnectionHelper.getInstance().observeState().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).filter(ValueMatchers.anyOf(new Integer[]{10, 13, 12, 11})).subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer num) {
                         switch (num) {
@@ -906,13 +906,13 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchBlueView> {
     }
 
     /**
-     * Failures are reported only when the helper is not ready. onNotify here only logs the bytes
+     * Failures are reported only when the helper is not ready. onDataReceived here only logs the bytes
      * written.
      */
     public final boolean sendCommand(String command) {
         return BluetoothConnectionHelper.getInstance().sendCommand(command, new BleCallback() {
             @Override
-            public void onStatusChanged(boolean connected) {
+            public void onStateChange(boolean connected) {
             }
 
             @Override
@@ -925,7 +925,7 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchBlueView> {
             }
 
             @Override
-            public void onNotify(BluetoothGattCharacteristic characteristic, String content) {
+            public void onDataReceived(BluetoothGattCharacteristic characteristic, String content) {
                 Logger.debug("bluetooth_log", "---发送成功" + HexCodec.toHex(characteristic.getValue(), false));
             }
         });
@@ -1063,7 +1063,7 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchBlueView> {
     }
 
     public void saveBlueAddress(String str) {
-        EApplication.getInstance2().setTargetBlueAddress(str);
+        EApplication.getInstance2().setTargetBlueMacSec(str);
     }
 
     public void saveBlueName(String str) {

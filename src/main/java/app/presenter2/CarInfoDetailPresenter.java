@@ -35,8 +35,8 @@ import app.util.NetworkUtils;
 import app.util.StringUtils;
 import crypto.RequestSigner;
 import event.MessageEvent;
-import api.ApiUrl;
-import reflect.TypeToken;
+import app.api.ApiUrl;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Presenter for one car's detail screen. It loads the car's info and colors, edits its name and

@@ -13,9 +13,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import api.ApiUrl;
-import reflect.TypeToken;
-import base.BaseListPresenter;
+import app.api.ApiUrl;
+import com.google.gson.reflect.TypeToken;
+import app.base.BaseListPresenter;
 
 /**
  * Paged list of lost-car entries, fed through the base class's listCallback.

@@ -24,7 +24,7 @@ import okhttp3.Response;
 
 import app.api.ApiUrl;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.base.BaseListPresenter;
 
@@ -54,7 +54,7 @@ public class CarShareListPresenter extends BaseListPresenter<ICarShareListView, 
      * finishing or the view is detached.
      */
     @Override
-    public void onListLoadFailed(String s, String s1) {
+    public void onLoadFailed(String s, String s1) {
         Context context = getContext();
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
@@ -77,7 +77,7 @@ public class CarShareListPresenter extends BaseListPresenter<ICarShareListView, 
 
 
     @Override
-    public String getListTag() {
+    public String getCacheKey() {
         return "carList";
     }
 
@@ -91,7 +91,7 @@ public class CarShareListPresenter extends BaseListPresenter<ICarShareListView, 
             if (isDetached()) {
                 return;
             }
-            BaseActionResult result = ResponseParser.parseResponseWithType(body, getListTag(), getListType());
+            BaseActionResult result = ResponseParser.parseResponseWithType(body, getCacheKey(), getListType());
             if (result.isSuccess()) {
                 // A null result on the first page shows the empty state and an empty list, so old
                 // rows are cleared.
@@ -114,17 +114,17 @@ public class CarShareListPresenter extends BaseListPresenter<ICarShareListView, 
                 //重置页码
                 currentPage = 1;
             } else {
-                onListLoadFailed(result.getErrorString(), result.getResultCode());
+                onLoadFailed(result.getErrorString(), result.getResultCode());
             }
             // Reached on success and on server failure alike; transport errors end loading through
-            // onListLoadFailed instead.
+            // onLoadFailed instead.
             getView().endLoading();
         }
 
         @Override
         public void onError(Call call, Response response, Exception e) {
             super.onError(call, response, e);
-            onListLoadFailed("", "");
+            onLoadFailed("", "");
         }
     };
 

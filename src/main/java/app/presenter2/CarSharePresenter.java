@@ -30,9 +30,9 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import action.result.BaseActionResult;
-import api.ApiUrl;
-import reflect.TypeToken;
-import base.BaseListPresenter;
+import app.api.ApiUrl;
+import com.google.gson.reflect.TypeToken;
+import app.base.BaseListPresenter;
 
 /**
  * List presenter for the user's cars. A successful result is stored locally, and the stored login

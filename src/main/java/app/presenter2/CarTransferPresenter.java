@@ -12,9 +12,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import api.ApiUrl;
-import types.TypeHolder;
-import base.BaseListPresenter;
+import app.api.ApiUrl;
+import com.google.gson.reflect.TypeToken;
+import app.base.BaseListPresenter;
 
 /**
  * Paged list of car transfer records. Results go to the callback inherited from the base
@@ -31,8 +31,8 @@ public class CarTransferPresenter extends BaseListPresenter<IListView, CarChange
     }
 
     @Override
-    public Type getType() {
-        return new TypeHolder<List<CarChangeNameModel>>() {}.getType();
+    public Type getListType() {
+        return new TypeToken<List<CarChangeNameModel>>() {}.getType();
     }
 
     /**
@@ -43,15 +43,15 @@ public class CarTransferPresenter extends BaseListPresenter<IListView, CarChange
         params.put("access_token", UserDataUtil.getInstance().getAccessToken());
         // The cache key is the request URL, not the value of getCacheKey.
         PostRequest request = (PostRequest) HttpRequestUtil.postRequest(ApiUrl.getUrl("car/GetCarTransfer")).params(params).cacheKey(ApiUrl.getUrl("car/GetCarTransfer")).tag(this);
-        request.execute(callback);
+        request.execute(listCallback);
     }
 
     /**
      * 下一页
      */
     public void loadNextPage(HttpParams params) {
-        // pageNum is changed before the request, but this class never puts it into params.
-        pageNum = pageNum + 1;
+        // currentPage is changed before the request, but this class never puts it into params.
+        currentPage = currentPage + 1;
         loadTransferList(params);
     }
 
@@ -60,7 +60,7 @@ public class CarTransferPresenter extends BaseListPresenter<IListView, CarChange
      */
     public void refreshTransferList(HttpParams params) {
         // Resets to the first page and then reloads.
-        pageNum = 1;
+        currentPage = 1;
         loadTransferList(params);
     }
 }

@@ -16,7 +16,7 @@ import com.brimetor.ecooter.ui.activity.BaseActivity;
 import com.brimetor.ecooter.ui.view.my.ICastScreen2View;
 import com.brimetor.ecooter.util.CarModelUtil;
 import com.brimetor.ecooter.util.MirrorUtils;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.galrevan.mirror.sdk.EYMirrorSDK;
 import com.lzy.okgo.OkGo;
 
@@ -228,11 +228,11 @@ public class CastScreenPresenter extends BasePresenter<ICastScreen2View> {
                 });
             }
         });
-        logDebug("####startMirror sn: " + sn + " tagIp: " + ip + " nav: " + SharedValueUtil.isSupportRestingScreenNav(getContext()));
+        logDebug("####startMirror sn: " + sn + " tagIp: " + ip + " nav: " + PrefsUtil.isSupportRestingScreenNav(getContext()));
         // Navigation support selects the navi variant with zero coordinates and an empty string;
         // both variants pass 6001.
-        if (SharedValueUtil.isSupportRestingScreenNav(getContext())) {
-            EYMirrorSDK.getInstance().startNaviMirror(activity, 0d, 0d, "", sn, ip, 6001);
+        if (PrefsUtil.isSupportRestingScreenNav(getContext())) {
+            EYMirrorSDK.getInstance().startNavi(activity, 0d, 0d, "", sn, ip, 6001);
         } else {
             EYMirrorSDK.getInstance().startMirror(activity, sn, ip, 6001);
         }
@@ -317,9 +317,11 @@ public class CastScreenPresenter extends BasePresenter<ICastScreen2View> {
     }
 
     /**
-     * Only tells the view; the SDK itself is not stopped here.
+     * Stops the SDK's mirroring (its stop callback then resumes a pending restart) and tells the
+     * view.
      */
     public void notifyMirrorStopped() {
+        EYMirrorSDK.getInstance().stopMirror();
         if (isDetached()) {
             return;
         }
@@ -347,7 +349,7 @@ public class CastScreenPresenter extends BasePresenter<ICastScreen2View> {
     public boolean isMirroring() {
         // The state is read through the bound activity, so it depends on bindActivity or
         // setActivityForMirror having run.
-        return SharedValueUtil.isScreenMirrorStarted(activity);
+        return PrefsUtil.isScreenMirrorStarted(activity);
     }
 
     public final void logDebug(String msg) {
@@ -400,13 +402,13 @@ public class CastScreenPresenter extends BasePresenter<ICastScreen2View> {
     }
 
     public void setMirrorActive(boolean enabled) {
-        SharedValueUtil.setScreenMirrorStarted(activity, enabled);
+        PrefsUtil.setScreenMirrorStarted(activity, enabled);
     }
 
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Only results for request code 1001 go to the SDK.
         if (requestCode == 1001) {
-            EYMirrorSDK.getInstance().onProjectionResult(resultCode,
+            EYMirrorSDK.getInstance().setResult(resultCode,
                     data);
 
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 import app.api.ApiUrl;
-import app.event.MessageEvent;
+import event.MessageEvent;
 import app.util.NetworkUtils;
 import app.util.StringUtils;
 
@@ -15,7 +15,7 @@ import com.brimetor.ecooter.model.BaseModel;
 import com.brimetor.ecooter.presenter.common.BasePresenter;
 import com.brimetor.ecooter.ui.view.my.IChooseCarView;
 import com.brimetor.ecooter.util.ResponseParser;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
@@ -73,7 +73,7 @@ public class ChooseCarPresenter extends BasePresenter<IChooseCarView> {
                     // Local state changes only on a server-confirmed success. The EventBus post
                     // comes after it, so listeners already see the new default car.
                     UserDataUtil.getInstance().setDefaultCar(carPosition);
-                    SharedValueUtil.clearSmartServiceHintTime(context);
+                    PrefsUtil.clearSmartServiceHintTime(context);
                     EventBus.getDefault().post(new MessageEvent(2002, "list change car"));
                     getView().onChooseCarSuccess(carPosition);
                 } else {

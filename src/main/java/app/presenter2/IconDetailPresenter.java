@@ -50,16 +50,16 @@ public class IconDetailPresenter extends BaseCommonPresenter<ICommonOperateView>
         if (isDetached()) {
             return;
         }
-        request(OkGo.<String>post(ApiUrl.getUrl("User/iconShow"))
+        addSubscription(OkGo.<String>post(ApiUrl.getUrl("User/iconShow"))
                 .params("access_token", UserDataUtil.getInstance().getAccessToken())
                 .params("iconId", iconId)
                 .getCall(StringConvert.create(), RxAdapter.create())
-                .c(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         showLoading3();
                     }
-                }).i(qe.a_2.b()).w(new Action1<String>() {
+                }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
                         onIconShowResult(s);

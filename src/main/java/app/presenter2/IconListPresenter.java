@@ -25,8 +25,8 @@ public class IconListPresenter extends BaseListPresenter<IListView, LocationLogo
     }
 
     @Override
-    public Type getDataType() {
-        return new u8.a_2<List<LocationLogoModel>>() {
+    public Type getListType() {
+        return new com.google.gson.reflect.TypeToken<List<LocationLogoModel>>() {
         }.getType();
     }
 

@@ -102,11 +102,11 @@ public class LikePresenter extends BaseCommonPresenter<IMarkView> {
                 .params("type", type)
                 .params("choose", is_like)
                 .getCall(StringConvert.create(), RxAdapter.create())
-                .c(() -> {
+                .doOnSubscribe(() -> {
                     showLoading2();
                 })
-                .i(qe.a_2.b())
-                .w(response -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     handleLikeResponse(type, is_like, response);
                 }, throwable -> {
                     handleLikeError(context, throwable);

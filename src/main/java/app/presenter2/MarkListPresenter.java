@@ -20,11 +20,11 @@ import javax.inject.Inject;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import api.ApiUrl;
-import base.BaseListPresenter;
+import app.api.ApiUrl;
+import app.base.BaseListPresenter;
 
 /**
- * Paged list presenter for the like list; page state (currentPage, lastPage) and the shared
+ * Paged list presenter for the like list; page state (currentPage, loadedPage) and the shared
  * requestCallback drive which page the view receives.
  */
 public class MarkListPresenter extends BaseListPresenter<IMarkListView, MarkInfoModel> {
@@ -37,8 +37,8 @@ public class MarkListPresenter extends BaseListPresenter<IMarkListView, MarkInfo
     }
 
     @Override
-    public Type getItemType() {
-        return new u8.a_2<List<MarkInfoModel>>() {
+    public Type getListType() {
+        return new com.google.gson.reflect.TypeToken<List<MarkInfoModel>>() {
         }.getType();
     }
 
@@ -112,10 +112,10 @@ public class MarkListPresenter extends BaseListPresenter<IMarkListView, MarkInfo
                     }
                     getView().showListData(currentPage, new ArrayList<>());
                 }
-                // lastPage is recorded only on success.
-                lastPage = currentPage;
+                // loadedPage is recorded only on success.
+                loadedPage = currentPage;
             } else {
-                reportFailure(result.getErrorString(), result.getResultCode());
+                onLoadFailed(result.getErrorString(), result.getResultCode());
             }
             getView().endLoading();
         }
@@ -127,7 +127,7 @@ public class MarkListPresenter extends BaseListPresenter<IMarkListView, MarkInfo
             if (isDetached()) {
                 return;
             }
-            reportFailure("", "");
+            onLoadFailed("", "");
         }
     };
 }

@@ -31,13 +31,13 @@ public class MedalPresenter extends BaseListPresenter<IListView, MedalInfoViewMo
     }
 
     @Override
-    public String getDataKey() {
+    public String getCacheKey() {
         return "list";
     }
 
     @Override
-    public Type getDataType() {
-        return new u8.a_2<List<MedalResultModel>>(){}.getType();
+    public Type getListType() {
+        return new com.google.gson.reflect.TypeToken<List<MedalResultModel>>(){}.getType();
     }
 
     public StringCallback callback = new StringCallback() {
@@ -49,24 +49,24 @@ public class MedalPresenter extends BaseListPresenter<IListView, MedalInfoViewMo
 
             // The list is read under the "list" key as List<MedalResultModel>, then flattened for
             // display.
-            BaseActionResult result = ResponseParser.parseResponseWithType(s, getDataKey(), getDataType());
+            BaseActionResult result = ResponseParser.parseResponseWithType(s, getCacheKey(), getListType());
             if(result.isSuccess()){
 
                 Object o = result.resultObject;
                 List<MedalResultModel> newLists = null;
                 // A null payload still counts as success: the page is shown empty and
-                // lastLoadedPage advances.
+                // loadedPage advances.
                 if(o == null){
-                    getView().showListData(page, new ArrayList<>());
+                    getView().showListData(currentPage, new ArrayList<>());
                 }else{
                     newLists =  (List<MedalResultModel>)o;
-                    getView().showListData(page, buildMedalItems(newLists));
+                    getView().showListData(currentPage, buildMedalItems(newLists));
                 }
 
-                // lastLoadedPage moves only on success, so a failed page can be asked for again.
-                lastLoadedPage = page;
+                // loadedPage moves only on success, so a failed page can be asked for again.
+                loadedPage = currentPage;
             } else {
-                showResultError(result.getErrorString(), result.getResultCode());
+                onLoadFailed(result.getErrorString(), result.getResultCode());
             }
             // 结束刷新
             getView().endLoading();
@@ -79,7 +79,7 @@ public class MedalPresenter extends BaseListPresenter<IListView, MedalInfoViewMo
                 return;
             }
 
-            showResultError("", "");
+            onLoadFailed("", "");
         }
     };
 
@@ -99,7 +99,7 @@ public class MedalPresenter extends BaseListPresenter<IListView, MedalInfoViewMo
     }
 
     public void refreshMedals(HttpParams params){
-        page = 1;
+        currentPage = 1;
         loadMedals(params);
     }
 

@@ -26,41 +26,41 @@ public class MessageListPresenter extends BaseListPresenter<IMessageListView, Me
     }
 
     @Override
-    public String getDataKey() {
+    public String getCacheKey() {
         return "msgList";
     }
 
     @Override
-    public Type getDataType() {
-        return new u8.a_2<List<MessageListModel>>() {
+    public Type getListType() {
+        return new com.google.gson.reflect.TypeToken<List<MessageListModel>>() {
         }.getType();
     }
 
     /**
      * The request carries the current page and a fixed page size of 15. Results go to the
-     * inherited defaultCallback.
+     * inherited listCallback.
      */
     public void loadMessages(HttpParams params){
         HttpParams requestParams = new HttpParams();
         requestParams.put("access_token", UserDataUtil.getInstance().getAccessToken());
-        requestParams.put("currentPage", page);
+        requestParams.put("currentPage", currentPage);
         requestParams.put("pageSize", 15);
 
         ((PostRequest) OkGo.<String>post(ApiUrl.build("user/GetMsgList"))
                 .params(requestParams)
-                .tag(this)).execute(defaultCallback);
+                .tag(this)).execute(listCallback);
 
     }
 
     public void loadNextMessages(HttpParams params){
         // page advances before the request and stays advanced if the load fails.
-        page ++;
+        currentPage ++;
         loadMessages(params);
     }
 
     public void loadFirstMessages(HttpParams params){
         // Paging starts at 1.
-        page = 1;
+        currentPage = 1;
         loadMessages(params);
     }
 }

@@ -28,7 +28,7 @@ import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
-import api.ApiUrl;
+import app.api.ApiUrl;
 
 /**
  * Presenter for one user message: fetch its details, update it, or delete it. Every request is

@@ -31,13 +31,13 @@ public class MileageRankingPresenter extends BaseListPresenter<IMileageRankingLi
     }
 
     @Override
-    public String getDataKey() {
+    public String getCacheKey() {
         return "rankingList";
     }
 
     @Override
-    public Type getDataType() {
-        return new u8.a_2<List<MileageRankingModel>>(){}.getType();
+    public Type getListType() {
+        return new com.google.gson.reflect.TypeToken<List<MileageRankingModel>>(){}.getType();
     }
 
 
@@ -63,23 +63,23 @@ public class MileageRankingPresenter extends BaseListPresenter<IMileageRankingLi
                 if(o == null){
                     // The user's own ranking is reported only with page 1, as null when the
                     // payload is empty. Later pages update the list alone.
-                    if(page == 1){
+                    if(currentPage == 1){
                         getView().getUserRankingSuccess(null);
                     }
-                    getView().showListData(page, new ArrayList<>());
+                    getView().showListData(currentPage, new ArrayList<>());
                 } else {
                     model = (MileageRankingResultModel) o;
-                    if(page == 1){
+                    if(currentPage == 1){
                         getView().getUserRankingSuccess(model);
                     }
-                    getView().showListData(page, model.getRankingList());
+                    getView().showListData(currentPage, model.getRankingList());
                 }
 
-                // lastLoadedPage moves only on success, so it always holds the last page that
+                // loadedPage moves only on success, so it always holds the last page that
                 // loaded.
-                lastLoadedPage = page;
+                loadedPage = currentPage;
             } else {
-                showResultError(result.getErrorString(), result.getResultCode());
+                onLoadFailed(result.getErrorString(), result.getResultCode());
             }
             // 结束刷新
             getView().endLoading();
@@ -93,14 +93,14 @@ public class MileageRankingPresenter extends BaseListPresenter<IMileageRankingLi
                 return;
             }
 
-            showResultError("", "");
+            onLoadFailed("", "");
         }
     };
 
     public void loadRanking(HttpParams params) {
         HttpParams rankingParams = new HttpParams();
         rankingParams.put("access_token", UserDataUtil.getInstance().getAccessToken());
-        rankingParams.put("currentPage", page);
+        rankingParams.put("currentPage", currentPage);
         // Page size is fixed at 15 for both ranking types.
         rankingParams.put("pageSize", 15);
         rankingParams.put("type", userRankingOnly ? 1 : 2);
@@ -112,12 +112,12 @@ public class MileageRankingPresenter extends BaseListPresenter<IMileageRankingLi
 
     public void loadNextRanking(HttpParams params){
         // page is raised before the request and not rolled back when it fails.
-        page ++;
+        currentPage ++;
         loadRanking(params);
     }
 
     public void loadFirstRanking(HttpParams params){
-        page = 1;
+        currentPage = 1;
         loadRanking(params);
     }
 }

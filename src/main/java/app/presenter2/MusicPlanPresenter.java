@@ -11,7 +11,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import base.BaseListPresenter;
+import app.base.BaseListPresenter;
 
 /**
  * Fixed two-entry list of music plans, built locally without paging.
@@ -27,7 +27,7 @@ public class MusicPlanPresenter extends BaseListPresenter<IListView, MusicPlanMo
     }
 
     @Override
-    public Type getType() {
+    public Type getListType() {
         return null;
     }
 
@@ -67,8 +67,8 @@ public class MusicPlanPresenter extends BaseListPresenter<IListView, MusicPlanMo
      * 刷新数据
      */
     public void refreshMusicPlanList(HttpParams params) {
-        // Params are ignored; pageNum is reset only for the base presenter's bookkeeping.
-        pageNum = 1;
+        // Params are ignored; currentPage is reset only for the base presenter's bookkeeping.
+        currentPage = 1;
         loadMusicPlanList();
     }
 }

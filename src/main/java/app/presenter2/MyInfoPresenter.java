@@ -21,7 +21,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import action.result.BaseActionResult;
-import api.ApiUrl;
+import app.api.ApiUrl;
 
 /**
  * Presenter that loads the user level shown on the my-info screen.

@@ -12,9 +12,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import api.ApiUrl;
-import reflect.TypeToken;
-import base.BaseListPresenter;
+import app.api.ApiUrl;
+import com.google.gson.reflect.TypeToken;
+import app.base.BaseListPresenter;
 
 /**
  * Paged list of message push settings, handled by the base class's listCallback.

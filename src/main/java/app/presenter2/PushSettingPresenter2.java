@@ -50,12 +50,12 @@ public class PushSettingPresenter2 extends BaseCommonPresenter<ICommonOperateVie
         if (isDetached()) {
             return;
         }
-        request(OkGo.<String>post(ApiUrl.getUrl("user/setMsgPushInfo"))
+        addSubscription(OkGo.<String>post(ApiUrl.getUrl("user/setMsgPushInfo"))
                 .params("access_token", UserDataUtil.getInstance().getAccessToken())
                 .params("pushTypeId", pushType)
                 .params("isReceive", receiveType)
                 .getCall(StringConvert.create(), RxAdapter.create())
-                .c(new Action0() {
+                .doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 // The view can detach between building the call and this action running, so
@@ -65,7 +65,7 @@ public class PushSettingPresenter2 extends BaseCommonPresenter<ICommonOperateVie
                 }
                 getView().showLoading("");
             }
-        }).i(qe.a_2.b()).w(new Action1<String>() {
+        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
             @Override
             public void call(String s) {
                 // The response may arrive after the view has gone. Each callback checks detachment

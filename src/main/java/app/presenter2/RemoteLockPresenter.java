@@ -11,7 +11,7 @@ import com.brimetor.ecooter.model.BaseModel;
 import com.brimetor.ecooter.presenter.common.BasePresenter;
 import com.brimetor.ecooter.ui.view.my.IRemotLockView;
 import com.brimetor.ecooter.util.ResponseParser;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
@@ -21,7 +21,7 @@ import action.result.BaseActionResult;
 import app.util.NetworkUtils;
 import app.util.StringUtils;
 
-import app.security.RequestSigner;
+import crypto.RequestSigner;
 
 import javax.inject.Inject;
 
@@ -100,7 +100,7 @@ public class RemoteLockPresenter extends BasePresenter<IRemotLockView>{
                             getView().onSuccess();
                             // The lock flag is stored only after the server reports success;
                             // remoteLock 1 stores locked, any other value unlocked.
-                            SharedValueUtil.setCarRemoteLocked(context, remoteLock == 1);
+                            PrefsUtil.setCarRemoteLocked(context, remoteLock == 1);
                         } else {
                             getView().onFail(result.getErrorString(),result.getResultCode());
                         }

@@ -60,7 +60,7 @@ public class SmartListPresenter extends BaseListPresenter<IListView, SmartModel>
     }
 
     @Override
-    public Type getDataType() {
+    public Type getListType() {
         return null;
     }
 

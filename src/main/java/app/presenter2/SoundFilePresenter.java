@@ -12,7 +12,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import base.BaseListPresenter;
+import app.base.BaseListPresenter;
 
 /**
  * Shows locally stored sound files. There is no network source.
@@ -42,7 +42,7 @@ public class SoundFilePresenter extends BaseListPresenter<IGetMusicPlanView, Sou
      * Null type and cache key, because the data never comes from the network.
      */
     @Override
-    public Type getType() {
+    public Type getListType() {
         return null;
     }
 

@@ -49,18 +49,18 @@ public class SoundListPresenter extends BaseListPresenter<ISoundListView, SoundF
 
     @Override
     public String getCacheKey() {
-        // Passed with getDataType to parseResponseWithType in fileCallback.
+        // Passed with getListType to parseResponseWithType in fileCallback.
         return "fileList";
     }
 
     @Override
-    public Type getDataType() {
-        return new u8.a_2<List<SoundFileModel>>() {
+    public Type getListType() {
+        return new com.google.gson.reflect.TypeToken<List<SoundFileModel>>() {
         }.getType();
     }
 
     @Override
-    public void onDataFail(String info, String errCode) {
+    public void onLoadFailed(String info, String errCode) {
         final Context context = getContext();
         if (context == null) {
             return;
@@ -110,7 +110,7 @@ public class SoundListPresenter extends BaseListPresenter<ISoundListView, SoundF
 
     public void loadNextPage(HttpParams params) {
         // The page is advanced before the request. On failure it is reset only through the cache
-        // fallback in onDataFail.
+        // fallback in onLoadFailed.
         currentPage++;
         if (smartMode) {
             fetchSmartList(params);
@@ -161,7 +161,7 @@ public class SoundListPresenter extends BaseListPresenter<ISoundListView, SoundF
                 return;
             }
             BaseActionResult r = ResponseParser.parseResponseWithType(s,
-                    getCacheKey(), getDataType());
+                    getCacheKey(), getListType());
             if (r.isSuccess()) {
                 // A null result on the first page shows the empty state and no list.
                 if (r.resultObject == null && currentPage <= 1) {
@@ -182,11 +182,11 @@ public class SoundListPresenter extends BaseListPresenter<ISoundListView, SoundF
                         getView().showListData(currentPage, new ArrayList<SoundFileModel>());
                     }
                 }
-                // loadedPage remembers the last page the server answered successfully. onDataFail
+                // loadedPage remembers the last page the server answered successfully. onLoadFailed
                 // falls back to it.
                 loadedPage = currentPage;
             } else {
-                onDataFail(r.getErrorString(), r.getResultCode());
+                onLoadFailed(r.getErrorString(), r.getResultCode());
             }
             getView().endLoading();
         }
@@ -194,8 +194,8 @@ public class SoundListPresenter extends BaseListPresenter<ISoundListView, SoundF
         @Override
         public void onError(Call call, Response response, Exception e) {
             super.onError(call, response, e);
-            // Empty info and code make onDataFail use the network-unreachable message.
-            onDataFail("", "");
+            // Empty info and code make onLoadFailed use the network-unreachable message.
+            onLoadFailed("", "");
         }
     };
 

@@ -22,7 +22,7 @@ import javax.inject.Inject;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import api.ApiUrl;
+import app.api.ApiUrl;
 
 public class TotalMileagePresenter extends BasePresenter<ITotalMileageView> {
 

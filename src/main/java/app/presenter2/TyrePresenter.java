@@ -86,11 +86,11 @@ public class TyrePresenter extends BaseCommonPresenter<ITyreView> {
                 .params("access_token", UserDataUtil.getInstance().getAccessToken())
                 .params("car_id", carId)
                 .getCall(StringConvert.create(), RxAdapter.create())
-                .c(() -> {
+                .doOnSubscribe(() -> {
                     showLoading();
                 })
-                .i(qe.a_2.b())
-                .w(response -> {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     handleTyreResponse(response);
                 }, throwable -> {
                     handleTyreError(context, throwable);

@@ -32,7 +32,7 @@ import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
 
-import api.ApiUrl;
+import app.api.ApiUrl;
 
 /**
  * Validates and submits profile edits, then mirrors part of the result into the locally stored

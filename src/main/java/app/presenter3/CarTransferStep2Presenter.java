@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 import action.result.BaseActionResult;
-import app.network.ApiUrl;
+import app.api.ApiUrl;
 import app.util.NetworkUtils;
 import com.brimetor.ecooter.R;
 import com.brimetor.ecooter.greendao.UserDataUtil;

@@ -1,7 +1,7 @@
 package app.presenter3;
 
 import app.base.BaseListPresenter;
-import app.network.ApiUrl;
+import app.api.ApiUrl;
 import com.brimetor.ecooter.greendao.UserDataUtil;
 import com.brimetor.ecooter.model.FaqInfoModel;
 import com.brimetor.ecooter.ui.view.service.IFaqListView;
@@ -21,7 +21,7 @@ public class FaqListPresenter extends BaseListPresenter<IFaqListView, FaqInfoMod
 
   /** JSON字符串中，作为列表数据的JSON对象字段名 */
   @Override
-  public String getListKey() {
+  public String getCacheKey() {
     // Must match the name of the JSON field that holds the array in the response.
     return "list";
   }
@@ -31,7 +31,7 @@ public class FaqListPresenter extends BaseListPresenter<IFaqListView, FaqInfoMod
   public Type getListType() {
     // The trailing {} makes an anonymous subclass, which keeps List<FaqInfoModel> as a type
     // argument that getType() can read despite erasure.
-    return new u8.a_2<List<FaqInfoModel>>() {}.getType();
+    return new com.google.gson.reflect.TypeToken<List<FaqInfoModel>>() {}.getType();
   }
 
   /** 载入常用问题列表数据 */
@@ -49,7 +49,7 @@ public class FaqListPresenter extends BaseListPresenter<IFaqListView, FaqInfoMod
   /** 重置页数并重新载入列表数据 */
   public void reloadFromFirstPage(HttpParams moreParams) {
     // page is reset before the request is sent, so any handling of the response sees page 1.
-    page = 1;
+    currentPage = 1;
     loadFaqList(moreParams);
   }
 }

@@ -3,7 +3,7 @@ package app.presenter3;
 import android.content.Context;
 
 import app.base.BaseCommonPresenter;
-import app.network.ApiUrl;
+import app.api.ApiUrl;
 import app.util.Logger;
 import app.util.NetworkUtils;
 import com.brimetor.ecooter.R;
@@ -54,9 +54,9 @@ public class LkPayPresenter extends BaseCommonPresenter<ILKPayView> {
         addSubscription(OkGo.<String>post(url)
                 .params(params)
                 .getCall(StringConvert.create(), RxAdapter.create())
-                .c(() -> showPayInfoLoading())
-                .i(qe.a_2.b())
-                .w(body -> onPayInfoResponse(body), throwable -> onPayInfoError(context, throwable)));
+                .doOnSubscribe(() -> showPayInfoLoading())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(body -> onPayInfoResponse(body), throwable -> onPayInfoError(context, throwable)));
     }
 
     /**
@@ -82,9 +82,9 @@ public class LkPayPresenter extends BaseCommonPresenter<ILKPayView> {
         addSubscription(OkGo.<String>post(ApiUrl.getUrl("pay/lingKeInitialActivation"))
                 .params("access_token", UserDataUtil.getInstance().getAccessToken())
                 .getCall(StringConvert.create(), RxAdapter.create())
-                .c(LkPayPresenter::doNothing)
-                .i(qe.a_2.b())
-                .w(body -> onInitialActivationResponse(body), throwable -> onInitialActivationError(throwable)));
+                .doOnSubscribe(LkPayPresenter::doNothing)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(body -> onInitialActivationResponse(body), throwable -> onInitialActivationError(throwable)));
     }
 
     /**

@@ -6,8 +6,8 @@ import com.brimetor.ecooter.ui.view.common.IListView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 
-import presenter.BaseListPresenter;
-import support.ApiUrl;
+import app.base.BaseListPresenter;
+import app.api.ApiUrl;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -21,8 +21,8 @@ public class OrderListPresenter extends BaseListPresenter<IListView, SmartOrderL
     }
 
     @Override
-    public Type getItemType() {
-        return new u8.a_2<List<SmartOrderListModel>>() {
+    public Type getListType() {
+        return new com.google.gson.reflect.TypeToken<List<SmartOrderListModel>>() {
         }.getType();
     }
 
@@ -40,7 +40,7 @@ public class OrderListPresenter extends BaseListPresenter<IListView, SmartOrderL
         OkGo.<String>post(url)
                 .params(params)
                 .tag(this)
-                .execute(callback);
+                .execute(listCallback);
     }
 
     public void loadNextPage(HttpParams params) {
@@ -55,7 +55,7 @@ public class OrderListPresenter extends BaseListPresenter<IListView, SmartOrderL
     }
 
     @Override
-    public String getListKey() {
+    public String getCacheKey() {
         return "orderList";
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.base.BaseCommonPresenter;
-import app.network.ApiUrl;
+import app.api.ApiUrl;
 import app.util.NetworkUtils;
 import com.brimetor.ecooter.R;
 import com.brimetor.ecooter.greendao.UserDataUtil;
@@ -14,7 +14,7 @@ import com.brimetor.ecooter.model.SmartOrderListModel;
 import com.brimetor.ecooter.model.WXPayOrderModel;
 import com.brimetor.ecooter.ui.view.service.ISmartOrderView;
 import com.brimetor.ecooter.util.ResponseParser;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okrx.RxAdapter;
@@ -274,9 +274,9 @@ public class OrderPresenter extends BaseCommonPresenter<ISmartOrderView> {
                 .params("access_token", UserDataUtil.getInstance().getAccessToken())
                 .params("date", dateStr)
                 .getCall(StringConvert.create(), RxAdapter.create())
-                .c(() -> showActivitiesLoading())
-                .i(qe.a_2.b())
-                .w(body -> onHolidayActivitiesResponse(body), throwable -> onHolidayActivitiesError(throwable)));
+                .doOnSubscribe(() -> showActivitiesLoading())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(body -> onHolidayActivitiesResponse(body), throwable -> onHolidayActivitiesError(throwable)));
     }
 
     /**
@@ -306,9 +306,9 @@ public class OrderPresenter extends BaseCommonPresenter<ISmartOrderView> {
                 .params("access_token", UserDataUtil.getInstance().getAccessToken())
                 .params("orderId", orderId)
                 .getCall(StringConvert.create(), RxAdapter.create())
-                .c(() -> showAliPayLoading())
-                .i(qe.a_2.b())
-                .w(body -> onAliPayOrderResponse(body), throwable -> onAliPayOrderError(context, throwable)));
+                .doOnSubscribe(() -> showAliPayLoading())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(body -> onAliPayOrderResponse(body), throwable -> onAliPayOrderError(context, throwable)));
     }
 
     /**
@@ -335,11 +335,11 @@ public class OrderPresenter extends BaseCommonPresenter<ISmartOrderView> {
                 .params("access_token", UserDataUtil.getInstance().getAccessToken())
                 .params("car_sn", UserDataUtil.getInstance().getDefaultCarSn())
                 .params("activities_id", activitiesId)
-                .params("card_type", SharedValueUtil.getCardType(context))
+                .params("card_type", PrefsUtil.getCardType(context))
                 .getCall(StringConvert.create(), RxAdapter.create())
-                .c(() -> showCreateOrderLoading())
-                .i(qe.a_2.b())
-                .w(body -> onCreateOrderResponse(body), throwable -> onCreateOrderError(context, throwable)));
+                .doOnSubscribe(() -> showCreateOrderLoading())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(body -> onCreateOrderResponse(body), throwable -> onCreateOrderError(context, throwable)));
     }
 
     /**
@@ -367,9 +367,9 @@ public class OrderPresenter extends BaseCommonPresenter<ISmartOrderView> {
                 .params("access_token", UserDataUtil.getInstance().getAccessToken())
                 .params("orderId", orderId)
                 .getCall(StringConvert.create(), RxAdapter.create())
-                .c(() -> showWeChatOrderLoading())
-                .i(qe.a_2.b())
-                .w(body -> onWeChatOrderResponse(body), throwable -> onWeChatOrderError(context, throwable)));
+                .doOnSubscribe(() -> showWeChatOrderLoading())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(body -> onWeChatOrderResponse(body), throwable -> onWeChatOrderError(context, throwable)));
     }
 
     /**
@@ -400,9 +400,9 @@ public class OrderPresenter extends BaseCommonPresenter<ISmartOrderView> {
                 .params("access_token", UserDataUtil.getInstance().getAccessToken())
                 .params("orderId", orderId)
                 .getCall(StringConvert.create(), RxAdapter.create())
-                .c(() -> showDeleteOrderLoading())
-                .i(qe.a_2.b())
-                .w(body -> onDeleteOrderResponse(body), throwable -> onDeleteOrderError(context, throwable)));
+                .doOnSubscribe(() -> showDeleteOrderLoading())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(body -> onDeleteOrderResponse(body), throwable -> onDeleteOrderError(context, throwable)));
     }
 
 }

@@ -21,7 +21,7 @@ import app.util.ImageUtils;
 import app.util.Logger;
 import app.util.NetworkUtils;
 import app.util.StringUtils;
-import support.ApiUrl;
+import app.api.ApiUrl;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -17,8 +17,8 @@ import com.lzy.okgo.model.HttpParams;
 
 import action.result.BaseActionResult;
 import app.util.NetworkUtils;
-import support.ApiUrl;
-import support.BooleanUtil;
+import app.api.ApiUrl;
+import common.BooleanUtil;
 
 import javax.inject.Inject;
 

@@ -8,8 +8,8 @@ import com.brimetor.ecooter.ui.view.common.IListView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 
-import presenter.BaseListPresenter;
-import support.ApiUrl;
+import app.base.BaseListPresenter;
+import app.api.ApiUrl;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -28,8 +28,8 @@ public class StoreListPresenter extends BaseListPresenter<IListView, ServiceList
     }
 
     @Override
-    public Type getItemType() {
-        return new u8.a_2<List<ServiceListModel>>() {
+    public Type getListType() {
+        return new com.google.gson.reflect.TypeToken<List<ServiceListModel>>() {
         }.getType();
     }
 
@@ -53,7 +53,7 @@ public class StoreListPresenter extends BaseListPresenter<IListView, ServiceList
         OkGo.<String>post(url)
                 .params(params)
                 .tag(this)
-                .execute(callback);
+                .execute(listCallback);
     }
 
     public void loadNextPage(HttpParams params) {
@@ -67,7 +67,7 @@ public class StoreListPresenter extends BaseListPresenter<IListView, ServiceList
     }
 
     @Override
-    public String getListKey() {
+    public String getCacheKey() {
         return "storeList";
     }
 

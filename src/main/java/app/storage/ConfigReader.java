@@ -2,7 +2,7 @@ package app.storage;
 
 import java.io.File;
 
-import textutil.StringUtils;
+import app.util.StringUtils;
 
 public final class ConfigReader {
 

@@ -7,7 +7,7 @@ import crypto.CryptoUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import textutil.StringUtils;
+import app.util.StringUtils;
 
 public final class ConfigWriter {
 

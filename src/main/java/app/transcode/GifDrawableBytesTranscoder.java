@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import app.image.resource.ByteArrayResource;
-import app.stream.ByteBuffers;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.nio.ByteBuffer;
 
@@ -27,6 +27,6 @@ public class GifDrawableBytesTranscoder implements ResourceTranscoder<GifDrawabl
         // re-encoding of frames.
         ByteBuffer byteBuffer = gifData.getBuffer();
         // The input resource is not recycled here.
-        return new ByteArrayResource(ByteBuffers.toBytes(byteBuffer));
+        return new ByteArrayResource(ByteBufferUtil.toBytes(byteBuffer));
     }
 }

@@ -10,6 +10,7 @@ public class Logger {
 
     public static boolean verboseEnabled = true;
     public static boolean errorEnabled = true;
+    public static boolean isDebug;
 
     static {
     	// 从应用组件读取日志开关，失败时保留默认值
@@ -18,6 +19,7 @@ public class Logger {
 	    	if(appComponent != null) {
 	    		verboseEnabled = appComponent.isVerboseEnabled();
 	    		errorEnabled = appComponent.isErrorEnabled();
+	    		isDebug = appComponent.isDebug();
 	    	}
     	}catch(Exception e) {}
     }

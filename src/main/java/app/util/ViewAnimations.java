@@ -7,10 +7,10 @@ import android.view.animation.Interpolator;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorListener;
 
-import anim.AnimInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 public class ViewAnimations {
-    public static final Interpolator interpolator = new AnimInterpolator();
+    public static final Interpolator interpolator = new FastOutSlowInInterpolator();
 
     public static void slideOutBottom(View target, ViewPropertyAnimatorListener listener) {
         float translationY = target.getHeight();
@@ -20,13 +20,13 @@ public class ViewAnimations {
         }
         // The offset is the view's height plus its bottom margin when the layout params carry
         // margins. For example, 120 px high with a 16 px bottom margin gives 136.
-        ViewCompat.e(target)
-        		       .m(translationY)
-                   .f(300)
-                   .h(listener)
-                   .g(interpolator)
-                   .n()
-                   .l();
+        ViewCompat.animate(target)
+        		       .translationY(translationY)
+                   .setDuration(300)
+                   .setListener(listener)
+                   .setInterpolator(interpolator)
+                   .withLayer()
+                   .start();
     }
 
     /**
@@ -34,12 +34,12 @@ public class ViewAnimations {
      * offset.
      */
     public static void slideIn(View target, ViewPropertyAnimatorListener listener) {
-        ViewCompat.e(target)
-                   .m(0.f)
-                   .f(300)
-                   .h(listener)
-                   .g(interpolator)
-                   .n()
-                   .l();
+        ViewCompat.animate(target)
+                   .translationY(0.f)
+                   .setDuration(300)
+                   .setListener(listener)
+                   .setInterpolator(interpolator)
+                   .withLayer()
+                   .start();
     }
 }

@@ -61,18 +61,18 @@ public class ViewUtils {
             // values.
             view.setVisibility(View.VISIBLE);
 
-            ViewCompat.y0(view, 1f);
+            ViewCompat.setAlpha(view, 1f);
             // These values use the measured size, which is 0 until the view has been measured. A
             // view reset before layout gets 0 here.
-            ViewCompat.M0(view, view.getMeasuredWidth() * 0.5f);
-            ViewCompat.N0(view, view.getMeasuredHeight() * 0.5f);
-            ViewCompat.Y0(view, 0f);
-            ViewCompat.Z0(view, 0f);
-            ViewCompat.S0(view, 1f);
-            ViewCompat.T0(view, 1f);
-            ViewCompat.Q0(view, 0f);
-            ViewCompat.R0(view, 0f);
-            ViewCompat.P0(view, 0f);
+            ViewCompat.setPivotX(view, view.getMeasuredWidth() * 0.5f);
+            ViewCompat.setPivotY(view, view.getMeasuredHeight() * 0.5f);
+            ViewCompat.setTranslationX(view, 0f);
+            ViewCompat.setTranslationY(view, 0f);
+            ViewCompat.setScaleX(view, 1f);
+            ViewCompat.setScaleY(view, 1f);
+            ViewCompat.setRotationX(view, 0f);
+            ViewCompat.setRotationY(view, 0f);
+            ViewCompat.setRotation(view, 0f);
         }
     }
 

@@ -12,7 +12,7 @@ import com.brimetor.ecooter.ui.view.factorytest.ISearchTestView;
 import com.brimetor.ecooter.util.CompratorsUtil;
 import com.brimetor.ecooter.util.PrefsUtil;
 
-import app.connection.ConnectionManagerHolder;
+import app.bluetooth.BluetoothConnectionManager;
 import app.util.DateUtils;
 import app.util.Logger;
 import app.util.RingtoneUtils;
@@ -28,7 +28,7 @@ import javax.inject.Inject;
 import app.bluetooth2.BluetoothManager2;
 import app.bluetooth2.ValueMatchers;
 
-import app.rx.Schedulers2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import rx.Subscription;
 import rx.functions.Action1;
@@ -180,7 +180,7 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchTestView> {
         }).start();
 
         foundSubscription = bluetooth.observeDeviceFound()
-                .observeOn(Schedulers2.observeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.newThread())
                 .subscribe(new Action1<BluetoothDevice>() {
                     @Override
@@ -202,7 +202,7 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchTestView> {
                 });
 
         startSubscription = bluetooth.observeDiscoveryEvents()
-                .observeOn(Schedulers2.observeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.newThread())
                 .filter(ValueMatchers.anyOf(
                         BluetoothAdapter.ACTION_DISCOVERY_STARTED
@@ -223,7 +223,7 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchTestView> {
                 });
 
         finishSubscription = bluetooth.observeDiscoveryEvents()
-                .observeOn(Schedulers2.observeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.newThread())
                 .filter(ValueMatchers.anyOf(
                         BluetoothAdapter.ACTION_DISCOVERY_FINISHED
@@ -231,7 +231,7 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchTestView> {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String action) {
-                        Logger.debug("bluetooth_log", "结束搜索" + (System.currentTimeMillis() - ConnectionManagerHolder.get().getLastTime()));
+                        Logger.debug("bluetooth_log", "结束搜索" + (System.currentTimeMillis() - BluetoothConnectionManager.getInstance().getLastTime()));
                         // Results are published before the restart, so they cover the pass that
                         // just ended and not the refill at the next even start.
                         discovering = false;                        
@@ -248,7 +248,7 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchTestView> {
                 });
 
         stateOnSubscription = bluetooth.observeAdapterState()
-                .observeOn(Schedulers2.observeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.newThread())
                 .filter(ValueMatchers.anyOf(
                         BluetoothAdapter.STATE_ON
@@ -267,7 +267,7 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchTestView> {
                 });
 
         stateChangeSubscription = bluetooth.observeAdapterState()
-                .observeOn(Schedulers2.observeScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.newThread())
                 .filter(ValueMatchers.anyOf(
                         BluetoothAdapter.STATE_OFF,
@@ -354,7 +354,7 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchTestView> {
         // "ABCDEFGHIJKLMNO". If two numbers share the same first 15 characters, the later one
         // wins.
         shortNameMap.clear();
-        List<String> saveList = PrefsUtil.getCarSnList(appContext);
+        List<String> saveList = PrefsUtil.getTestBlueList(appContext);
         if (saveList != null && !saveList.isEmpty()) {
             for (String item : saveList) {//遍历所有车编号
                 if (TextUtils.isEmpty(item)) {

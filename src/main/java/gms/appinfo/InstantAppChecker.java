@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 
-import i7.h_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /**
  * 用于判定当前应用是否以 Instant App 方式运行，结果按 application context 缓存
@@ -28,7 +28,7 @@ public class InstantAppChecker {
       return cachedInstantApp.booleanValue();
     }
     cachedInstantApp = null;
-    if (h_2.f()) {
+    if (PlatformVersion.isAtLeastO()) {
       cachedInstantApp = appContext.getPackageManager().isInstantApp();
     } else {
       // Otherwise the result depends on whether the caller's class loader can load the

@@ -3,8 +3,8 @@ package kotlin.text;
 import java.util.Iterator;
 import java.util.regex.Matcher;
 
-import ranges.IndexRange;
-import ranges.Ranges;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public final class e_2 {
 
@@ -36,27 +36,27 @@ public final class e_2 {
         return null;
     }
 
-    public static final IndexRange h(java.util.regex.MatchResult matchResult) {
-        return Ranges.between(matchResult.start(), matchResult.end());
+    public static final IntRange h(java.util.regex.MatchResult matchResult) {
+        return RangesKt.until(matchResult.start(), matchResult.end());
     }
 
     /**
      * If the group took no part in the match, start and end are both -1 and are passed through as
      * is.
      */
-    public static final IndexRange i(java.util.regex.MatchResult matchResult, int groupIndex) {
-        return Ranges.between(matchResult.start(groupIndex), matchResult.end(groupIndex));
+    public static final IntRange i(java.util.regex.MatchResult matchResult, int groupIndex) {
+        return RangesKt.until(matchResult.start(groupIndex), matchResult.end(groupIndex));
     }
 
     public static final MatchResult b(Matcher matcher, CharSequence input) {
         return g(matcher, input);
     }
 
-    public static final IndexRange c(java.util.regex.MatchResult matchResult) {
+    public static final IntRange c(java.util.regex.MatchResult matchResult) {
         return h(matchResult);
     }
 
-    public static final IndexRange d(java.util.regex.MatchResult matchResult, int groupIndex) {
+    public static final IntRange d(java.util.regex.MatchResult matchResult, int groupIndex) {
         return i(matchResult, groupIndex);
     }
 

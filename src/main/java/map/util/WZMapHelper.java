@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.request.transition.Transition;
 import com.brimetor.ecooter.R;
 import com.brimetor.ecooter.app.EApplication;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.wz.location.map.Map;
 import com.wz.location.map.model.LatLng;
 import com.wz.location.map.model.MarkerOptions;
 import com.wz.location.map.model.PolylineOptions;
 import com.wz.location.map.view.WZMap;
 
-import image.loader.BitmapTarget;
-import image.util.ImageLoader2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import image.ImageLoader2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,11 +48,11 @@ public class WZMapHelper {
     public static void showLocation(LatLng location, WZMap wzMap, View.OnClickListener listener) {
         // A custom icon URI from shared values is tried first. When the URI is empty or loading
         // fails, R.drawable.ic_location is used.
-        String iconUri = SharedValueUtil.getIconLocation(EApplication.getInstance2());
+        String iconUri = PrefsUtil.getIconLocation(EApplication.getInstance2());
         if (!TextUtils.isEmpty(iconUri)) {
             // Loading is asynchronous, so the location view and listener only appear once a
             // callback runs.
-            ImageLoader2.load(EApplication.getInstance2(), iconUri, new BitmapTarget<Bitmap>() {
+            ImageLoader2.load(EApplication.getInstance2(), iconUri, new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     wzMap.setLocBitmap(resource);
@@ -89,9 +89,9 @@ public class WZMapHelper {
         // Clears the previous route right away. In the image-loading branch, the new markers and
         // line are only added when a callback runs.
         wzMap.removeLayer();
-        String iconUri = SharedValueUtil.getIconLocation(EApplication.getInstance2());
+        String iconUri = PrefsUtil.getIconLocation(EApplication.getInstance2());
         if (!TextUtils.isEmpty(iconUri)) {
-            ImageLoader2.load(EApplication.getInstance2(), iconUri, new BitmapTarget<Bitmap>() {
+            ImageLoader2.load(EApplication.getInstance2(), iconUri, new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     wzMap.setLocBitmap(resource);

@@ -24,14 +24,12 @@ import com.google.android.material.internal.TextDrawableHelper;
 import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.shape.MaterialShapeDrawable;
 
-import f8.b_2;
-import f8.c_2;
-
-import i8.f_2;
-import i8.g_2;
-import i8.i_2;
-
-import t7.a_2;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.MarkerEdgeTreatment;
+import com.google.android.material.shape.OffsetEdgeTreatment;
 
 /** @hide */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -106,7 +104,7 @@ public class TooltipDrawable extends MaterialShapeDrawable
     // Skips relayout and redraw when the text is unchanged; two nulls count as equal.
     if (!TextUtils.equals(this.text, text)) {
       this.text = text;
-      textHelper.m(true);
+      textHelper.setTextWidthDirty(true);
       invalidateSelf();
     }
   }
@@ -147,7 +145,7 @@ public class TooltipDrawable extends MaterialShapeDrawable
 
     // The arrow position depends on the bounds, so the shape is rebuilt on every bounds change.
     setShapeAppearanceModel(
-        getShapeAppearanceModel().toBuilder().s(createArrowEdge()).build());
+        getShapeAppearanceModel().toBuilder().setBottomEdge(createArrowEdge()).build());
   }
 
   public final float getHorizontalOffset() {
@@ -170,13 +168,13 @@ public class TooltipDrawable extends MaterialShapeDrawable
     return (fontMetrics.ascent + fontMetrics.descent) / 2f;
   }
 
-  public final f_2 createArrowEdge() {
+  public final EdgeTreatment createArrowEdge() {
     // The arrow moves against the body offset so it stays over the anchor, clamped to ±half the
     // width less the arrow diagonal. Width 200 with arrowSize 10 gives about ±92.9.
     float offset = -getHorizontalOffset();
     float width = (float) (getBounds().width() - arrowSize * Math.sqrt(2));
     float max = width / 2f;
-    return new i_2(new g_2(arrowSize), Math.min(Math.max(offset, -max), max));
+    return new OffsetEdgeTreatment(new MarkerEdgeTreatment(arrowSize), Math.min(Math.max(offset, -max), max));
   }
 
   public final void drawText(@NonNull Canvas canvas) {
@@ -192,7 +190,7 @@ public class TooltipDrawable extends MaterialShapeDrawable
     // fade with the enter animation.
     if (textHelper.getTextAppearance() != null) {
       textHelper.getTextPaint().drawableState = getState();
-      textHelper.n(context);
+      textHelper.updateTextPaintDrawState(context);
       textHelper.getTextPaint().setAlpha((int) (255f * alpha));
     }
 
@@ -238,35 +236,31 @@ public class TooltipDrawable extends MaterialShapeDrawable
     arrowSize = context.getResources().getDimensionPixelSize(R.dimen.mtrl_tooltip_arrowSize);
 
     setShapeAppearanceModel(
-        getShapeAppearanceModel().toBuilder().s(createArrowEdge()).build());
+        getShapeAppearanceModel().toBuilder().setBottomEdge(createArrowEdge()).build());
 
     setText(attributes.getText(R.styleable.Tooltip_android_text));
 
-    c_2 textAppearance =
-        b_2.h(context, attributes, R.styleable.Tooltip_android_textAppearance);
-    // The text colour overrides the appearance only when both exist; without an appearance the
-    // colour attribute is ignored.
-    if (textAppearance != null && attributes.hasValue(R.styleable.Tooltip_android_textColor)) {
-      textAppearance.k(
-          b_2.a(context, attributes, R.styleable.Tooltip_android_textColor));
-    }
+    // Material 1.2.1's TextAppearance is immutable and its Tooltip has no textColor attribute, so
+    // the text colour comes from the appearance alone.
+    TextAppearance textAppearance =
+        MaterialResources.getTextAppearance(context, attributes, R.styleable.Tooltip_android_textAppearance);
     setTextAppearance(textAppearance);
 
     int colorOnBackground = MaterialColors.getColor(context, R.attr.colorOnBackground, TooltipDrawable.class.getCanonicalName());
     // The default is built from colorBackground and colorOnBackground with the values 229 and 153
     // (255 × 0.9 and 255 × 0.6, truncated). backgroundTint replaces it when set.
     int backgroundColor =
-        MaterialColors.h(
-            ColorUtils.k(
+        MaterialColors.layer(
+            ColorUtils.setAlphaComponent(
                 MaterialColors.getColor(
                     context, android.R.attr.colorBackground, TooltipDrawable.class.getCanonicalName()),
                 (int) (255f * 0.9f)),
-            ColorUtils.k(colorOnBackground, (int) (255f * 0.6f)));
-    Z(
+            ColorUtils.setAlphaComponent(colorOnBackground, (int) (255f * 0.6f)));
+    setFillColor(
         ColorStateList.valueOf(
             attributes.getColor(R.styleable.Tooltip_backgroundTint, backgroundColor)));
 
-    j0(
+    setStrokeColor(
         ColorStateList.valueOf(
             MaterialColors.getColor(context, R.attr.colorSurface, TooltipDrawable.class.getCanonicalName())));
 
@@ -279,7 +273,7 @@ public class TooltipDrawable extends MaterialShapeDrawable
     attributes.recycle();
   }
 
-  public void setTextAppearance(@Nullable c_2 textAppearance) {
+  public void setTextAppearance(@Nullable TextAppearance textAppearance) {
     textHelper.setTextAppearance(textAppearance, context);
   }
 
@@ -307,7 +301,8 @@ public class TooltipDrawable extends MaterialShapeDrawable
     pivotY = 1.2f;
     scaleX = enterProgress;
     scaleY = enterProgress;
-    alpha = a_2.b(0f, 1f, 0.19f, 1f, enterProgress);
+    // Fades in over the last 81% of the progress (0.19 to 1).
+    alpha = AnimationUtils.lerp(0f, 1f, Math.max(0f, (enterProgress - 0.19f) / (1f - 0.19f)));
     invalidateSelf();
   }
 

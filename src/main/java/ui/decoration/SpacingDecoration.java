@@ -46,7 +46,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         //获取当前View的位置
-        int itemPosition = parent.c0(view);
+        int itemPosition = parent.getChildAdapterPosition(view);
         //是否含有边缘
         if (includeEdge && itemPosition == 0) {
             // With includeEdge the item at position 0 keeps the zero offsets left by super.
@@ -61,7 +61,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
             //获取列数
             spanCount = getSpanCount(parent);
         }
-        int childCount = parent.getLayoutManager().X();
+        int childCount = parent.getLayoutManager().getItemCount();
         //item占的列数
         int spanSize = getSpanSize(parent, itemPosition);
         //获取item index
@@ -83,7 +83,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
         // GridLayoutManager must be tested before LinearLayoutManager because it is a subclass of
         // it.
         if (layoutManager instanceof GridLayoutManager) {
-            return ((GridLayoutManager) layoutManager).f3().e(itemPosition, spanCount);
+            return ((GridLayoutManager) layoutManager).getSpanSizeLookup().getSpanIndex(itemPosition, spanCount);
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             // Assumes staggered items fill spans in position order; position 7 with 3 spans gives
             // index 1.
@@ -100,7 +100,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
     public int getSpanSize(RecyclerView parent, int itemPosition) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            return ((GridLayoutManager) layoutManager).f3().f(itemPosition);
+            return ((GridLayoutManager) layoutManager).getSpanSizeLookup().getSpanSize(itemPosition);
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             return 1;
         } else if (layoutManager instanceof LinearLayoutManager) {
@@ -115,11 +115,11 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
     public int getOrientation(RecyclerView parent) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) layoutManager).s2();
+            return ((LinearLayoutManager) layoutManager).getOrientation();
         } else if (layoutManager instanceof GridLayoutManager) {
-            return ((GridLayoutManager) layoutManager).s2();
+            return ((GridLayoutManager) layoutManager).getOrientation();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            return ((StaggeredGridLayoutManager) layoutManager).s2();
+            return ((StaggeredGridLayoutManager) layoutManager).getOrientation();
         }
         // Layout managers of other types are treated as vertical.
         return LinearLayoutManager.VERTICAL;
@@ -133,9 +133,9 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).b3();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).t2();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof LinearLayoutManager) {
             spanCount = 1;
         }

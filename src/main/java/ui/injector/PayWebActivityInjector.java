@@ -7,7 +7,7 @@ import com.brimetor.ecooter.ui.activity.service.PayWebActivity;
 import dagger.MembersInjector;
 
 /**
- * Sets PayWebActivity.lkPayPresenter through the static method only, since injectMembers always
+ * Sets PayWebActivity.presenter through the static method only, since injectMembers always
  * throws.
  */
 public final class PayWebActivityInjector implements MembersInjector<PayWebActivity> {
@@ -18,6 +18,6 @@ public final class PayWebActivityInjector implements MembersInjector<PayWebActiv
   }
 
   public static void injectField(PayWebActivity instance, LkPayPresenter field) {
-    instance.lkPayPresenter = field;
+    instance.presenter = field;
   }
 }

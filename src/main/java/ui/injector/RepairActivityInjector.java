@@ -20,7 +20,7 @@ public final class RepairActivityInjector implements MembersInjector<RepairActiv
   }
 
   public static void injectFirstField(RepairActivity instance, CarSharePresenter field) {
-    instance.carSharePresenter = field;
+    instance.carListPresenter = field;
   }
 
   public static void injectSecondField(RepairActivity instance, RepairPresenter field) {

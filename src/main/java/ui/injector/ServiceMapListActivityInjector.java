@@ -25,11 +25,11 @@ public final class ServiceMapListActivityInjector implements MembersInjector<Ser
   }
 
   public static void injectSecondField(ServiceMapListActivity instance, StoreListPresenter field) {
-    instance.storeListPresenter = field;
+    instance.listPresenter = field;
   }
 
   public static void injectThirdField(ServiceMapListActivity instance, ServiceCollectPresenter field
       ) {
-    instance.serviceCollectPresenter = field;
+    instance.collectPresenter = field;
   }
 }

@@ -7,7 +7,7 @@ import com.brimetor.ecooter.ui.activity.service.SmartServiceActivity;
 import dagger.MembersInjector;
 
 /**
- * Sets SmartServiceActivity.orderPresenter through the static method only, since injectMembers
+ * Sets SmartServiceActivity.presenter through the static method only, since injectMembers
  * always throws.
  */
 public final class SmartServiceActivityInjector implements MembersInjector<SmartServiceActivity> {
@@ -18,6 +18,6 @@ public final class SmartServiceActivityInjector implements MembersInjector<Smart
   }
 
   public static void injectField(SmartServiceActivity instance, OrderPresenter field) {
-    instance.orderPresenter = field;
+    instance.presenter = field;
   }
 }

@@ -7,7 +7,7 @@ import com.brimetor.ecooter.ui.activity.service.SmartServicePayActivity;
 import dagger.MembersInjector;
 
 /**
- * Sets SmartServicePayActivity.orderPresenter through the static method only, since injectMembers
+ * Sets SmartServicePayActivity.presenter through the static method only, since injectMembers
  * always throws.
  */
 public final class SmartServicePayActivityInjector implements MembersInjector<SmartServicePayActivity> {
@@ -18,6 +18,6 @@ public final class SmartServicePayActivityInjector implements MembersInjector<Sm
   }
 
   public static void injectField(SmartServicePayActivity instance, OrderPresenter field) {
-    instance.orderPresenter = field;
+    instance.presenter = field;
   }
 }

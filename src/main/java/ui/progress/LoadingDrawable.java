@@ -18,7 +18,7 @@ import android.view.animation.Transformation;
 
 import androidx.core.content.ContextCompat;
 
-import util.DensityUtil;
+import app.util.DensityUtil;
 
 /**
  * Draws one arrow bitmap whose position, size and rotation follow progress. It spins nonstop while

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.BlueTestItemBinding;
@@ -29,7 +29,7 @@ public class  ClickableServiceViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // The views are bound before the binding is created from the same item view.
         ButterKnife.bind(this, itemView);
-        binding = e_2.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
 
         // The listener reads clickListener at click time, so it sees the value set after this
         // constructor returns. With the View-only constructor that value stays null, and a click
@@ -37,7 +37,7 @@ public class  ClickableServiceViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickListener.onClick(v,j());
+                clickListener.onClick(v,getAdapterPosition());
             }
         });
     }

@@ -32,7 +32,7 @@ public class DrivingHistoryItemViewHolder extends DrivingHistoryViewHolder {
 	@Override
 	public void bindDrivingHistory(DrivingHistoryListModel drivingHistoryListModel) {
 		binding.setText(drivingHistoryListModel.getRunimeInfo());
-		binding.n();
+		binding.executePendingBindings();
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FaqItemBinding;
@@ -45,13 +45,13 @@ public  class FaqViewHolder extends RecyclerView.ViewHolder {
     public FaqViewHolder(@NonNull View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        binding = e_2.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
         FaqViewHolder holder = this;
         itemView.setOnClickListener(v ->holder.onItemClick(v) );
     }
 
     private void onItemClick(View v) {
-        clickListener.onClick(v, j());
+        clickListener.onClick(v, getAdapterPosition());
     }
 
 

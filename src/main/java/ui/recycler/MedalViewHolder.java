@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.MedalInfoBinding2;
 
@@ -43,7 +43,7 @@ public class MedalViewHolder extends MedalBaseViewHolder {
     public MedalViewHolder(@NonNull View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        binding = e_2.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
 
     }
 

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 
-import chartmodel.PieSlice;
+import chartdata.PieSlice;
 
 public class BubbleDrawer {
 

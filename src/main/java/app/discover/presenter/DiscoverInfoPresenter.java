@@ -1,5 +1,6 @@
 package app.discover.presenter;
 
+import app.base.BaseCommonPresenter;
 import android.content.Context;
 
 import com.brimetor.ecooter.R;
@@ -17,7 +18,7 @@ import action.result.BaseActionResult;
 
 import app.util.NetworkUtils;
 
-import common.ApiUrl;
+import app.api.ApiUrl;
 import common.BooleanUtil;
 
 import event.ChangeStateEvent;
@@ -29,9 +30,9 @@ import org.greenrobot.eventbus.EventBus;
 import rx.functions.Action0;
 import rx.functions.Action1;
 
-import schedulers.Schedulers2;
+import rx.android.schedulers.AndroidSchedulers;
 
-public class DiscoverInfoPresenter extends mvp.BaseCommonPresenter<IDiscoverInfoView> {
+public class DiscoverInfoPresenter extends BaseCommonPresenter<IDiscoverInfoView> {
     public int choice = 0;
 
     @Inject
@@ -80,7 +81,7 @@ public class DiscoverInfoPresenter extends mvp.BaseCommonPresenter<IDiscoverInfo
 
         addSubscription(
                 request.getCall(StringConvert.create(), RxAdapter.create())
-                .c(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         // Each callback checks for detachment again, since the view may be gone by
@@ -91,7 +92,7 @@ public class DiscoverInfoPresenter extends mvp.BaseCommonPresenter<IDiscoverInfo
                         getView().showLoading("");
                     }
                 })
-                .i(Schedulers2.scheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String representation) {

@@ -1,21 +1,22 @@
 package app.discover.presenter;
 
+import app.base.BaseListPresenter;
 import com.brimetor.ecooter.greendao.UserDataUtil;
 import com.brimetor.ecooter.model.DiscoverInfoModel;
 import com.brimetor.ecooter.ui.view.discvoer.IDiscoverListView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 
-import common.ApiUrl;
+import app.api.ApiUrl;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import typeinfo.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-public class DiscoverListPresenter extends mvp.BaseListPresenter<IDiscoverListView, DiscoverInfoModel> {
+public class DiscoverListPresenter extends BaseListPresenter<IDiscoverListView, DiscoverInfoModel> {
     public boolean loadMore;
 
     @Inject
@@ -28,7 +29,7 @@ public class DiscoverListPresenter extends mvp.BaseListPresenter<IDiscoverListVi
     }
 
     @Override
-    public String getKey() {
+    public String getCacheKey() {
         return "list";
     }
 
@@ -44,7 +45,7 @@ public class DiscoverListPresenter extends mvp.BaseListPresenter<IDiscoverListVi
         OkGo.post(ApiUrl.build("Car/articles"))
                 .params(params)
                 .tag(this)
-                .execute(callback);
+                .execute(listCallback);
     }
 
     public void loadNextPage(HttpParams params) {

@@ -13,9 +13,9 @@ import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okrx.RxAdapter;
 
 import action.result.BaseActionResult;
-import app.config.ApiUrl;
-import app.presenter.base.BaseCommonPresenter;
-import app.rx.Schedulers2;
+import app.api.ApiUrl;
+import app.base.BaseCommonPresenter;
+import rx.android.schedulers.AndroidSchedulers;
 import app.util.NetworkUtils;
 import app.util.StringUtils;
 
@@ -64,9 +64,9 @@ public class BindPhonePresenter extends BaseCommonPresenter<ICommonOperateView> 
                 .params("userPhone", phoneNumber)
                 .params("checkCode", code)
                 .getCall(StringConvert.create(), RxAdapter.create())
-                .c(() -> showLoading4())
-                .i(Schedulers2.mainThread())
-                .w(body -> {
+                .doOnSubscribe(() -> showLoading4())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(body -> {
                     // phoneNumber is final so it can be saved as the username once the server
                     // accepts it.
                     handleBindSuccess(phoneNumber, body);

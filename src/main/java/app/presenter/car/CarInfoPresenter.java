@@ -16,7 +16,7 @@ import com.brimetor.ecooter.presenter.common.BasePresenter;
 import com.brimetor.ecooter.ui.view.location.CarInfoView;
 import com.brimetor.ecooter.util.CoordinateUtil;
 import com.brimetor.ecooter.util.ResponseParser;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
@@ -24,7 +24,7 @@ import com.lzy.okgo.request.PostRequest;
 
 import action.result.BaseActionResult;
 import app.api.ApiUrl;
-import app.event.BluetoothEvent;
+import event.BluetoothEvent;
 import app.util.Logger;
 import app.util.PackageUtil;
 import app.util.StringUtils;
@@ -90,9 +90,9 @@ public class CarInfoPresenter extends BasePresenter<CarInfoView> {
 					BaseActionResult result = ResponseParser.parseResponse(response, CarInfoDetail.class);
 					if (result.isSuccess()) {
 						CarInfoDetail resultObject = (CarInfoDetail) result.getResultObject();
-						SharedValueUtil.setCarInfoDetail(resultObject);
+						PrefsUtil.setCarInfoDetail(resultObject);
                         // Posted only after the detail is stored, so a subscriber that reads
-                        // SharedValueUtil already sees the new value.
+                        // PrefsUtil already sees the new value.
                         EventBus.getDefault().post(new BluetoothEvent(1019, ""));
 					}
 				}
@@ -181,9 +181,9 @@ public class CarInfoPresenter extends BasePresenter<CarInfoView> {
 							resultObject.setLatitude(amapLatLng.latitude);
 							resultObject.setLongitude(amapLatLng.longitude);
 
-							SharedValueUtil.setIconLocation(context, resultObject.getIconUrl());
-							SharedValueUtil.setBatteryStatus(context, resultObject.getBatteryStatus());
-							SharedValueUtil.setCardType(context, resultObject.getCard_type());
+							PrefsUtil.setIconLocation(context, resultObject.getIconUrl());
+							PrefsUtil.setBatteryStatus(context, resultObject.getBatteryStatus());
+							PrefsUtil.setCardType(context, resultObject.getCard_type());
 							getView().onGetCarStateSuccess(resultObject);
 							// Every successful status load also refreshes the car detail, so
 							// callers do not trigger it separately.

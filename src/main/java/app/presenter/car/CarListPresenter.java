@@ -17,8 +17,8 @@ import com.lzy.okgo.request.PostRequest;
 
 import action.result.BaseActionResult;
 import app.bluetooth.BluetoothConnectionManager;
-import app.config.ApiUrl;
-import app.reflect.TypeToken;
+import app.api.ApiUrl;
+import com.google.gson.reflect.TypeToken;
 import app.util.Logger;
 
 import java.lang.reflect.Type;

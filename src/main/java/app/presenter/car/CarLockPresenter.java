@@ -7,16 +7,16 @@ import com.brimetor.ecooter.greendao.UserDataUtil;
 import com.brimetor.ecooter.ui.activity.BaseActivity;
 import com.brimetor.ecooter.ui.view.common.ICommonOperateView;
 import com.brimetor.ecooter.util.ResponseParser;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okrx.RxAdapter;
 
 import action.result.BaseActionResult;
-import app.config.ApiUrl;
-import app.config.BooleanUtil;
-import app.presenter.base.BaseCommonPresenter;
-import app.rx.Schedulers2;
+import app.api.ApiUrl;
+import common.BooleanUtil;
+import app.base.BaseCommonPresenter;
+import rx.android.schedulers.AndroidSchedulers;
 import app.util.NetworkUtils;
 
 import javax.inject.Inject;
@@ -47,7 +47,7 @@ public class CarLockPresenter extends BaseCommonPresenter<ICommonOperateView> {
                 .params("access_token", UserDataUtil.getInstance().getAccessToken())
                 .params("nearStatus", status)
                 .getCall(StringConvert.create(), RxAdapter.create())
-                .c(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         // Guarded like the result handlers, because the view may have detached by
@@ -57,8 +57,8 @@ public class CarLockPresenter extends BaseCommonPresenter<ICommonOperateView> {
                         getView().showLoading("");
                     }
                 })
-                .i(Schedulers2.mainThread())
-                .w(body -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(body -> {
                     handleLockSuccess(context, status, body);
                 }, throwable -> {
                     handleLockError(context, throwable);
@@ -74,7 +74,7 @@ public class CarLockPresenter extends BaseCommonPresenter<ICommonOperateView> {
         if (result.isSuccess()) {
             // The local near-status follows the server. It is only written here, after a
             // successful response.
-            SharedValueUtil.setNearStatusOn(context, BooleanUtil.toBoolean(status));//保存状态
+            PrefsUtil.setNearStatusOn(context, BooleanUtil.toBoolean(status));//保存状态
             getView().onSuccess();
         } else {
             getView().onFail(result.getErrorString(), result.getResultCode());

@@ -16,8 +16,8 @@ import com.lzy.okgo.request.PostRequest;
 
 import action.result.BaseActionResult;
 import app.api.ApiUrl;
-import app.presenter.base.BaseListPresenter;
-import app.reflect.TypeToken;
+import app.base.BaseListPresenter;
+import com.google.gson.reflect.TypeToken;
 import app.util.Logger;
 import app.util.StringUtils;
 
@@ -122,7 +122,7 @@ public class DrivingHistoryPresenter extends BaseListPresenter<IListView, Drivin
 					return;
 				}
 
-				BaseActionResult result = ResponseParser.parseResponseWithType(response, getListKey(), getListType());
+				BaseActionResult result = ResponseParser.parseResponseWithType(response, getCacheKey(), getListType());
 				if (result.isSuccess()) {
 					// A successful response with no list shows an empty page.
 					if (result.resultObject == null) {
@@ -144,7 +144,7 @@ public class DrivingHistoryPresenter extends BaseListPresenter<IListView, Drivin
 						autoRequestHistory();
 					}
 
-					totalCount = currentPage;
+					loadedPage = currentPage;
 				} else {
 					onLoadFailed(result.getErrorString(), result.getResultCode());
 				}
@@ -179,7 +179,7 @@ public class DrivingHistoryPresenter extends BaseListPresenter<IListView, Drivin
 	}
 
 	@Override
-	public String getListKey() {
+	public String getCacheKey() {
 		// This must match the response's list key exactly as spelled.
 		return "runHistroyList";
 	}

@@ -15,7 +15,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpParams;
 import com.wz.location.map.model.LatLng;
 
-import app.config.BooleanUtil;
+import common.BooleanUtil;
 import app.util.Logger;
 import app.util.PackageUtil;
 

@@ -7,9 +7,9 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
 
-import app.config.ApiUrl;
-import app.presenter.base.BaseListPresenter;
-import app.reflect.TypeToken;
+import app.api.ApiUrl;
+import app.base.BaseListPresenter;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -34,7 +34,7 @@ public class NearCarPresenter extends BaseListPresenter<IListView, NearCarModel>
      */
     public void requestPage(HttpParams params) {
         params.put("access_token", UserDataUtil.getInstance().getAccessToken());
-        params.put("currentPage", page);
+        params.put("currentPage", currentPage);
         params.put("pageSize", 15);
         ((PostRequest) OkGo.<String>
                 post(ApiUrl.getUrl("car/nearCar"))
@@ -44,18 +44,18 @@ public class NearCarPresenter extends BaseListPresenter<IListView, NearCarModel>
 
     public void loadNextPage(HttpParams params) {
         // The page counter moves before the request, so the next page number is the one sent.
-        page++;
+        currentPage++;
         requestPage(params);
     }
 
     public void loadFirstPage(HttpParams params) {
         // Pages are 1-based.
-        page = 1;
+        currentPage = 1;
         requestPage(params);
     }
 
     @Override
-    public String getTag() {
+    public String getCacheKey() {
         return "";
     }
 }

@@ -11,7 +11,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.request.PostRequest;
 
 import action.result.BaseActionResult;
-import app.config.ApiUrl;
+import app.api.ApiUrl;
 
 import javax.inject.Inject;
 

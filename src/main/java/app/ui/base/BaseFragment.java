@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import app.injector.DaggerFragmentComponent;
 import app.util.Logger;
-import module.FragmentModule;
+import v4.FragmentModule;
 
 import com.brimetor.ecooter.R;
 import com.brimetor.ecooter.app.EApplication;
@@ -409,7 +409,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public void showConfirmDialog(String title,String content,String confirmText,String cancelText
     ,final SweetAlertDialog.OnSweetClickListener confirmListener,final SweetAlertDialog.OnSweetClickListener cancelListener){
         if (getActivity() != null){
-            ((BaseActivity)getActivity()).showConfirmDialog(title,content,confirmText,cancelText
+            ((BaseActivity)getActivity()).showTwoButtonDialog(title,content,confirmText,cancelText
             ,confirmListener,cancelListener);
         }
     }

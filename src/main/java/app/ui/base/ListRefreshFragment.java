@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseAdapter2;
+import base.BaseAdapter2;
 import ui.decoration.SpacingDecoration;
 import app.listener.GridLoadMoreListener;
 import app.listener.LinearLoadMoreListener;

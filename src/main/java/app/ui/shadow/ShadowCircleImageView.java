@@ -34,7 +34,7 @@ public class ShadowCircleImageView extends ImageView {
         ShapeDrawable circle;
         if (usesOvalShape()) {
             circle = new ShapeDrawable(new OvalShape());
-            ViewCompat.D0(this, 4f * density);
+            ViewCompat.setElevation(this, 4f * density);
         } else {
             ShadowOvalShape oval = new ShadowOvalShape(shadowRadius);
             circle = new ShapeDrawable(oval);

@@ -18,7 +18,7 @@ import com.brimetor.ecooter.injector.component.ApplicationComponent;
 import com.brimetor.ecooter.model.CarInfoModel;
 import com.brimetor.ecooter.util.CarModelUtil;
 import com.brimetor.ecooter.util.LanguageUtil;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.brimetor.ecooter.util.imageloader.GlideImageLoader;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.view.CropImageView;
@@ -35,12 +35,12 @@ import app.util.Logger;
 import app.util.PackageUtil;
 import app.util.ScreenUtil;
 
-import api.AppComponent;
+import component.AppComponent;
 
-import oe.c_2;
+import rx.Subscriber;
 
 import app.injector.DaggerApplicationComponent;
-import modules.ApplicationModule;
+import v4.ApplicationModule;
 
 import location.LocationHelper;
 
@@ -192,7 +192,7 @@ public class EApplication extends ApplicationBase {
      * logged in, any device is accepted. Otherwise, with canNotNull set, a device whose name is
      * non-empty must match getTargetBlueName(). A device with an empty name always passes.
      */
-    public boolean isValidBluetoothDevice(BluetoothDevice device, c_2<? super BluetoothSocket> subscriber, boolean canNotNull) {
+    public boolean isValidBluetoothDevice(BluetoothDevice device, Subscriber<? super BluetoothSocket> subscriber, boolean canNotNull) {
         if (subscriber.isUnsubscribed()) {
             return false;
         }
@@ -222,7 +222,7 @@ public class EApplication extends ApplicationBase {
         } else if (apiType.intValue() == 3) {
             apiManager = new ApiManagerType3();
         } else {
-            SharedValueUtil.setApiConfig(this, true);
+            PrefsUtil.setApiConfig(this, true);
             apiManager = new ApiManagerType2();
         }
     }
@@ -570,7 +570,7 @@ public class EApplication extends ApplicationBase {
 
     public final void initComponent() {
         mApplicationComponent = DaggerApplicationComponent.builder()
-                .initialize(new ApplicationModule(this))
+                .appModule(new ApplicationModule(this))
                 .build();
     }
 

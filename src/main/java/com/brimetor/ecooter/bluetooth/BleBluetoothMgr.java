@@ -22,8 +22,8 @@ import app.util.Logger;
 
 import logging.HexCodec;
 
-import callback.BleCallback;
-import callback.ResultCallback;
+import blecallback.BleCallback;
+import blecallback.ResultCallback;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -69,8 +69,7 @@ public class BleBluetoothMgr {
     }
 
     public boolean readValue(String serviceUuid, String characteristicUuid, BleCallback bleCallback) {
-        // Delegates to bleManager.writeCharacteristic.
-        return bleManager.writeCharacteristic(serviceUuid, characteristicUuid, bleCallback);
+        return bleManager.readCharacteristic(serviceUuid, characteristicUuid, bleCallback);
     }
 
     public void disconnect() {
@@ -267,8 +266,8 @@ public class BleBluetoothMgr {
                 readBagLength += readLength;
 
                 // Up to 10 attempts per packet, with 30 ms between failed attempts. Each attempt
-                // blocks on the latch until onSuccess or onFailure fires. onWriteResult does not
-                // release it. writeCallback must be non-null because every callback forwards to
+                // blocks on the latch until onDataReceived or onFailure fires. onStateChange does
+                // not release it. writeCallback must be non-null because every callback forwards to
                 // it.
                 for (int i = 0; i < 10; i++) {
                     final CountDownLatch latch = new CountDownLatch(1);
@@ -282,14 +281,14 @@ public class BleBluetoothMgr {
                         }
 
                         @Override
-                        public void onSuccess(BluetoothGattCharacteristic characteristic, String str) {
-                            writeCallback.onSuccess(characteristic, str);
+                        public void onDataReceived(BluetoothGattCharacteristic characteristic, String str) {
+                            writeCallback.onDataReceived(characteristic, str);
                             latch.countDown();
                         }
 
                         @Override
-                        public void onWriteResult(boolean isSuccess) {
-                            writeCallback.onWriteResult(isSuccess);
+                        public void onStateChange(boolean isSuccess) {
+                            writeCallback.onStateChange(isSuccess);
                         }
                     });
                     latch.await();
@@ -341,8 +340,8 @@ public class BleBluetoothMgr {
         }
 
         final CountDownLatch latch = new CountDownLatch(1);
-        // The latch is released by the first onSuccess or onFailure, even when the data is split
-        // into several 20-byte chunks.
+        // The latch is released by the first onDataReceived or onFailure, even when the data is
+        // split into several 20-byte chunks.
         boolean sendSuccess = writeSplitWithCallback(serviceUuid, characteristicUuid, value, new BleCallback() {
             @Override
             public void onFailure(BleException exception) {
@@ -351,14 +350,14 @@ public class BleBluetoothMgr {
             }
 
             @Override
-            public void onSuccess(BluetoothGattCharacteristic characteristic, String str) {
-                writeCallback.onSuccess(characteristic, str);
+            public void onDataReceived(BluetoothGattCharacteristic characteristic, String str) {
+                writeCallback.onDataReceived(characteristic, str);
                 latch.countDown();
             }
 
             @Override
-            public void onWriteResult(boolean isSuccess) {
-                writeCallback.onWriteResult(isSuccess);
+            public void onStateChange(boolean isSuccess) {
+                writeCallback.onStateChange(isSuccess);
             }
         });
         try {

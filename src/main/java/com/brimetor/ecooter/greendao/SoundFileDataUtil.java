@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import util.BooleanUtil;
+import common.BooleanUtil;
 
 //声音文件相关数据表操作
 public class SoundFileDataUtil {

@@ -1,6 +1,6 @@
 package com.brimetor.ecooter.model;
 
-import utils.BooleanUtil;
+import common.BooleanUtil;
 
 /**
  * des CarColorModel

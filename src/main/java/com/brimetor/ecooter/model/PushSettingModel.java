@@ -1,6 +1,6 @@
 package com.brimetor.ecooter.model;
 
-import convert.BooleanUtil;
+import common.BooleanUtil;
 
 /**
  * 推送实体

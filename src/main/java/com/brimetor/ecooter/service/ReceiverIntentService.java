@@ -88,16 +88,16 @@ public class ReceiverIntentService extends GTIntentService {
         NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         String channelId = createChannelId(nm);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
-        builder.j(sPush.getMsgTitle())
-                .i(sPush.getMsgAbstract()) //内容
-                .s(sPush.getMsgAbstract()) //状态栏里面的提示
-                .t(System.currentTimeMillis()) //右下角的时间显示
-                .p(-1)
-                .f(true)
-                .o(false)
-                .k(-1)
+        builder.setContentTitle(sPush.getMsgTitle())
+                .setContentText(sPush.getMsgAbstract()) //内容
+                .setTicker(sPush.getMsgAbstract()) //状态栏里面的提示
+                .setWhen(System.currentTimeMillis()) //右下角的时间显示
+                .setPriority(-1)
+                .setAutoCancel(true)
+                .setOngoing(false)
+                .setDefaults(-1)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.app_logo))
-                .q(R.drawable.app_logo_small); //设置状态栏的small icon
+                .setSmallIcon(R.drawable.app_logo_small); //设置状态栏的small icon
 
         // Taps are routed through NotificationReceiver, which receives the parsed model under
         // push_model_key.
@@ -111,9 +111,9 @@ public class ReceiverIntentService extends GTIntentService {
         } else {
             intent = PendingIntent.getBroadcast(context, NOTIFICATION_ID, contentIntent, PendingIntent.FLAG_ONE_SHOT);
         }
-        builder.h(intent);
+        builder.setContentIntent(intent);
 
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         // Assigning here replaces the flags the builder produced, leaving only auto-cancel set.
         notification.flags = Notification.FLAG_AUTO_CANCEL;
 

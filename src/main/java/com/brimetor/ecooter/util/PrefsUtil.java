@@ -646,6 +646,25 @@ public class PrefsUtil {
         return 1 == PrefsUtil.getDisUnit(context, sn);
     }
 
+    /** Rights on the chosen car (all true for an own car): operate it, see its signal, see its tracks. */
+    public static void setSharePermission(Context context, boolean operate, boolean signal, boolean history) {
+        SharedPrefsHelper.put(context, CONFIG_FILE_NAME, "share_operate", operate);
+        SharedPrefsHelper.put(context, CONFIG_FILE_NAME, "share_signal", signal);
+        SharedPrefsHelper.put(context, CONFIG_FILE_NAME, "share_history", history);
+    }
+
+    public static boolean canOperateCar(Context context) {
+        return SharedPrefsHelper.getBooleanWithDefault(context, CONFIG_FILE_NAME, "share_operate", true);
+    }
+
+    public static boolean canViewSignal(Context context) {
+        return SharedPrefsHelper.getBooleanWithDefault(context, CONFIG_FILE_NAME, "share_signal", true);
+    }
+
+    public static boolean canViewHistory(Context context) {
+        return SharedPrefsHelper.getBooleanWithDefault(context, CONFIG_FILE_NAME, "share_history", true);
+    }
+
     public static boolean isCarRemoteLocked(Context context) {
         if (context == null) return false;
         return SharedPrefsHelper.getBoolean(context, CONFIG_FILE_NAME, "is_car_remote_locked");

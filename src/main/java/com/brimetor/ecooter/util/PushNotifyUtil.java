@@ -90,16 +90,16 @@ public class PushNotifyUtil {
     public static Notification buildNotification(Context context, PushMsgModel pushMsgModel, String channelId, int NOTIFICATION_ID) {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-        builder.j(pushMsgModel.getMsgTitle())
-                .i(pushMsgModel.getMsgAbstract())
-                .s(pushMsgModel.getMsgAbstract())
-                .t(System.currentTimeMillis())
-                .p(-1)
-                .f(true)
-                .o(false)
-                .k(-1)
-                .m(BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon))
-                .q(R.drawable.notify_small_v2);
+        builder.setContentTitle(pushMsgModel.getMsgTitle())
+                .setContentText(pushMsgModel.getMsgAbstract())
+                .setTicker(pushMsgModel.getMsgAbstract())
+                .setWhen(System.currentTimeMillis())
+                .setPriority(-1)
+                .setAutoCancel(true)
+                .setOngoing(false)
+                .setDefaults(-1)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon))
+                .setSmallIcon(R.drawable.notify_small_v2);
 
         // A tap broadcasts to NotificationReceiver, with the model under "push_model_key".
         Intent notificationIntent = new Intent(context, NotificationReceiver.class);
@@ -113,8 +113,8 @@ public class PushNotifyUtil {
         } else {
             resultPendingIntent = PendingIntent.getBroadcast(context, NOTIFICATION_ID, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
         }
-        builder.h(resultPendingIntent);
-        Notification notification = builder.b();
+        builder.setContentIntent(resultPendingIntent);
+        Notification notification = builder.build();
         // Plain assignment, so FLAG_AUTO_CANCEL is the only flag left on the notification. Tapping
         // it removes it.
         notification.flags = Notification.FLAG_AUTO_CANCEL;

@@ -43,7 +43,7 @@ import recording.OrientationConsumer;
 import recording.RecordParams;
 import recording.RecorderHolder;
 
-import rx.Ticker;
+import io.reactivex.Observable;
 
 import util.ByteUtil;
 
@@ -94,7 +94,9 @@ public class ScreenRecorder extends Service {
     }
 
     public class LocalBinder extends Binder {
-
+        public ScreenRecorder getService() {
+            return ScreenRecorder.this;
+        }
     }
 
     @Nullable
@@ -210,7 +212,7 @@ public class ScreenRecorder extends Service {
             if (timer != null && !timer.isDisposed()) {
                 timer.dispose();
             }
-            timer = Ticker.interval(0L, 2L, TimeUnit.SECONDS).subscribe(new OrientationConsumer(ScreenRecorder.this, false));
+            timer = Observable.interval(0L, 2L, TimeUnit.SECONDS).subscribe(new OrientationConsumer(ScreenRecorder.this, false));
         }
         ((MessageHandler) output).sendData(data, false);
     }

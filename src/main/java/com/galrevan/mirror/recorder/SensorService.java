@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.Ticker;
+import io.reactivex.Observable;
 
 import util.ByteUtil;
 
@@ -37,12 +37,12 @@ public class SensorService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        subscription = Ticker.every(500L, TimeUnit.MICROSECONDS).subscribe(new Consumer() {
+        subscription = Observable.interval(500L, TimeUnit.MICROSECONDS).subscribe(new Consumer() {
             @Override
             public void accept(Object aLong) {
                 Long tick = (Long) aLong;
-                int x = ByteUtil.getScreenWidth(ByteUtil.appContext);
-                int y = ByteUtil.getScreenHeight(ByteUtil.appContext);
+                int x = ByteUtil.getScreenWidth(ByteUtil.context);
+                int y = ByteUtil.getScreenHeight(ByteUtil.context);
                 // lastValue starts at 0, so the first tick with a nonzero width always posts an
                 // event.
                 if (lastValue != x) {

@@ -44,7 +44,7 @@ import event.ScreenChangeEvent;
 
 import log.Logger;
 
-import fb.e_2;
+import io.reactivex.Observable;
 
 import config.Config;
 
@@ -372,9 +372,9 @@ public class EYMirrorSDK {
                 }
             }
         } else {
-            screenRecorder.recordParams = recordConfig;
+            screenRecorder.config = recordConfig;
             screenRecorder.output = naviSender;
-            screenRecorder.callback = new ScreenRecorder.RecorderCallback() {
+            screenRecorder.listener = new ScreenRecorder.RecorderCallback() {
                 @Override
                 public void release() {
                     stopMirror();
@@ -478,8 +478,8 @@ public class EYMirrorSDK {
 
         this.mainActivity = mainActivity;
 
-        Config.appId = carAppId;
-        Config.mode = env;
+        Config.HOST = carAppId;
+        Config.PORT = env;
         this.mac = mac;
 
 
@@ -534,9 +534,9 @@ public class EYMirrorSDK {
             if (screenRecorder == null) {
                 ScreenRecorder.LocalBinder binder = (ScreenRecorder.LocalBinder) service;
                 screenRecorder = binder.getService();
-                screenRecorder.recordParams = recordConfig;
+                screenRecorder.config = recordConfig;
                 screenRecorder.output = naviSender;
-                screenRecorder.callback = new ScreenRecorder.RecorderCallback() {
+                screenRecorder.listener = new ScreenRecorder.RecorderCallback() {
                     @Override
                     public void release() {
 
@@ -582,7 +582,7 @@ public class EYMirrorSDK {
                 screenRecorder.resetRecorder();
                 if (screenRecorder.output != null) {
                     Logger.debug("YKSDK", "width = " + ByteUtil.getScreenWidth(ByteUtil.context) + "height = " + ByteUtil.getScreenHeight(ByteUtil.context));
-                    ((MessageHandler) screenRecorder.output).connection.sendWidthHeight(ByteUtil.getScreenWidth(ByteUtil.context), ByteUtil.getScreenHeight(ByteUtil.context));
+                    ((MessageHandler) screenRecorder.output).client.sendWidthHeight(ByteUtil.getScreenWidth(ByteUtil.context), ByteUtil.getScreenHeight(ByteUtil.context));
 
                 }
             }
@@ -637,8 +637,8 @@ public class EYMirrorSDK {
             this.mainActivity = mainActivity;
 
 
-            Config.appId = carAppId;
-            Config.mode = env;
+            Config.HOST = carAppId;
+            Config.PORT = env;
 
             this.mac = mac;
 
@@ -657,7 +657,7 @@ public class EYMirrorSDK {
             if (naviStatus == 21) {
                 mirrorWorker = new MirrorClient(naviSender);
                 mirrorWorker.ready = true;
-                mirrorWorker.receiveThread.start();
+                mirrorWorker.clientThread.start();
                 startNaviServer();
             } else if (naviStatus == 2200) {
                 if (naviListener == null) return;
@@ -681,15 +681,15 @@ public class EYMirrorSDK {
         if (timer != null && !timer.isDisposed()) {
             timer.dispose();
         }
-        timer = e_2.b(0L, 2L, TimeUnit.SECONDS)
-                .e(new Consumer<Long>() {
+        timer = Observable.interval(0L, 2L, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
 
                         if (isNavi) {
-                            naviSender.connection.sendWidthHeight(ByteUtil.getScreenHeight(ByteUtil.context), ByteUtil.getScreenWidth(ByteUtil.context));
+                            naviSender.client.sendWidthHeight(ByteUtil.getScreenHeight(ByteUtil.context), ByteUtil.getScreenWidth(ByteUtil.context));
                         } else {
-                            naviSender.connection.sendWidthHeight(ByteUtil.getScreenWidth(ByteUtil.context), ByteUtil.getScreenHeight(ByteUtil.context));
+                            naviSender.client.sendWidthHeight(ByteUtil.getScreenWidth(ByteUtil.context), ByteUtil.getScreenHeight(ByteUtil.context));
                         }
 
                     }
@@ -846,7 +846,7 @@ public class EYMirrorSDK {
                                     if (mirrorWorker != null) {
                                         MirrorClient client = mirrorWorker;
                                         Logger.debug("YKSDK", "sendStartMirror");
-                                        client.lastStartTime = System.currentTimeMillis();
+                                        client.startTime = System.currentTimeMillis();
                                         int width = ByteUtil.getScreenWidth(ByteUtil.context);
                                         int height = ByteUtil.getScreenHeight(ByteUtil.context);
                                         // Limit both sides to 2560, keeping the aspect ratio and an even size
@@ -883,7 +883,7 @@ public class EYMirrorSDK {
                                         byte[] payload = new byte[4];
                                         System.arraycopy(shortSide, 0, payload, 0, 2);
                                         System.arraycopy(longSide, 0, payload, 2, 2);
-                                        client.send(client.buildMessage(MessageType.MIRROR_START, payload));
+                                        client.enqueuePacket(client.buildPacket(MessageType.MIRROR_START, payload));
                                     }
                                     SystemClock.sleep(1000);
                                 }
@@ -907,7 +907,7 @@ public class EYMirrorSDK {
         if (!isNavi) {
             mirrorWorker = new MirrorClient(naviSender);
             mirrorWorker.ready = isNavi;
-            mirrorWorker.receiveThread.start();
+            mirrorWorker.clientThread.start();
         }
     }
 
@@ -924,9 +924,9 @@ public class EYMirrorSDK {
         MirrorServer mirrorServer = new MirrorServer(naviSender, naviListener);
         server = mirrorServer;
         Logger.debug("YKSDK", "SDK startServer");
-        mirrorServer.stopped = false;
-        mirrorServer.setState(0);
-        mirrorServer.new ServerThread().start();
+        mirrorServer.closed = false;
+        mirrorServer.startServer(0);
+        mirrorServer.new MirrorReceiveThread().start();
     }
 
     /**

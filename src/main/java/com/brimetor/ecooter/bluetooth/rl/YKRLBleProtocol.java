@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat;
 
 import com.brimetor.ecooter.app.EApplication;
 import com.brimetor.ecooter.util.CarModelUtil;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 
 import app.util.StringUtils;
 
@@ -43,7 +43,7 @@ import java.util.Queue;
 import java.util.Set;
 import java.util.UUID;
 
-import app.event.BluetoothEvent;
+import event.BluetoothEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -124,7 +124,7 @@ public class YKRLBleProtocol {
                 case opConnect:
                     // Pair Success.. going to send req..
                     stopScan();
-                    SharedValueUtil.setRlBleAddr(context, device.getAddress());
+                    PrefsUtil.setRlBleAddr(context, device.getAddress());
                     boolean isInPair = AdvData.getInstance().isValid();
                     if (!isInPair) {
                         EventBus.getDefault().post(new BluetoothEvent(1023, ""));
@@ -135,7 +135,7 @@ public class YKRLBleProtocol {
                     break;
                 // 向ble设备发送心跳包
                 case opHeartbeat:
-                    sendHeartbeat(new Callback() {
+                    sendHeartbeat(new YKRLBleProtocol.Callback() {
                         @Override
                         public void onCallback(boolean success, MeterStatus meterStatus) {
                             if(connectCallback!=null)connectCallback.onCallback(success,meterStatus);
@@ -189,7 +189,7 @@ public class YKRLBleProtocol {
                 // removes it. Each reply posts event 1024. The heartbeat queues behind any command
                 // that is in flight.
                 case opKeepAlive:
-                    sendHeartbeat(new Callback() {
+                    sendHeartbeat(new YKRLBleProtocol.Callback() {
                         @Override
                         public void onCallback(boolean success, MeterStatus meterStatus) {
                             EventBus.getDefault().post(new BluetoothEvent(1024, ""));
@@ -477,7 +477,7 @@ public class YKRLBleProtocol {
                 callback.onCallback(false, null);
             }
             EventBus.getDefault().post(new BluetoothEvent(1022, ""));
-            String addr = SharedValueUtil.getRlBleAddr(context);
+            String addr = PrefsUtil.getRlBleAddr(context);
             if (StringUtils.isEmpty(addr)) {
                 startScan();
             } else {
@@ -604,7 +604,7 @@ public class YKRLBleProtocol {
         }
         logCaller();
         // channel 0–6 maps to 0x41–0x47. Success means the reported channel equals channel + 1;
-        // for example, 2 sends 0x43 and expects getChannel() == 3. A value of 7 or more sends
+        // for example, 2 sends 0x43 and expects getHighBits() == 3. A value of 7 or more sends
         // nothing and never calls back. A negative value throws ArrayIndexOutOfBoundsException.
         if (channel < 7) {
             byte[] channels = {0x41, 0x42, 0x43, 0x44, 0x45, 0x46, 0x47};
@@ -612,7 +612,7 @@ public class YKRLBleProtocol {
                 @Override
                 public void onCallback(boolean success, MeterStatus meterStatus) {
                     if (callback != null)
-                        callback.onCallback(meterStatus.getChannel() - 1 == channel, meterStatus);
+                        callback.onCallback(meterStatus.getHighBits() - 1 == channel, meterStatus);
                 }
             });
         }
@@ -631,7 +631,7 @@ public class YKRLBleProtocol {
             @Override
             public void onCallback(boolean success, MeterStatus m) {
                 if (callback != null)
-                    callback.onCallback(!m.isUnlocked(), m);
+                    callback.onCallback(!m.isActive(), m);
             }
         });
     }
@@ -650,7 +650,7 @@ public class YKRLBleProtocol {
             @Override
             public void onCallback(boolean success, MeterStatus m) {
                 if (callback != null) {
-                    callback.onCallback(m.isUnlocked(), m);
+                    callback.onCallback(m.isActive(), m);
                 }
             }
         });
@@ -669,7 +669,7 @@ public class YKRLBleProtocol {
             @Override
             public void onCallback(boolean success, MeterStatus meterStatus) {
                 if (callback != null) {
-                    callback.onCallback(meterStatus.isUnlocked(), meterStatus);
+                    callback.onCallback(meterStatus.isActive(), meterStatus);
                 }
             }
         });
@@ -688,7 +688,7 @@ public class YKRLBleProtocol {
             @Override
             public void onCallback(boolean success, MeterStatus meterStatus) {
                 if (callback != null) {
-                    callback.onCallback(meterStatus.isSwitchOn(), meterStatus);
+                    callback.onCallback(meterStatus.isEnabled(), meterStatus);
                 }
             }
         });
@@ -704,7 +704,7 @@ public class YKRLBleProtocol {
         }
         logCaller();
         // The command's reply is ignored. Success is decided by the following heartbeat, here when
-        // isModeOn() is false. setMode tests the opposite.
+        // isPaused() is false. setMode tests the opposite.
         sendCommand((byte) 0x04, new Callback() {
             @Override
             public void onCallback(boolean success, MeterStatus meterStatus) {
@@ -712,7 +712,7 @@ public class YKRLBleProtocol {
                     @Override
                     public void onCallback(boolean success, MeterStatus meterStatus) {
                         if (callback != null) {
-                            callback.onCallback(!meterStatus.isModeOn(), meterStatus);
+                            callback.onCallback(!meterStatus.isPaused(), meterStatus);
                         }
                     }
                 });
@@ -758,7 +758,7 @@ public class YKRLBleProtocol {
             @Override
             public void onCallback(boolean success, MeterStatus meterStatus) {
                 if (callback != null) {
-                    callback.onCallback(!meterStatus.isSwitchOn(), meterStatus);
+                    callback.onCallback(!meterStatus.isEnabled(), meterStatus);
                 }
             }
         });
@@ -780,7 +780,7 @@ public class YKRLBleProtocol {
                     @Override
                     public void onCallback(boolean success, MeterStatus meterStatus) {
                         if (callback != null) {
-                            callback.onCallback(meterStatus.isModeOn(), meterStatus);
+                            callback.onCallback(meterStatus.isPaused(), meterStatus);
                         }
                     }
                 });
@@ -828,7 +828,7 @@ public class YKRLBleProtocol {
         logCaller();
 
         // rate 0–7 maps to 0x30–0x37. The heartbeat reply must report levels[rate]; for example,
-        // rate 3 sends 0x33 and expects getRate() == 0x40. Values above 7 send nothing.
+        // rate 3 sends 0x33 and expects getLevel() == 0x40. Values above 7 send nothing.
         if (rate <= 7) {
             byte[] rates = {0x30, 0x31, 0x32, 0x33, 0x34, 0x35, 0x36, 0x37};
             sendCommand(rates[rate], new Callback() {
@@ -838,7 +838,7 @@ public class YKRLBleProtocol {
                         @Override
                         public void onCallback(boolean success, MeterStatus meterStatus) {
                             if (callback != null)
-                                callback.onCallback(meterStatus.getRate() == levels[rate], meterStatus);
+                                callback.onCallback(meterStatus.getLevel() == levels[rate], meterStatus);
                         }
                     });
                 }

@@ -43,7 +43,7 @@ import event.CodeEvent;
 import event.DefaultEvent;
 import event.LogoutEvent;
 import app.injector.ActivityComponentImpl;
-import modules.ActivityModule;
+import v4.ActivityModule;
 import app.util.ActivityStack;
 import app.util.Logger;
 import app.util.StringUtils;
@@ -175,7 +175,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ICastScr
         super.onCreate(savedInstanceState);
         Logger.debug(LIFECYCLE_TAG, this.getClass().getSimpleName() + "------onCreate");
         LanguageUtil.applyLanguage(this);
-        mActivityComponent = ActivityComponentImpl.builder().activityModule(new ActivityModule(this))
+        mActivityComponent = ActivityComponentImpl.builder().appModule(new ActivityModule(this))
                 .applicationComponent(((EApplication) getApplication()).getApplicationComponent()).build();
         onPreCreate();
         // A subclass returning true must set its own content view before ButterKnife.bind runs,
@@ -416,21 +416,21 @@ public abstract class BaseActivity extends AppCompatActivity implements ICastScr
     public void showSweetDialog(String title, String message, int sweetDialogIconRes, boolean dialogCancelable, boolean isTouchOutsideDialogCancelable, String confirmText, String cancelText, SweetAlertDialog.OnSweetClickListener confirmClickListener, SweetAlertDialog.OnSweetClickListener cancelClickListener) {
         SweetAlertDialog alertDialog = new SweetAlertDialog(this, 4);
         if (sweetDialogIconRes != -1) {
-            alertDialog.o(sweetDialogIconRes);
+            alertDialog.setCustomImage(sweetDialogIconRes);
         }
-        alertDialog.q(title);
-        alertDialog.n(message);
+        alertDialog.setTitleText(title);
+        alertDialog.setContentText(message);
 
         if (!StringUtils.isEmpty(confirmText)) {
-            alertDialog.k(confirmText);
+            alertDialog.setCancelText(confirmText);
             if (confirmClickListener != null) {
-                alertDialog.j(confirmClickListener);
+                alertDialog.setCancelClickListener(confirmClickListener);
             }
         }
         if (!StringUtils.isEmpty(cancelText)) {
-            alertDialog.m(cancelText);
+            alertDialog.setConfirmText(cancelText);
             if (cancelClickListener != null) {
-                alertDialog.l(cancelClickListener);
+                alertDialog.setConfirmClickListener(cancelClickListener);
             }
         }
         alertDialog.setCancelable(dialogCancelable);
@@ -441,16 +441,16 @@ public abstract class BaseActivity extends AppCompatActivity implements ICastScr
     public void showWarningDialog(String title, String message) {
         dismissSweetDialog();
         mSweetDialog = new SweetAlertDialog(this, 2)
-                .q(title)
-                .n(message);
+                .setTitleText(title)
+                .setContentText(message);
         mSweetDialog.show();
     }
 
     public void showErrorDialog(String title, String message) {
         dismissSweetDialog();
         mSweetDialog = new SweetAlertDialog(this, 1)
-                .q(title)
-                .n(message);
+                .setTitleText(title)
+                .setContentText(message);
         mSweetDialog.show();
     }
 
@@ -462,11 +462,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ICastScr
     public void showTwoButtonDialogReplacing(String title, String message, String cancelText, String confirmText, final SweetAlertDialog.OnSweetClickListener cancelListener, final SweetAlertDialog.OnSweetClickListener confirmListener) {
         dismissSweetDialog();
         mSweetDialog = new SweetAlertDialog(this)
-                .q(title)
-                .n(message)
-                .k(cancelText)
-                .m(confirmText).j(cancelListener)
-                .l(confirmListener);
+                .setTitleText(title)
+                .setContentText(message)
+                .setCancelText(cancelText)
+                .setConfirmText(confirmText).setCancelClickListener(cancelListener)
+                .setConfirmClickListener(confirmListener);
         mSweetDialog.show();
     }
 
@@ -476,11 +476,11 @@ public abstract class BaseActivity extends AppCompatActivity implements ICastScr
      */
     public void showTwoButtonDialog(String title, String message, String cancelText, String confirmText, final SweetAlertDialog.OnSweetClickListener cancelListener, final SweetAlertDialog.OnSweetClickListener confirmListener) {
         SweetAlertDialog alertDialog = new SweetAlertDialog(this)
-                .q(title)
-                .n(message)
-                .k(cancelText)
-                .m(confirmText).j(cancelListener)
-                .l(confirmListener);
+                .setTitleText(title)
+                .setContentText(message)
+                .setCancelText(cancelText)
+                .setConfirmText(confirmText).setCancelClickListener(cancelListener)
+                .setConfirmClickListener(confirmListener);
         alertDialog.show();
     }
 
@@ -598,7 +598,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ICastScr
     public void startScreenMirror() {
         if (!hasPresenter())
             return;
-        mPresenter.startScreenMirror();
+        mPresenter.syncMirrorWithCar();
     }
 
     /**
@@ -715,7 +715,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ICastScr
                 return;
             if (message.contains("NetResetMc20")) {
                 if (getNetResetPresenter() != null)
-                    getNetResetPresenter().showSimNetDialog(p());
+                    getNetResetPresenter().showSimNetDialog(getSupportFragmentManager());
                 return;
             }
             int lastIndex = message.indexOf("$");

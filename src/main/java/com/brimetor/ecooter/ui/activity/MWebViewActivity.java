@@ -154,14 +154,14 @@ public class MWebViewActivity extends BaseActivity {
                         new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                sweetAlertDialog.dismissDialog();
+                                sweetAlertDialog.dismiss();
                                 handler.cancel();
                             }
                         },
                         new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                sweetAlertDialog.dismissDialog();
+                                sweetAlertDialog.dismiss();
                                 handler.proceed();
                             }
                         });

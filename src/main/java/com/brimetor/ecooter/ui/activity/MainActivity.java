@@ -109,8 +109,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     }
 
     public final void initFragments() {
-        homeTitleFragment = (HomeTitleFragment) p().h0(R.id.fg_home_title);
-        homeTitleFragment.bindActivity(this);
+        homeTitleFragment = (HomeTitleFragment) getSupportFragmentManager().findFragmentById(R.id.fg_home_title);
+        homeTitleFragment.setOnTabSelectedListener(this);
 
         fragments.add(new CarInfoFragment());
         fragments.add(new ServiceInfoFragment());
@@ -142,21 +142,21 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     }
 
     public final void switchFragment(int position) {
-        FragmentTransaction ft = p().m();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         for (int i = 0, count = fragments.size(); i < count; i++) {
             if (i == position) {
                 if (!fragments.get(i).isAdded()) {
-                    ft.a(R.id.ll_content_layout, fragments.get(i), fragments.get(i).getClass().getSimpleName());
+                    ft.add(R.id.ll_content_layout, fragments.get(i), fragments.get(i).getClass().getSimpleName());
                 } else {
                     EventBus.getDefault().post(new MessageEvent(9001, String.valueOf(i)));
                 }
                 EApplication.retryCount = i;
-                ft.s(fragments.get(i));
+                ft.show(fragments.get(i));
             } else {
-                ft.m(fragments.get(i));
+                ft.hide(fragments.get(i));
             }
         }
-        ft.g();
+        ft.commitAllowingStateLoss();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                 new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
-                        sweetAlertDialog.dismissDialog();
+                        sweetAlertDialog.dismiss();
                     }
                 }, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
@@ -196,11 +196,11 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         EApplication.resetRetryCount();
         if (mPresenter != null && mPresenter.isMirroring()) {
             Logger.debug("ScreenMirror", "onDestroy stopMirror");
-            EYMirrorSDK.F().V();
+            EYMirrorSDK.getInstance().stopMirror();
         }
         if (mPresenter != null && mPresenter.isMirrorRequested()) {
             Logger.debug("ScreenMirror", "onDestroy unInitNavi");
-            EYMirrorSDK.F().X();
+            EYMirrorSDK.getInstance().releaseNavi();
         }
     }
 

@@ -13,19 +13,19 @@ import com.brimetor.ecooter.R;
 import com.brimetor.ecooter.util.permisson.PermissionUtil;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
-import contract.ScanResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public abstract class ScanBaseActivity extends BaseActivity {
 
     public static long lastBackTime;
 
     public ActivityResultLauncher<Intent> scanLauncher = registerForActivityResult(
-            new ScanResultContract(),
+            new ActivityResultContracts.StartActivityForResult(),
             this::onScanResult
     );
 
     private void onScanResult(ActivityResult result) {
-        Intent data = result.c();
+        Intent data = result.getData();
         if (data != null) {
             Bundle bundle = data.getExtras();
             if (bundle == null) {
@@ -62,7 +62,7 @@ public abstract class ScanBaseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // 初始化 Zxing 库（放到 onCreate 即可）
-        com.uuzuche.lib_zxing.activity.a_2.a(this);
+        com.uuzuche.lib_zxing.activity.ZXingLibrary.initDisplayOpinion(this);
     }
 
     public void startScan() {
@@ -72,7 +72,7 @@ public abstract class ScanBaseActivity extends BaseActivity {
                     @Override
                     public void onGranted() {
                         Intent scanIntent = new Intent(ScanBaseActivity.this, CaptureActivity.class);
-                        getScanLauncher(ScanBaseActivity.this).a(scanIntent);
+                        getScanLauncher(ScanBaseActivity.this).launch(scanIntent);
                     }
 
                     @Override

@@ -106,15 +106,15 @@ public class SimpleUIActivity extends BaseActivity implements BottomNavigationBa
      * one instead gets MessageEvent 9001 with "0" posted on the EventBus.
      */
     public final void showHomeFragment() {
-        FragmentTransaction ft = p().m();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         if (!homeFragment.isAdded()) {
-            ft.a(R.id.content, homeFragment, homeFragment.getClass().getSimpleName());
+            ft.add(R.id.content, homeFragment, homeFragment.getClass().getSimpleName());
         } else {
             EventBus.getDefault().post(new MessageEvent(9001, String.valueOf(0)));
         }
-        ft.s(homeFragment);
-        ft.g();
+        ft.show(homeFragment);
+        ft.commitAllowingStateLoss();
     }
 
     /**
@@ -152,7 +152,7 @@ public class SimpleUIActivity extends BaseActivity implements BottomNavigationBa
                 getString(R.string.cancel), getString(R.string.sure), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
-                        sweetAlertDialog.dismissDialog();
+                        sweetAlertDialog.dismiss();
                     }
                 }, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
@@ -218,11 +218,11 @@ public class SimpleUIActivity extends BaseActivity implements BottomNavigationBa
         // The two mirror checks are independent, so both calls can run in one teardown.
         if (mPresenter != null && mPresenter.isMirroring()) {
             Logger.debug("ScreenMirror", "onDestroy stopMirror");
-            EYMirrorSDK.F().V();
+            EYMirrorSDK.getInstance().stopMirror();
         }
         if (mPresenter != null && mPresenter.isMirrorRequested()) {
             Logger.debug("ScreenMirror", "onDestroy unInitNavi");
-            EYMirrorSDK.F().X();
+            EYMirrorSDK.getInstance().releaseNavi();
         }
     }
 

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import adapter.BaseAdapter2;
+import base.BaseAdapter2;
 import databinding.LocationLogoItemBinding;
-import helper.BooleanUtil;
+import common.BooleanUtil;
 
 import com.brimetor.ecooter.R;
 import com.brimetor.ecooter.model.LocationLogoModel;

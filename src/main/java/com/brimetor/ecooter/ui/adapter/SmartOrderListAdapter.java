@@ -19,7 +19,7 @@ import com.brimetor.ecooter.ui.widget.recyclerviewutils.listener.OnRecyclerItemC
 
 import app.databinding.SmartOrderListBinding;
 
-import baseadapter.BaseAdapter2;
+import base.BaseAdapter2;
 
 /**
  * Adapter for smart order rows. Row clicks, cancel clicks and pay clicks all go to the one
@@ -80,20 +80,20 @@ public class SmartOrderListAdapter extends BaseAdapter2<SmartOrderListModel, Sma
         }
 
         private void onItemClick(View v) {
-            this.listener.onClick(v, this.j());
+            this.listener.onClick(v, this.getAdapterPosition());
         }
 
         private void onCancelClick(View v) {
             // The tag tells the shared listener which control was clicked. Row clicks set no tag
             // here.
             v.setTag("cancel");
-            this.listener.onClick(v, this.j());
+            this.listener.onClick(v, this.getAdapterPosition());
 
         }
 
         private void onPayClick(View v) {
             v.setTag("pay");
-            this.listener.onClick(v, this.j());
+            this.listener.onClick(v, this.getAdapterPosition());
         }
 
         public void bind(SmartOrderListModel model) {
@@ -105,7 +105,7 @@ public class SmartOrderListAdapter extends BaseAdapter2<SmartOrderListModel, Sma
             mTvPay.setVisibility(View.GONE);
             mTvCancel.setVisibility(View.VISIBLE);
             mTvCancel.setText(R.string.txt_cancel_order_request);
-            mTvPrice.setTextColor(ContextCompat.b(context, R.color.txt_green));
+            mTvPrice.setTextColor(ContextCompat.getColor(context, R.color.txt_green));
 
             final String status = model.getStatus();
             // Status is a string code. A value other than 1 to 4 leaves the defaults above in
@@ -120,7 +120,7 @@ public class SmartOrderListAdapter extends BaseAdapter2<SmartOrderListModel, Sma
                 case "2":
                     mTvState.setText(R.string.txt_order_status_applied);
                     mTvPay.setVisibility(View.VISIBLE);
-                    mTvPrice.setTextColor(ContextCompat.b(context, R.color.pay_red));
+                    mTvPrice.setTextColor(ContextCompat.getColor(context, R.color.pay_red));
                     break;
                 // Expired and canceled orders hide the cancel button.
                 case "3":

@@ -19,9 +19,9 @@ public class GlideImageLoader implements ImageLoader {
   public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
 
     RequestOptions options = new RequestOptions()
-            .W(R.drawable.bg_place_holder)
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .i(R.drawable.bg_place_holder);
+            .placeholder(R.drawable.bg_place_holder)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .error(R.drawable.bg_place_holder);
     // The path is wrapped in a File, so it must be a filesystem path, not a URI.
     Glide.with(activity).load(new File(path)).apply(options).into(imageView);
   }
@@ -30,9 +30,9 @@ public class GlideImageLoader implements ImageLoader {
   public void displayImagePreview(Activity activity, String path, ImageView imageView, int width, int height) {
 
     RequestOptions options = new RequestOptions()
-            .W(R.drawable.bg_place_holder)
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .i(R.drawable.bg_place_holder);
+            .placeholder(R.drawable.bg_place_holder)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .error(R.drawable.bg_place_holder);
     Glide.with(activity).load(new File(path)).apply(options).into(imageView);
   }
 

@@ -12,7 +12,7 @@ import android.provider.Settings;
 import androidx.annotation.NonNull;
 
 import com.brimetor.ecooter.ui.widget.sweetdialog.SweetAlertDialog;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.hjq.permissions.OnPermissionCallback;
 import com.igexin.push.R;
 
@@ -101,7 +101,7 @@ public class PermissionUtil {
             boolean isGranted = bScanPermission && bAdvPermission && bConnectPermission;
             // A previous Bluetooth or location denial skips the prompt. The listener gets onDenied
             // first, and only then does the settings dialog open.
-            if (!isGranted && (SharedValueUtil.isBluetoothPermissionDenied(context) || SharedValueUtil.isLocationPermissionDenied(context))) {
+            if (!isGranted && (PrefsUtil.isBluetoothPermissionDenied(context) || PrefsUtil.isLocationPermissionDenied(context))) {
                 Logger.debug("p", "requestBluetoothPermission onDenied");
                 if (listener != null) listener.onDenied();
                 showDefaultDeniedDialog(context, context.getResources().getString(R.string.permission_desc_bluetooth));
@@ -159,7 +159,7 @@ public class PermissionUtil {
                 Logger.debug("p", "requestBluetoothPermission onDenied " + never);
                 // Any denial here sets only the Bluetooth flag. The location flag is left
                 // unchanged even though location was part of the request.
-                SharedValueUtil.setBluetoothPermissionDenied(context, true);
+                PrefsUtil.setBluetoothPermissionDenied(context, true);
                 if (listener != null) listener.onDenied();
             }
         });
@@ -172,7 +172,7 @@ public class PermissionUtil {
         }
         PackageManager pm = context.getPackageManager();
         boolean isGranted = PackageManager.PERMISSION_GRANTED == pm.checkPermission(Manifest.permission.CAMERA, context.getPackageName());
-        if (!isGranted && SharedValueUtil.isCameraPermissionDenied(context) ) {
+        if (!isGranted && PrefsUtil.isCameraPermissionDenied(context) ) {
             Logger.debug("p", "requestCameraPermission onDenied");
             if (listener != null) listener.onDenied();
             showDefaultDeniedDialog(context, context.getResources().getString(R.string.permission_desc_camera));
@@ -214,7 +214,7 @@ public class PermissionUtil {
                 Logger.debug("p", "requestCameraPermission onDenied " + never);
                 // Once this flag is set, later requestCameraPermission calls show the settings
                 // dialog instead of asking again while CAMERA stays ungranted.
-                SharedValueUtil.setCameraPermissionDenied(context, true);
+                PrefsUtil.setCameraPermissionDenied(context, true);
                 if (listener != null) listener.onDenied();
             }
         });
@@ -230,7 +230,7 @@ public class PermissionUtil {
         // ACCESS_FINE_LOCATION. Both must be granted for the rationale to be skipped.
         boolean isGPSGranted = PackageManager.PERMISSION_GRANTED == pm.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, context.getPackageName());
         boolean isNetworkGranted = PackageManager.PERMISSION_GRANTED == pm.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, context.getPackageName());
-        if (!(isGPSGranted && isNetworkGranted) && SharedValueUtil.isLocationPermissionDenied(context)) {
+        if (!(isGPSGranted && isNetworkGranted) && PrefsUtil.isLocationPermissionDenied(context)) {
             Logger.debug("p", "requestLocationPermission onDenied");
             if (listener != null) listener.onDenied();
             showDefaultDeniedDialog(context, context.getResources().getString(R.string.permission_desc_location));
@@ -270,7 +270,7 @@ public class PermissionUtil {
             @Override
             public void onDenied(@NonNull List<String> permissions, boolean never) {
                 Logger.debug("p", "requestLocationPermission onDenied " + never);
-                SharedValueUtil.setLocationPermissionDenied(context, true);
+                PrefsUtil.setLocationPermissionDenied(context, true);
                 if (listener != null) listener.onDenied();
             }
         });
@@ -283,18 +283,18 @@ public class PermissionUtil {
                 Logger.debug("p", "requestRWPermission onDenied " + never);
                 // The RW flag is set on denial as well as on grant. After the first completed
                 // request, requestMediaPermission therefore never shows the rationale again.
-                SharedValueUtil.setRwPermissionGranted(context, true);
+                PrefsUtil.setRwPermissionGranted(context, true);
                 // Read and write denial are always recorded together. Together they trigger the
                 // settings-dialog path the next time neither media permission is granted.
-                SharedValueUtil.setRPermissionDenied(context, true);
-                SharedValueUtil.setWPermissionDenied(context, true);
+                PrefsUtil.setRPermissionDenied(context, true);
+                PrefsUtil.setWPermissionDenied(context, true);
                 if (listener != null) listener.onDenied();
             }
 
             @Override
             public void onGranted(List<String> permissions, boolean all) {
                 Logger.debug("p", "requestRWPermission onSuccess");
-                SharedValueUtil.setRwPermissionGranted(context, true);
+                PrefsUtil.setRwPermissionGranted(context, true);
                 if (listener != null) {
                     if(all) listener.onGranted();
                     else listener.onDenied();
@@ -328,14 +328,14 @@ public class PermissionUtil {
         isGranted = buff;
         Logger.debug("p", "requestRWPermission isGranted: " + isGranted);
         // The settings dialog is used only when both the read and the write denial flags are set.
-        if (!isGranted && SharedValueUtil.isRPermissionDenied(context) && SharedValueUtil.isWPermissionDenied(context)) {
+        if (!isGranted && PrefsUtil.isRPermissionDenied(context) && PrefsUtil.isWPermissionDenied(context)) {
             Logger.debug("p", "requestRWPermission onDenied");
             if (listener != null) listener.onDenied();
             showDefaultDeniedDialog(context, context.getResources().getString(R.string.permission_desc_storage));
         } else {
             // This branches on the stored RW flag, not on the current grant state. Once any
             // earlier request has finished, the request goes straight out without a rationale.
-            if (SharedValueUtil.isGrantedRwPermission(context)) doRequestReadWritePermissions(context, permissions, listener);
+            if (PrefsUtil.isGrantedRwPermission(context)) doRequestReadWritePermissions(context, permissions, listener);
             else {
                 showRationaleDialog(context, context.getResources().getString(R.string.permission_desc_storage), message, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
@@ -363,10 +363,10 @@ public class PermissionUtil {
         // The format string takes three arguments in this order: app name, permission description,
         // purpose.
         String message = String.format(context.getResources().getString(R.string.message_permission_desc), context.getResources().getString(R.string.app_name), permissionDesc, purpose);
-        currentDialog = new SweetAlertDialog(context).q(context.getResources().getString(R.string.rationale_ask)).n(message)
-                .k(context.getResources().getString(R.string.no)).m(context.getResources().getString(R.string.lets_do_it))
-                .j(onCancelListener)
-                .l(onContinueListener);
+        currentDialog = new SweetAlertDialog(context).setTitleText(context.getResources().getString(R.string.rationale_ask)).setContentText(message)
+                .setCancelText(context.getResources().getString(R.string.no)).setConfirmText(context.getResources().getString(R.string.lets_do_it))
+                .setCancelClickListener(onCancelListener)
+                .setConfirmClickListener(onContinueListener);
         currentDialog.show();
     }
 
@@ -383,15 +383,15 @@ public class PermissionUtil {
         dismissDialog();
         // The cancel button only dismisses the dialog. The confirm button dismisses it and then
         // opens this app's settings page.
-        currentDialog = new SweetAlertDialog(context).q(context.getResources().getString(R.string.dialog_permission)).n(message)
-                .k(context.getResources().getString(R.string.no)).m(context.getResources().getString(R.string.go_to_settings))
-                .j(new SweetAlertDialog.OnSweetClickListener() {
+        currentDialog = new SweetAlertDialog(context).setTitleText(context.getResources().getString(R.string.dialog_permission)).setContentText(message)
+                .setCancelText(context.getResources().getString(R.string.no)).setConfirmText(context.getResources().getString(R.string.go_to_settings))
+                .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
                         sDialog.dismiss();
                     }
                 })
-                .l(new SweetAlertDialog.OnSweetClickListener() {
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
                         sDialog.dismiss();

@@ -15,7 +15,7 @@ public class DiscoverCollectListActivity extends BaseActivity {
      * The fragment is always asked to refresh.
      */
     public final void initListFragment() {
-        listFragment = (DiscoverListFragment) p().h0(R.id.discover_list);
+        listFragment = (DiscoverListFragment) getSupportFragmentManager().findFragmentById(R.id.discover_list);
         listFragment.setNeedRefresh(true);
     }
 

@@ -186,8 +186,8 @@ public class SetTestSNActivity extends ScanBaseActivity implements IBluetoochVie
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDefalutTypeEvent(BluetoothEvent bluetoothEvent) {
-        Logger.debug("SetTestSNActivity", "onDefaultTypeEvent" + bluetoothEvent.getType());
-        switch (bluetoothEvent.getType()) {
+        Logger.debug("SetTestSNActivity", "onDefaultTypeEvent" + bluetoothEvent.getCode());
+        switch (bluetoothEvent.getCode()) {
             /**
              * connect successfully
              */
@@ -332,7 +332,7 @@ public class SetTestSNActivity extends ScanBaseActivity implements IBluetoochVie
         if (selectedController != null) {
             typePicker.setSelectedCode(selectedController.getControllerCode());
         }
-        typePicker.showPicker();
+        typePicker.show();
     }
 
     @Override
@@ -388,7 +388,7 @@ public class SetTestSNActivity extends ScanBaseActivity implements IBluetoochVie
         // The choice is saved, so loadDefaultType restores it next time.
         PrefsUtil.setSelectTestController(this, selectedController);
         if (typePicker != null) {
-            typePicker.dismissPicker();
+            typePicker.dismiss();
         }
     }
 

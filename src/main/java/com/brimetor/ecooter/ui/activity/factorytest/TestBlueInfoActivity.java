@@ -24,7 +24,7 @@ import app.util.WifiUtil;
 import app.util.StringUtils;
 import app.util.Logger;
 import app.bluetooth.BluetoothConnectionManager;
-import animation.AnimatorUtils;
+import android.animation.ObjectAnimator;
 
 import java.util.List;
 import java.util.Map;
@@ -424,8 +424,8 @@ public class TestBlueInfoActivity extends BaseActivity implements IBluetoochView
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDefalutTypeEvent(BluetoothEvent baseEvent) {
         super.onDefaultEvent(baseEvent);
-        Logger.debug("BaseActivity", "onDefaultTypeEvent" + baseEvent.getType());
-        switch (baseEvent.getType()) {
+        Logger.debug("BaseActivity", "onDefaultTypeEvent" + baseEvent.getCode());
+        switch (baseEvent.getCode()) {
             case 1000:
             case 1006:
                 hideLoading();
@@ -571,7 +571,7 @@ public class TestBlueInfoActivity extends BaseActivity implements IBluetoochView
         if (target == null) {
             return;
         }
-        AnimatorUtils.ofFloat(target, "alpha", 0.0f, 1.0f).setDuration(700).start();
+        ObjectAnimator.ofFloat(target, "alpha", 0.0f, 1.0f).setDuration(700).start();
     }
 
     @Override
@@ -580,7 +580,7 @@ public class TestBlueInfoActivity extends BaseActivity implements IBluetoochView
         // The link is dropped whenever the screen is destroyed, not only when closed by a button.
         BluetoothConnectionManager.getInstance().disconnect();
         showToastResId(R.string.disconnected);
-        presenter.clearUpdateConfig();
+        presenter.clearTargetInfo();
         // The view is detached before the presenter field is cleared. After that, delayed
         // callbacks see null and do nothing.
         presenter.detachView();

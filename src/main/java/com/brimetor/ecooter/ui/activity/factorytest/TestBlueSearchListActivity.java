@@ -206,7 +206,7 @@ public class TestBlueSearchListActivity extends ScanBaseActivity implements ISea
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         //取消--关闭当前对话框
-                        sweetAlertDialog.dismissWithAnimation();
+                        sweetAlertDialog.dismiss();
                     }
                 }, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
@@ -290,7 +290,7 @@ public class TestBlueSearchListActivity extends ScanBaseActivity implements ISea
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
                         //取消--关闭当前对话框
-                        sweetAlertDialog.dismissWithAnimation();
+                        sweetAlertDialog.dismiss();
                     }
                 }, new SweetAlertDialog.OnSweetClickListener() {
                     @Override

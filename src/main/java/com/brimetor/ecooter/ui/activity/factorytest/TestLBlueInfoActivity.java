@@ -31,14 +31,14 @@ import com.brimetor.ecooter.util.AppFileUtil;
 import com.brimetor.ecooter.util.CarModelUtil;
 import com.brimetor.ecooter.util.MCountDownTimer;
 import com.brimetor.ecooter.util.MainThreadHandler;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.brimetor.ecooter.util.permisson.PermissionUtil;
 import com.lzy.okgo.OkGo;
 import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
 
-import app.util.ActivityFinisher;
+import utils.KeyboardUtil;
 import app.util.Logger;
 import app.util.StringUtils;
 import app.util.ThrottledClickListener;
@@ -58,13 +58,13 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.BluetoothEvent;
-import reactive.Subscriber;
-import scheduling.Schedulers2;
+import event.BluetoothEvent;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
-import animation.AnimatorUtils;
+import android.animation.ObjectAnimator;
 
 /**
  * Factory test screen for a vehicle connected over Bluetooth. In manual mode a status loop queries
@@ -592,7 +592,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
         this.antiTheft = checkState;
         // The preference is written before the command. If sendFortify returns false, the switch
         // is turned back.
-        SharedValueUtil.setSheFangButtonValue(this, checkState);
+        PrefsUtil.setSheFangButtonValue(this, checkState);
         if (presenter != null) {
             if (!presenter.sendFortify(checkState)) {
                 mSlipButtonAnti.setCheck(!checkState);
@@ -1368,7 +1368,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
                 confirmExit();
                 break;
             case 2131296471:
-                presenter.onCommand("get t$");
+                presenter.sendCommand("get t$");
                 break;
             case 2131296477:
                 // Stopping cancels and drops the timer, so a new one is built on the next start.
@@ -1657,11 +1657,11 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
      * restoring them sends nothing.
      */
     public final void initListeners() {
-        boolean value = SharedValueUtil.isSheFangButtonOn(this, false);
+        boolean value = PrefsUtil.isSheFangButtonOn(this, false);
         mSlipButtonAnti.setCheck(value);
         mSlipButtonAnti.setOnChangedListener(checkState -> this.onAntiTheftChanged(checkState));
 
-        int discreteSeekbarValue = SharedValueUtil.getDiscreteSeekbarValue(this, 0);
+        int discreteSeekbarValue = PrefsUtil.getDiscreteSeekbarValue(this, 0);
         mDiscreteSeekBar.setProgress(discreteSeekbarValue);
         mDiscreteSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
@@ -1673,7 +1673,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
                     // and progress 5 sends SetAlarm=0$. Only the progress is stored.
                     int value = 5 - seekParams.progress;
                     sendAlarmLevel(value);
-                    SharedValueUtil.setDiscreteSeekbarValue(TestLBlueInfoActivity.this, seekParams.progress);
+                    PrefsUtil.setDiscreteSeekbarValue(TestLBlueInfoActivity.this, seekParams.progress);
                 }
             }
 
@@ -1695,7 +1695,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
             }
         });
 
-        int volSeekbarValue = SharedValueUtil.getVolSeekbarValue(this, 0);
+        int volSeekbarValue = PrefsUtil.getVolSeekbarValue(this, 0);
         mVolSeekBar.setProgress(volSeekbarValue);
         mVolSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
@@ -1703,7 +1703,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
                 Logger.debug("BaseActivity", "onProgressChanged===" + seekParams.progress + " fromUser:" + seekParams.fromUser);
                 if (seekParams.fromUser) {
                     sendVolume(seekParams.progress);
-                    SharedValueUtil.setVolSeekbarValue(TestLBlueInfoActivity.this, seekParams.progress);
+                    PrefsUtil.setVolSeekbarValue(TestLBlueInfoActivity.this, seekParams.progress);
                 }
             }
 
@@ -1777,10 +1777,10 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
         if (gsmConnected) {
             return;
         }
-        dialog = CenterDialog.newInstance(getActivityContext());
+        dialog = CenterDialog.newInstance(getSupportFragmentManager());
         dialog.setLayoutRes(2131493058);
         // The dialog cannot be dismissed from outside; only its two buttons close it.
-        dialog.setCanceledOnOutside(false);
+        dialog.setCancelOutside(false);
         dialog.setCancelable(false);
         dialog.setViewListener(new CenterDialog.ViewListener() {
             @Override
@@ -1798,7 +1798,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
                             sendApn(et.getText().toString());
                             dialog.dismiss();
                             dialog = null;
-                            ActivityFinisher.apply(TestLBlueInfoActivity.this);
+                            KeyboardUtil.hideSoftInput(TestLBlueInfoActivity.this);
                         }
                     });
                     v.findViewById(2131296402).setOnClickListener(new View.OnClickListener() {
@@ -1806,7 +1806,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
                         public void onClick(View v) {
                             dialog.dismiss();
                             dialog = null;
-                            ActivityFinisher.apply(TestLBlueInfoActivity.this);
+                            KeyboardUtil.hideSoftInput(TestLBlueInfoActivity.this);
                         }
                     });
                 } catch (Exception e) {
@@ -1853,8 +1853,8 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDefalutTypeEvent(BluetoothEvent event) {
-        Logger.debug("BaseActivity", "onDefaultTypeEvent" + event.getType());
-        switch (event.getType()) {
+        Logger.debug("BaseActivity", "onDefaultTypeEvent" + event.getCode());
+        switch (event.getCode()) {
             case 100:
                 refreshCarState();
                 // The latch is cleared so the power key must be seen again after this event.
@@ -1987,7 +1987,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
                 break;
             case 1004:
                 try {
-                    String response = event.getData();
+                    String response = event.getMessage();
                     if (TextUtils.isEmpty(response)) {
                         return;
                     }
@@ -2545,7 +2545,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
                         if (arr.length > 0) {
                             int alarmLight = Integer.parseInt(arr[0]);
                             mDiscreteSeekBar.setProgress(5 - alarmLight);
-                            SharedValueUtil.setDiscreteSeekbarValue(this, 5 - alarmLight);
+                            PrefsUtil.setDiscreteSeekbarValue(this, 5 - alarmLight);
                         }
                         return;
                     }
@@ -2558,7 +2558,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
                         for (int index = 0; index < volArr.length; index++) {
                             if (volArr[index].equals(vol)) {
                                 mVolSeekBar.setProgress(index);
-                                SharedValueUtil.setVolSeekbarValue(this, index);
+                                PrefsUtil.setVolSeekbarValue(this, index);
                                 return;
                             }
                         }
@@ -2689,7 +2689,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
     public void requestSound(final int type) {
         // Each type runs on its own background thread once the permission is granted. A denial
         // does nothing, so no send starts.
-        PermissionUtil.requestPermission(this, new PermissionUtil.OnPermissionGrant() {
+        PermissionUtil.requestStoragePermission(this, new PermissionUtil.OnPermissionGrant() {
             @Override
             public void onGranted() {
                 switch (type) {
@@ -3054,7 +3054,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
             BluetoothConnectionManager.getInstance().disconnect();
             showToastResId(2131820660);
         }
-        presenter.clearUpdateConfig();
+        presenter.clearTargetInfo();
         presenter.detachView();
         // The delayed queries posted by scheduleTestSequence and scheduleApnQuery all check
         // presenter for null, so they do nothing if they fire after this.
@@ -3093,7 +3093,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
             return;
         }
         // The flag only chooses between the passed and the failed color; it plays nothing.
-        view.setTextColor(ContextCompat.b(this, playSound ? 2131100575 : 2131100522));
+        view.setTextColor(ContextCompat.getColor(this, playSound ? 2131100575 : 2131100522));
     }
 
     public final void setAntiTheftChecked(boolean success) {
@@ -3107,7 +3107,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
         }
         // Each update fades the view from transparent to opaque over 700 ms. A null target is
         // ignored.
-        AnimatorUtils.ofFloat(target, "alpha", 0f, 1f)
+        ObjectAnimator.ofFloat(target, "alpha", 0f, 1f)
                 .setDuration(700L)
                 .start();
     }
@@ -3117,7 +3117,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
      */
     public final void sendFile(String sdCardFile, String fileName) {
         try {
-            Observable.a(new Observable.OnSubscribe<Boolean>() {
+            Observable.create(new Observable.OnSubscribe<Boolean>() {
                 @Override
                 public void call(Subscriber<? super Boolean> subscriber) {
                     Logger.debug("bluetooth_log", "发送文件:" + sdCardFile);
@@ -3129,7 +3129,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
                         presenter.uploadFile(awFile);
                     }
                 }
-            }).i(Schedulers2.mainThread()).x(Schedulers.newThread()).subscribe(new Action1<Boolean>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new Action1<Boolean>() {
                 @Override
                 public void call(Boolean aBoolean) {
                     if (aBoolean) {

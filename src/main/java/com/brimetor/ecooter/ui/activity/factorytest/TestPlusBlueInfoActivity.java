@@ -22,7 +22,7 @@ import app.util.StringUtils;
 
 import event.BluetoothEvent;
 
-import animation.AnimatorUtils;
+import android.animation.ObjectAnimator;
 
 import java.util.Map;
 
@@ -144,7 +144,7 @@ public class TestPlusBlueInfoActivity extends BaseActivity implements IBluetooch
         switch (event.getCode()) {
             case 1004:
                 try {
-                    String info = event.getPayload();
+                    String info = event.getMessage();
                     if (TextUtils.isEmpty(info))
                         return;
                     // Everything from the first '$' on is dropped before parsing.
@@ -252,7 +252,7 @@ public class TestPlusBlueInfoActivity extends BaseActivity implements IBluetooch
         super.onDestroy();
         // The config is cleared and the view detached before the presenter is nulled.
         BluetoothConnectionManager.getInstance().closeIfAddressChanged(blueName);
-        blueInfoPresenter.clearUpdateConfig();
+        blueInfoPresenter.clearTargetInfo();
         blueInfoPresenter.detachView();
         blueInfoPresenter = null;
     }
@@ -273,7 +273,7 @@ public class TestPlusBlueInfoActivity extends BaseActivity implements IBluetooch
         // Null targets are ignored; alpha goes from 0 to 1 over 700 ms.
         if (target == null)
             return;
-        AnimatorUtils.animateProperty(target, "alpha", 0F, 1F).
+        ObjectAnimator.ofFloat(target, "alpha", 0F, 1F).
                 setDuration(700L).start();
     }
 }

@@ -36,7 +36,7 @@ import event.BluetoothEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import animation.AnimatorUtils;
+import android.animation.ObjectAnimator;
 
 /**
  * Factory self-test screen for one vehicle over Bluetooth. While a check runs, it polls the device
@@ -265,9 +265,9 @@ public class TestSelfBlueInfoActivity extends BaseActivity implements IBluetooch
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDefalutTypeEvent(BluetoothEvent event) {
-        Logger.debug(TAG, "onDefaultTypeEvent"+event.getType());
+        Logger.debug(TAG, "onDefaultTypeEvent"+event.getCode());
         // Each door-state event also re-enables the lock button, which type 1011 disables.
-        switch (event.getType()) {
+        switch (event.getCode()) {
             case 1000:
             case 1006:
                 hideLoading();
@@ -309,13 +309,13 @@ public class TestSelfBlueInfoActivity extends BaseActivity implements IBluetooch
                 break;
 
             case 1004:
-                if(TextUtils.isEmpty(event.getData())){
+                if(TextUtils.isEmpty(event.getMessage())){
                     return;
                 }
                 // Only reports carrying both gps= and g_senser= are parsed. selfTestPassed starts
                 // true and any failing check clears it, so it reflects only this report.
-                if (event.getData().contains("gps=")&&event.getData().contains("g_senser=")){
-                    Map<String, String> queryMap = StringUtils.parseQuery(event.getData());
+                if (event.getMessage().contains("gps=")&&event.getMessage().contains("g_senser=")){
+                    Map<String, String> queryMap = StringUtils.parseQuery(event.getMessage());
                     selfTestPassed=true;
                     String gsming = queryMap.get("gsm");
                     String gsensor = queryMap.get("g_senser");
@@ -458,7 +458,7 @@ public class TestSelfBlueInfoActivity extends BaseActivity implements IBluetooch
         if (target == null) {
             return;
         }
-        AnimatorUtils.ofFloat(target, "alpha", 0f, 1f)
+        ObjectAnimator.ofFloat(target, "alpha", 0f, 1f)
                 .setDuration(700L)
                 .start();
     }
@@ -477,7 +477,7 @@ public class TestSelfBlueInfoActivity extends BaseActivity implements IBluetooch
                 new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
-                        sweetAlertDialog.f();
+                        sweetAlertDialog.dismiss();
                     }
                 },
                 new SweetAlertDialog.OnSweetClickListener() {
@@ -561,7 +561,7 @@ public class TestSelfBlueInfoActivity extends BaseActivity implements IBluetooch
         super.onDestroy();
         BluetoothConnectionManager.getInstance().disconnect();
         showToastResId(R.string.stop_update_task);
-        presenter.clearUpdateConfig();
+        presenter.clearTargetInfo();
         presenter.detachView();
         presenter = null;
         if (selfTestTimer != null) {

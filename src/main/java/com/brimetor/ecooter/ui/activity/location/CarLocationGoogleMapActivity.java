@@ -35,7 +35,7 @@ import common.AddressError;
 import common.BooleanUtil;
 import app.presenter.car.CarInfoPresenter;
 import app.presenter.car.LocationPresenter;
-import util.ImageLoader2;
+import image.ImageLoader2;
 
 import org.greenrobot.eventbus.EventBus;
 

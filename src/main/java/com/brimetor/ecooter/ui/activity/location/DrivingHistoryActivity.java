@@ -18,8 +18,8 @@ public class DrivingHistoryActivity extends BaseActivity  {
     public final void showHistoryFragment(){
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         historyFragment = new DrivingHistoryFragment();
-        fragmentTransaction.o(R.id.fl_main_content,historyFragment);
-        fragmentTransaction.f();
+        fragmentTransaction.replace(R.id.fl_main_content,historyFragment);
+        fragmentTransaction.commit();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -252,7 +252,7 @@ public class HistoryLocationActivity extends BaseActivity implements HistoryLoca
      * 绘制轨迹
      */
     public final void drawRoute() {
-        WZMapHelper.drawRoute(wzMapView, startPoint, endPoint, routePoints);
+        WZMapHelper.showRoute(wzMapView, startPoint, endPoint, routePoints);
     }
 
 }

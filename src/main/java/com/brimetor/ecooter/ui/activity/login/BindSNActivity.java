@@ -80,7 +80,7 @@ public class BindSNActivity extends ScanBaseActivity implements IBindSNView {
         // intended mode.
         readFromCode();
         super.onCreate(savedInstanceState);
-        com.uuzuche.lib_zxing.activity.a_2.a(this);
+        com.uuzuche.lib_zxing.activity.ZXingLibrary.initDisplayOpinion(this);
         presenter.attachView(this);
         initViews();
     }

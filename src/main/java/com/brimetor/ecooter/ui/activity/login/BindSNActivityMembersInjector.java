@@ -5,6 +5,11 @@ import app.presenter.BindSnPresenter;
 import dagger.MembersInjector;
 
 public final class BindSNActivityMembersInjector implements MembersInjector<BindSNActivity> {
+  @Override
+  public void injectMembers(BindSNActivity instance) {
+    injectPresenter(instance, new BindSnPresenter());
+  }
+
   /**
    * Writes the field directly, so presenter must stay non-private in BindSNActivity.
    */

@@ -190,7 +190,7 @@ public class ForgotPwdActivity extends BaseActivity implements IGetVerificationC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mVerCodeTimerView.stopTimer();
+        mVerCodeTimerView.cancelTimer();
         codePresenter.detachView();
         codePresenter = null;
         validatePresenter.detachView();
@@ -239,7 +239,7 @@ public class ForgotPwdActivity extends BaseActivity implements IGetVerificationC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDefalutEvent(BluetoothEvent eve) {
         super.onDefaultEvent(eve);
-        eve.getData();
+        eve.getMessage();
 
         int code = eve.getCode();
         // Events 1001 and 1010 both hide the loading indicator. All other codes only reach the

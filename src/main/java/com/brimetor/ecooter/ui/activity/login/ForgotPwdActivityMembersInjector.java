@@ -8,6 +8,13 @@ import app.presenter2.BluetoothPresenter;
 import dagger.MembersInjector;
 
 public final class ForgotPwdActivityMembersInjector implements MembersInjector<ForgotPwdActivity> {
+  @Override
+  public void injectMembers(ForgotPwdActivity instance) {
+    injectPhoneCheckPresenter(instance, new BluetoothPresenter());
+    injectVerCodePresenter(instance, new GetVerificationCodePresenter());
+    injectSetPwdPresenter(instance, new ValidateCodePresenter());
+  }
+
   /**
    * The method names differ from the fields they set. This one sets bluetoothPresenter, and
    * injectSetPwdPresenter sets validatePresenter.

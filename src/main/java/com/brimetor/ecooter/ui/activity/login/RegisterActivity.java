@@ -33,7 +33,7 @@ import app.util.NetworkUtils;
 
 import javax.inject.Inject;
 
-import api.ApiUrl;
+import app.api.ApiUrl;
 
 /**
  * 注册界面

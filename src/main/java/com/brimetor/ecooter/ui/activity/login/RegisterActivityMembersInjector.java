@@ -6,6 +6,12 @@ import app.presenter.RegisterPresenter;
 import dagger.MembersInjector;
 
 public final class RegisterActivityMembersInjector implements MembersInjector<RegisterActivity> {
+  @Override
+  public void injectMembers(RegisterActivity instance) {
+    injectVerCodePresenter(instance, new GetVerificationCodePresenter());
+    injectRegisterPresenter(instance, new RegisterPresenter());
+  }
+
   public static void injectVerCodePresenter(
           RegisterActivity instance, GetVerificationCodePresenter presenter) {
     instance.verCodePresenter = presenter;

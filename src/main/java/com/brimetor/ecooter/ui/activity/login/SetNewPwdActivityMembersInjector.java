@@ -6,6 +6,11 @@ import dagger.MembersInjector;
 
 public final class SetNewPwdActivityMembersInjector
         implements MembersInjector<SetNewPwdActivity> {
+  @Override
+  public void injectMembers(SetNewPwdActivity instance) {
+    injectSetNewPwdPresenter(instance, new SetNewPwdPresenter());
+  }
+
   /**
    * Assigns setNewPwdPresenter directly, so the field must stay accessible from this package.
    */

@@ -7,6 +7,12 @@ import dagger.MembersInjector;
 
 public final class UpdateUsernameActivityMembersInjector
         implements MembersInjector<UpdateUsernameActivity> {
+  @Override
+  public void injectMembers(UpdateUsernameActivity instance) {
+    injectVerCodePresenter(instance, new GetVerificationCodePresenter());
+    injectUpdatePresenter(instance, new BindPhonePresenter());
+  }
+
   /**
    * Both methods write the fields directly. updatePresenter receives a BindPhonePresenter,
    * matching the field's declared type.

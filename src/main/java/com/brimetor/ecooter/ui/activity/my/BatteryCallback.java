@@ -2,7 +2,7 @@ package com.brimetor.ecooter.ui.activity.my;
 
 import com.brimetor.ecooter.R;
 import com.brimetor.ecooter.bluetooth.rl.YKRLBleProtocol;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 
 import app.bluetooth3.MeterStatus;
 import event.BluetoothEvent;
@@ -22,7 +22,7 @@ public class BatteryCallback implements YKRLBleProtocol.Callback {
         if (v) {
             selectListener.activity.showToastResId(R.string.settings_success);
 
-            SharedValueUtil.setBatteryType(selectListener.activity,
+            PrefsUtil.setRatedBatteryVoltage(selectListener.activity,
                     selectListener.batteryOptions[position]);
             EventBus.getDefault().post(new BluetoothEvent(1021, ""));
         }

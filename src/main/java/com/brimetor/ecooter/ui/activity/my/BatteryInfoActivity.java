@@ -121,7 +121,7 @@ public class BatteryInfoActivity extends BaseActivity implements IBatteryInfoVie
 
             @Override
             public void onPageSelected(int position) {
-                mTabLayout.getTabAt(position).l();
+                mTabLayout.getTabAt(position).select();
                 updateTabState(position);
             }
 
@@ -131,7 +131,7 @@ public class BatteryInfoActivity extends BaseActivity implements IBatteryInfoVie
             }
         });
 
-        mTabLayout.h(new TabLayout.OnTabSelectedListener() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
 
             @Override
@@ -140,7 +140,7 @@ public class BatteryInfoActivity extends BaseActivity implements IBatteryInfoVie
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                mViewPager.setCurrentItem(tab.g(), true);
+                mViewPager.setCurrentItem(tab.getPosition(), true);
             }
 
             @Override

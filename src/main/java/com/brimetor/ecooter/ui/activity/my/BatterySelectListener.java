@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.brimetor.ecooter.bluetooth.rl.YKRLBleProtocol;
 import com.brimetor.ecooter.util.CarModelUtil;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 
 import event.BluetoothEvent;
 
@@ -31,10 +31,10 @@ public class BatterySelectListener implements android.widget.AdapterView.OnItemS
             activity.isNotFromUser = false;
         } else {
             if (CarModelUtil.isYkrlModel()) {
-                YKRLBleProtocol.getInstance().setBatteryType(position, new BatteryCallback(
+                YKRLBleProtocol.getInstance().setRate(position, new BatteryCallback(
                         BatterySelectListener.this, position));
             } else {
-                SharedValueUtil.setBatteryType(activity, batteryOptions[position]);
+                PrefsUtil.setRatedBatteryVoltage(activity, batteryOptions[position]);
                 EventBus.getDefault().post(new BluetoothEvent(1021, ""));
             }
         }

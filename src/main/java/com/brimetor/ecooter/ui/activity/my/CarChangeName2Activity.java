@@ -19,7 +19,7 @@ import com.brimetor.ecooter.ui.activity.BaseActivity;
 import com.brimetor.ecooter.ui.view.CarChangeView;
 import com.brimetor.ecooter.ui.view.login.IGetVerificationCodeView;
 import com.brimetor.ecooter.util.ButtonCountDownTimer;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 
 import javax.inject.Inject;
 
@@ -186,7 +186,7 @@ public class CarChangeName2Activity extends BaseActivity implements CarChangeVie
             carModelRow.value.setText(car.getCarSimpleName());
             carNameRow.value.setText(car.getCarName());
             String carSN = car.getCar_sn();
-            if (SharedValueUtil.isCarInfoHidden(this))
+            if (PrefsUtil.isCarInfoHidden(this))
                 carSN = StringUtils.maskEnd(carSN, 5);
             carSnTextRow.value.setText(carSN);
         }

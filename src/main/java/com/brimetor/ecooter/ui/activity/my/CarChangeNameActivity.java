@@ -26,7 +26,7 @@ import com.brimetor.ecooter.ui.view.login.IGetVerificationCodeView;
 import com.brimetor.ecooter.ui.view.my.ICarShareListView;
 import com.brimetor.ecooter.ui.widget.common.CarInfoPopup;
 import com.brimetor.ecooter.util.ButtonCountDownTimer;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.lzy.okgo.model.HttpParams;
 
 import java.util.ArrayList;
@@ -237,7 +237,7 @@ public class CarChangeNameActivity extends BaseActivity implements AdapterView.O
         if (car != null) {
             carModelRow.value.setText(car.getCarSimpleName());
             String carSN = car.getCar_sn();
-            if (SharedValueUtil.isCarInfoHidden(this))
+            if (PrefsUtil.isCarInfoHidden(this))
                 carSN = StringUtils.maskEnd(carSN, 5);
             carSnRow.value.setText(carSN);
             carNameRow.value.setText(car.getCarName());
@@ -334,7 +334,7 @@ public class CarChangeNameActivity extends BaseActivity implements AdapterView.O
         selectedCar = carList.get(realPosition);
         carModelRow.value.setText(selectedCar.getCarSimpleName());
         String carSN = selectedCar.getCar_sn();
-        if (SharedValueUtil.isCarInfoHidden(this))
+        if (PrefsUtil.isCarInfoHidden(this))
             carSN = StringUtils.maskEnd(carSN, 2);
         carSnRow.value.setText(carSN);
         carNameRow.value.setText(selectedCar.getCarName());

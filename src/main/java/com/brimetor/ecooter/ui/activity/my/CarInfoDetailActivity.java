@@ -37,13 +37,13 @@ import com.brimetor.ecooter.ui.view.my.IRemotLockView;
 import com.brimetor.ecooter.ui.widget.CenterDialog;
 import com.brimetor.ecooter.ui.widget.sweetdialog.SweetAlertDialog;
 import com.brimetor.ecooter.util.CarModelUtil;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.lzy.okgo.OkGo;
 
 import app.databinding.ActivityCarInfoBinding;
 
-import events.BluetoothEvent;
-import events.MessageEvent;
+import event.BluetoothEvent;
+import event.MessageEvent;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ import app.presenter2.BluetoothPresenter;
 import app.presenter2.CarInfoDetailPresenter;
 import app.presenter2.RemoteLockPresenter;
 
-import app.util.ActivityFinisher;
+import utils.KeyboardUtil;
 import app.util.Logger;
 import app.util.StringUtils;
 
@@ -245,7 +245,7 @@ public class CarInfoDetailActivity extends BaseActivity implements ICarInfoDetai
         mSlBLock.setCheck(carInfo.isRemoteLock());
 
         // Stores the lock state from the server so other screens read the same value.
-        SharedValueUtil.setCarRemoteLocked(this, carInfo.isRemoteLock());
+        PrefsUtil.setCarRemoteLocked(this, carInfo.isRemoteLock());
 
         // carName is captured only once, from the first loaded info. saveCarNameOrExit compares
         // the edited text against it. Falling back to "" keeps that equals() call from hitting
@@ -289,7 +289,7 @@ public class CarInfoDetailActivity extends BaseActivity implements ICarInfoDetai
 
         // When the hide-info preference is set, the serial, frame and engine numbers are shown
         // through maskEnd, with 2 for the serial and 5 for the other two.
-        if (SharedValueUtil.isCarInfoHidden(this)) {
+        if (PrefsUtil.isCarInfoHidden(this)) {
             mTvCarSN.setText(StringUtils.maskEnd(carModel.getCar_sn(), 2));
             mTvFrameNO.setText(StringUtils.maskEnd(carModel.getFrameNO(), 5));
             mTvEngineNO.setText(StringUtils.maskEnd(carModel.getEngineNO(), 5));
@@ -433,8 +433,8 @@ public class CarInfoDetailActivity extends BaseActivity implements ICarInfoDetai
         // when false it sends the remote-lock change held in remoteLockOn. Callers must set both
         // fields before calling.
         loadingDialog = CenterDialog.newInstance(getSupportFragmentManager());
-        loadingDialog.setLayoutId(R.layout.dialog_custom_authen);
-        loadingDialog.setCanceledOnTouchOutside(false);
+        loadingDialog.setLayoutRes(R.layout.dialog_custom_authen);
+        loadingDialog.setCancelOutside(false);
         loadingDialog.setCancelable(false);
         loadingDialog.setViewListener(new CenterDialog.ViewListener() {
             @Override
@@ -465,10 +465,10 @@ public class CarInfoDetailActivity extends BaseActivity implements ICarInfoDetai
                     });
                     view.findViewById(R.id.btn_cancel).setOnClickListener(v -> {
                         loadingDialog.dismiss();
-                        // Cancel closes the dialog and also schedules ActivityFinisher.finish on
+                        // Cancel closes the dialog and also schedules KeyboardUtil.hideSoftInput on
                         // this activity 800 ms later on OkGo's delivery handler.
                         OkGo.getInstance().getDelivery().postDelayed(
-                                () -> ActivityFinisher.finish(CarInfoDetailActivity.this), 800);
+                                () -> KeyboardUtil.hideSoftInput(CarInfoDetailActivity.this), 800);
                         if (!msgCodeMode) {
                             // In lock mode the switch is set back, because the user already
                             // flipped it before the dialog opened.
@@ -499,7 +499,7 @@ public class CarInfoDetailActivity extends BaseActivity implements ICarInfoDetai
                 .setOnDismissListener(dialog -> onLoadingDialogDismiss(dialog))
         ;
 
-        loadingDialog.show();
+        loadingDialog.showDialog();
     }
 
     public final void showDeleteAuthorizationDialog() {

@@ -24,7 +24,7 @@ import com.brimetor.ecooter.ui.view.my.ICarShareListView;
 import com.brimetor.ecooter.ui.view.service.CarLossView;
 import com.brimetor.ecooter.ui.widget.common.CarInfoPopup;
 import com.brimetor.ecooter.util.PickerUtil;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.lzy.okgo.model.HttpParams;
 import com.wz.location.map.Map;
 import com.wz.location.map.model.LatLng;
@@ -36,7 +36,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import locationmodel.AddressError;
+import common.AddressError;
 
 import app.presenter.car.LocationPresenter;
 
@@ -192,7 +192,7 @@ public class CarLossReport2Activity extends BaseActivity implements CarLossView,
         // a car is picked.
         CarInfoModel defaultCar = UserDataUtil.getInstance().getDefaultCarInfo();
         if(defaultCar != null) {
-            boolean carSnHidden = SharedValueUtil.isCarInfoHidden(this);
+            boolean carSnHidden = PrefsUtil.isCarInfoHidden(this);
             String carSn = defaultCar.getCar_sn();
             if (carSnHidden) {
                 // Only the displayed serial is masked. selectedCar keeps the full serial, and that
@@ -330,7 +330,7 @@ public class CarLossReport2Activity extends BaseActivity implements CarLossView,
         selectedCar = carList.get(i);
         String sn = selectedCar.getCar_sn();
         // Masked the same way as in initViews, so the hidden setting applies to a picked car too.
-        if(SharedValueUtil.isCarInfoHidden(this)){
+        if(PrefsUtil.isCarInfoHidden(this)){
             sn = StringUtils.maskEnd(sn, 2);
         }
         mTvCarSn.setText(sn);

@@ -36,7 +36,7 @@ import com.brimetor.ecooter.ui.view.my.ICarShareListView;
 import com.brimetor.ecooter.ui.view.service.CarLossView;
 import com.brimetor.ecooter.ui.widget.common.CarInfoPopup;
 import com.brimetor.ecooter.util.PickerUtil;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.here.sdk.core.GeoCoordinates;
 import com.here.sdk.mapview.MapImage;
 import com.here.sdk.mapview.MapImageFactory;
@@ -45,7 +45,7 @@ import com.here.sdk.mapview.MapView;
 import com.lzy.okgo.model.HttpParams;
 import com.wz.location.map.model.LatLng;
 
-import geocode.AddressError;
+import common.AddressError;
 
 import map.util.MapHelper;
 
@@ -202,7 +202,7 @@ public class CarLossReport2GoogleMapActivity extends BaseActivity implements Car
         // car
         CarInfoModel defCar = UserDataUtil.getInstance().getDefaultCarInfo();
         if (defCar != null) {
-            boolean isHidden = SharedValueUtil.isCarInfoHidden(this);
+            boolean isHidden = PrefsUtil.isCarInfoHidden(this);
             String snString = defCar.getCar_sn();
             if (isHidden) {
                 // With car info hidden, the serial is shown through StringUtils.maskEnd(sn, 2)
@@ -432,7 +432,7 @@ public class CarLossReport2GoogleMapActivity extends BaseActivity implements Car
         selectedCar = cars.get(idx);
 
         String snString = selectedCar.getCar_sn();
-        boolean isHidden = SharedValueUtil.isCarInfoHidden(this);
+        boolean isHidden = PrefsUtil.isCarInfoHidden(this);
         // Same serial masking as in initViews.
         if (isHidden) {
             snString = StringUtils.maskEnd(snString, 2);

@@ -12,8 +12,8 @@ import app.presenter2.FileDownPresenter;
 import app.bluetooth.BluetoothConnectionManager;
 import event.BluetoothEvent;
 import event.MessageEvent;
-import reactive.Subscriber;
-import schedulers.Schedulers2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import app.util.Logger;
 import app.util.NetworkUtils;
 
@@ -165,7 +165,7 @@ public class CarVersionInfoDetailActivity extends BaseActivity implements IBluet
         getActivityComponent().inject(this);
         // Clears the update config before attaching, as onDestroy does, so each screen starts with
         // none.
-        presenter.clearUpdateConfig();
+        presenter.clearTargetInfo();
         presenter.attachView(this);
         downloader.attachView(this);
     }
@@ -311,7 +311,7 @@ public class CarVersionInfoDetailActivity extends BaseActivity implements IBluet
      */
     public final void sendFile(final File updateFile) {
         try{
-            Observable.a(new Observable.OnSubscribe<Boolean>() {
+            Observable.create(new Observable.OnSubscribe<Boolean>() {
                 @Override
                 public void call(Subscriber<? super Boolean> subscriber) {
                     Logger.debug("bluetooth_log", "发送文件:");
@@ -321,8 +321,8 @@ public class CarVersionInfoDetailActivity extends BaseActivity implements IBluet
                         presenter.uploadFile(updateFile);
                     }
                 }
-            }).i(Schedulers2.mainThread()).x(Schedulers.newThread())
-            .w(new Action1<Boolean>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread())
+            .subscribe(new Action1<Boolean>() {
                 @Override
                 public void call(Boolean aBoolean) {
                     if (aBoolean) {
@@ -412,7 +412,7 @@ public class CarVersionInfoDetailActivity extends BaseActivity implements IBluet
         // The presenter config is cleared and both helpers detached and nulled after
         // super.onDestroy; later events must not reach them.
         super.onDestroy();
-        presenter.clearUpdateConfig();
+        presenter.clearTargetInfo();
         presenter.detachView();
         presenter = null;
         downloader.detachView();

@@ -94,7 +94,7 @@ public class CarVersionUpdateActivity extends BaseActivity implements IFileDownV
         getActivityComponent().inject(this);
         // The update config is cleared before the views attach and again in onDestroy, so each
         // screen starts from an empty config.
-        presenter.clearUpdateConfig();
+        presenter.clearTargetInfo();
         presenter.attachView(this);
         downloadPresenter.attachView(this);
     }
@@ -466,18 +466,18 @@ public class CarVersionUpdateActivity extends BaseActivity implements IFileDownV
      */
     public final void sendFile(String updateFileName, File updateFile, String sn) {
         try {
-            Observable.a(new Observable.OnSubscribe<Boolean>() {
+            Observable.create(new Observable.OnSubscribe<Boolean>() {
                 @Override
-                public void call(oe.c_2<? super Boolean> subscriber) {
+                public void call(rx.Subscriber<? super Boolean> subscriber) {
                     Logger.debug("bluetooth_log", "发送文件:");
                     boolean sendFileInfo = presenter.sendFileInfo(updateFileName, updateFile, sn);
                     if (sendFileInfo) {
                         presenter.uploadFile(updateFile);// 传本地的文件进行更新
                     }
                 }
-            }).i(qe.a_2.b())
-                    .x(Schedulers.newThread())
-                    .w(new Action1<Boolean>() {
+            }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.newThread())
+                    .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean isSuccess) {
                             if (isSuccess) {
@@ -505,7 +505,7 @@ public class CarVersionUpdateActivity extends BaseActivity implements IFileDownV
         // Disconnects Bluetooth and clears the update config before the presenters are detached
         // and set to null. No callback may use them after this.
         BluetoothConnectionManager.getInstance().disconnect();
-        presenter.clearUpdateConfig();
+        presenter.clearTargetInfo();
         presenter.detachView();
         presenter = null;
         downloadPresenter.detachView();
@@ -530,8 +530,8 @@ public class CarVersionUpdateActivity extends BaseActivity implements IFileDownV
 
     @Subscribe
     public void onDefalutTypeEvent(BluetoothEvent event) {
-        Logger.debug("update", "onDefaultTypeEvent" + event.getType());
-        switch (event.getType()) {
+        Logger.debug("update", "onDefaultTypeEvent" + event.getCode());
+        switch (event.getCode()) {
             // The MCU update is done, so the new MCU version is shown as the current one.
             case 1020:
                 // 升级成功

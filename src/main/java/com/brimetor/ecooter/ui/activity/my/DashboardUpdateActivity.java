@@ -69,7 +69,7 @@ public class DashboardUpdateActivity extends ScanBaseActivity implements IDashbo
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    com.uuzuche.lib_zxing.activity.a_2.a(this);
+    com.uuzuche.lib_zxing.activity.ZXingLibrary.initDisplayOpinion(this);
     // 检测权限
     PermissionUtil.requestLegacyBluetoothPermission(this, new PermissionUtil.OnPermissionGrant() {
       @Override public void onGranted() {
@@ -238,8 +238,8 @@ public class DashboardUpdateActivity extends ScanBaseActivity implements IDashbo
 
   @Subscribe
   public void onChangeEvent(MessageEvent event) {
-    Logger.debug("BaseActivity", "onChangeEvent" + event.getType());
-    switch (event.getType()) {
+    Logger.debug("BaseActivity", "onChangeEvent" + event.getCode());
+    switch (event.getCode()) {
       // Any of these three message types closes the screen.
       case 7001:
       case 7002:

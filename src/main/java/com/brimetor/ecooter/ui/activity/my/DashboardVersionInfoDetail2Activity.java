@@ -26,7 +26,7 @@ import com.brimetor.ecooter.ui.view.my.IFileDownView;
 import com.brimetor.ecooter.ui.widget.sweetdialog.SweetAlertDialog;
 import com.brimetor.ecooter.util.AppFileUtil;
 import com.lzy.okgo.OkGo;
-import com.uuzuche.lib_zxing.activity.a_2;
+import com.uuzuche.lib_zxing.activity.ZXingLibrary;
 
 import java.io.File;
 
@@ -187,7 +187,7 @@ public class DashboardVersionInfoDetail2Activity extends ScanBaseActivity implem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_2.a(this);
+        ZXingLibrary.initDisplayOpinion(this);
         initData();
     }
 

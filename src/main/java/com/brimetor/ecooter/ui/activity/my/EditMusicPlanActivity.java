@@ -242,19 +242,19 @@ public class EditMusicPlanActivity extends BaseActivity implements ISoundView, I
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeEvent(final MusicPlanEvent event) {
-        Logger.debug("BaseActivity", "onChangeEvent" + event.getEventType());
-        int eventType = event.getEventType();
+        Logger.debug("BaseActivity", "onChangeEvent" + event.getCode());
+        int eventType = event.getCode();
         // Only events 2001 and 2002 change the plan. The sound type must be numeric text, because
         // Integer.valueOf throws otherwise.
         if (eventType == 2001|| eventType == 2002){
 
-            int type=Integer.valueOf(event.getSoundType());
-            String musicName=event.getSoundName();
+            int type=Integer.valueOf(event.getType());
+            String musicName=event.getName();
             Long soundId = null;
             // A missing or non-numeric id leaves soundId null, which clears the stored id for that
             // slot while the name is still set.
             try{
-                 soundId =Long.valueOf(event.getSoundId());
+                 soundId =Long.valueOf(event.getId());
             }catch(Exception e){
             }
             if(musicPlan==null) {
@@ -298,8 +298,8 @@ public class EditMusicPlanActivity extends BaseActivity implements ISoundView, I
     public void onDefalutTypeEvent(final BluetoothEvent event) {
         // With no thread mode, EventBus runs this on the posting thread, so UI work is posted
         // through OkGo's delivery handler.
-        Logger.debug("BaseActivity", "onDefaultTypeEvent" + event.getEventType());
-        int eventType = event.getEventType();
+        Logger.debug("BaseActivity", "onDefaultTypeEvent" + event.getCode());
+        int eventType = event.getCode();
         switch (eventType) {
             case 1001:
             case 1010: {
@@ -309,7 +309,7 @@ public class EditMusicPlanActivity extends BaseActivity implements ISoundView, I
                 break;
             }
             case 1004: {
-                String resultValue = event.getResult();
+                String resultValue = event.getMessage();
                 // Only a reply containing "AudioModle=Ok" counts, so the stored plan is deleted
                 // only on that confirmation.
                 if (!(resultValue != null && resultValue.contains("AudioModle=Ok"))) {

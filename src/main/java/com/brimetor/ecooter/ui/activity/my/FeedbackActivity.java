@@ -26,7 +26,7 @@ import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 
-import app.util.ActivityFinisher;
+import utils.KeyboardUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,7 +69,7 @@ public class FeedbackActivity extends BaseActivity implements
     }
 
     @Override
-    public void initInjector() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
         presenter.attachView(this);
     }
@@ -125,7 +125,7 @@ public class FeedbackActivity extends BaseActivity implements
             typePicker = new ColorPickerDialog(this, typeNames, this);
         }
 
-        ActivityFinisher.hideKeyboard(this);
+        KeyboardUtil.hideSoftInput(this);
         typePicker.show();
     }
 

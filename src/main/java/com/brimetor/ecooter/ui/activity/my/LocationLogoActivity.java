@@ -32,7 +32,7 @@ public class LocationLogoActivity extends BaseActivity implements ICommonOperate
     }
 
     @Override
-    public void initInjector() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
         presenter.attachView(this);
     }

@@ -39,7 +39,7 @@ public class MarkActivity extends BaseActivity {
     }
 
     @Override
-    public void initInjector() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
     }
 
@@ -77,14 +77,14 @@ public class MarkActivity extends BaseActivity {
             @Override
             public void onPageSelected(int arg0) {
                 // 选定
-                mTabLayout.getTabAt(arg0).l();
+                mTabLayout.getTabAt(arg0).select();
             }
         });
 
-        mTabLayout.h(new TabLayout.OnTabSelectedListener() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                mViewPager.setCurrentItem(tab.g(), true);
+                mViewPager.setCurrentItem(tab.getPosition(), true);
             }
 
             @Override
@@ -101,8 +101,8 @@ public class MarkActivity extends BaseActivity {
 
     public final void initTabTitles() {
         tabTitles = new String[]{getString(R.string.mark_text_mine_good), getString(R.string.mark_text_other_good)};
-        mTabLayout.k(mTabLayout.newTab().r(tabTitles[0]), true);
-        mTabLayout.k(mTabLayout.newTab().r(tabTitles[1]), false);
+        mTabLayout.addTab(mTabLayout.newTab().setText(tabTitles[0]), true);
+        mTabLayout.addTab(mTabLayout.newTab().setText(tabTitles[1]), false);
 
         mTabLayout.post(() -> centerTabIndicator());
     }

@@ -40,7 +40,7 @@ public class MedalActivity extends BaseActivity implements IMarkView {
     }
 
     @Override
-    public void initInjector() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
         presenter.attachView(this);
     }

@@ -41,7 +41,7 @@ public class MessageListActivity extends BaseActivity {
     }
 
     @Override
-    public void initInjector() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
     }
 
@@ -70,7 +70,6 @@ public class MessageListActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    @Override
     public void onDefaultEvent(MessageEvent messageEvent) {
         super.onDefaultEvent(messageEvent);
 

@@ -48,13 +48,13 @@ public class MileageRankingActivity extends BaseActivity {
     public final void initView() {
         // Needs the layout and the bound views in place, so it only runs from onCreate after
         // super.onCreate; the fragment is found by its container id.
-        rankingListFragment = (MileageRankingListFragment) p().h0(R.id.f_base_list);
+        rankingListFragment = (MileageRankingListFragment) getSupportFragmentManager().findFragmentById(R.id.f_base_list);
         mRvTopContent.setBackgroundResource(R.drawable.bg_my_entour_top);
         mRvTopContent.setVisibility(View.GONE);
         mTvInfo.setText(isDayRanking ? R.string.likeRankingHint :
                 R.string.mileageReviewEmpty);
         mTvMeFlag.setVisibility(View.VISIBLE);
-        mTvNickName.setTextColor(ContextCompat.b(this,
+        mTvNickName.setTextColor(ContextCompat.getColor(this,
                 R.color.mine_text_color));
         // binding is only assigned in useCustomLayout; if that has not run, the fragment gets
         // null.

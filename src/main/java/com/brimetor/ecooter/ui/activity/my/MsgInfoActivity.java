@@ -116,12 +116,12 @@ public class MsgInfoActivity extends MWebViewActivity implements IMsgInfoView {
                     getString(R.string.cancel), getString(R.string.confirm), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                            sweetAlertDialog.f();
+                            sweetAlertDialog.dismiss();
                         }
                     }, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                            sweetAlertDialog.f();
+                            sweetAlertDialog.dismiss();
                             // The id is sent as text; the result comes back through onDelSuccess
                             // or onMsgFail.
                             presenter.deleteMessage(String.valueOf(messageInfo.getMsgId()));

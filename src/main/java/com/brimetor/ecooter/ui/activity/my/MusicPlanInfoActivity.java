@@ -19,8 +19,8 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-import events.MusicPlanEvent;
-import events.BluetoothEvent;
+import event.MusicPlanEvent;
+import event.BluetoothEvent;
 
 import app.util.Logger;
 
@@ -32,7 +32,7 @@ import rx.Subscriber;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
-import scheduler.SchedulerProvider;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 音乐详情页面
@@ -54,7 +54,7 @@ public class MusicPlanInfoActivity extends BaseActivity implements IBluetoochVie
      * Found by its container id in the layout, so this must run after super.onCreate.
      */
     public final void initFragment() {
-        fileListFragment = (MusicFileListFragment) p().h0(R.id.f_music_list);
+        fileListFragment = (MusicFileListFragment) getSupportFragmentManager().findFragmentById(R.id.f_music_list);
         fileListFragment.setFresh(true);
     }
 
@@ -65,7 +65,7 @@ public class MusicPlanInfoActivity extends BaseActivity implements IBluetoochVie
         try {
             // Errors thrown inside call go to the Throwable action below rather than to this try
             // block.
-            rx.Observable.a(new Observable.OnSubscribe<Boolean>() {
+            rx.Observable.create(new Observable.OnSubscribe<Boolean>() {
                 @Override
                 public void call(Subscriber<? super Boolean> subscriber) {
                     Logger.debug("bluetooth_log", "发送文件:" + path);
@@ -76,8 +76,8 @@ public class MusicPlanInfoActivity extends BaseActivity implements IBluetoochVie
                     }
                 }
             })
-                    .i(SchedulerProvider.defaultScheduler())
-                    .x(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.newThread())
                     .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean sucess) {
@@ -149,7 +149,7 @@ public class MusicPlanInfoActivity extends BaseActivity implements IBluetoochVie
             }
         }
         // Requested whether or not extras were present.
-        presenter.loadBluetoothInfo();
+        presenter.getCarInfo();
     }
 
     /**
@@ -159,8 +159,8 @@ public class MusicPlanInfoActivity extends BaseActivity implements IBluetoochVie
      */
     @Subscribe
     public void onDefalutTypeEvent(BluetoothEvent event) {
-        Logger.debug("BaseActivity", "onDefaultTypeEvent" + event.getType());
-        switch (event.getType()) {
+        Logger.debug("BaseActivity", "onDefaultTypeEvent" + event.getCode());
+        switch (event.getCode()) {
             case 1001:
             case 1010: {
                 OkGo.getInstance().getDelivery().post(new Runnable() {

@@ -24,7 +24,7 @@ public class MusicPlanSettingActivity extends BaseActivity {
      * Found by container id, so this needs the layout set by super.onCreate first.
      */
     public final void initFragment() {
-        planListFragment = (MusicPlanListFragment) p().h0(R.id.f_music_plan_setting);
+        planListFragment = (MusicPlanListFragment) getSupportFragmentManager().findFragmentById(R.id.f_music_plan_setting);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class RankingActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                mTabLayout.B(position).l();
+                mTabLayout.getTabAt(position).select();
                 refreshPage(position);
             }
 
@@ -67,10 +67,10 @@ public class RankingActivity extends BaseActivity {
             public void onPageScrollStateChanged(int i) {
             }
         });
-        mTabLayout.h(new TabLayout.OnTabSelectedListener() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                mViewPager.setCurrentItem(tab.g(), true);
+                mViewPager.setCurrentItem(tab.getPosition(), true);
             }
 
             @Override

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.common.framework.widget.SlipButton;
 import com.brimetor.ecooter.R;
 import com.brimetor.ecooter.ui.activity.ScanBaseActivity;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.uuzuche.lib_zxing.activity.ZXingLibrary;
 
 import app.util.Logger;
@@ -48,7 +48,7 @@ public class ScreenMirroring2Activity extends ScanBaseActivity {
      * runs after every start, stop or failure callback and on resume.
      */
     public final void refreshState() {
-        if (mPresenter.isScreenMirroring()) {
+        if (mPresenter.isMirroring()) {
             mTvWifiStatus.setText(R.string.message_mirror_started);
             mBtnCastScreen.setText(R.string.btn_stop_cast);
             mBtnCastScreen.setEnabled(true);
@@ -79,7 +79,7 @@ public class ScreenMirroring2Activity extends ScanBaseActivity {
         super.onCreate(savedInstanceState);
         ZXingLibrary.initDisplayOpinion(this);
         // The label, the switch and the info text all follow this one saved flag.
-        boolean isNav = SharedValueUtil.isRestingScreenNav(this);
+        boolean isNav = PrefsUtil.isSupportRestingScreenNav(this);
         mTvScreenMirror.setText(getResources().getString(isNav ? R.string.open_screen_nav : R.string.close_screen_nav));
         mSlbRestingScreenNav.setCheck(isNav);
         updateInfo(isNav);
@@ -91,7 +91,7 @@ public class ScreenMirroring2Activity extends ScanBaseActivity {
                 mTvScreenMirror.setText(getResources().getString(check ? R.string.open_screen_nav : R.string.close_screen_nav));
                 updateInfo(check);
                 // The flag is saved last, after the visible state has changed.
-                SharedValueUtil.setRestingScreenNav(ScreenMirroring2Activity.this, check);
+                PrefsUtil.setRestingScreenNav(ScreenMirroring2Activity.this, check);
             }
         });
 
@@ -156,8 +156,8 @@ public class ScreenMirroring2Activity extends ScanBaseActivity {
         super.onClick(v);
         if (v.getId() == R.id.btn_cast_screen) {
             // Nothing happens while idle; the button is disabled in that state anyway.
-            if (mPresenter.isScreenMirroring()) {
-                mPresenter.stopScreenMirror();
+            if (mPresenter.isMirroring()) {
+                mPresenter.notifyMirrorStopped();
                 Toast.makeText(this, getString(R.string.btn_cast), Toast.LENGTH_SHORT).show();
                 refreshState();
             }

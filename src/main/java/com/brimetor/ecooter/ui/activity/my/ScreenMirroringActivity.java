@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import app.presenter2.DashboardUpdatePresenter;
 import app.presenter2.ScreenMirrorPresenter;
-import app.util.ActivityFinisher;
+import utils.KeyboardUtil;
 import app.util.Logger;
 import app.util.StringUtils;
 
@@ -31,7 +31,7 @@ import com.brimetor.ecooter.ui.view.my.ICastSreenView;
 import com.brimetor.ecooter.ui.widget.CenterDialog;
 import com.brimetor.ecooter.ui.widget.sweetdialog.SweetAlertDialog;
 import com.brimetor.ecooter.util.permisson.PermissionUtil;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.lzy.okgo.OkGo;
 import com.uuzuche.lib_zxing.activity.ZXingLibrary;
 
@@ -183,8 +183,8 @@ public class ScreenMirroringActivity extends ScanBaseActivity implements ICastSr
     public final void setupWifiInputs() {
         // Prefilling happens before the watchers are attached, so it does not write the values
         // back.
-        mEtWifiName.setText(SharedValueUtil.getWifiName(this));
-        mEtWifiPwd.setText(SharedValueUtil.getWifiPwd(this));
+        mEtWifiName.setText(PrefsUtil.getWifiName(this));
+        mEtWifiPwd.setText(PrefsUtil.getWifiPwd(this));
 
         mEtWifiName.addTextChangedListener(new TextWatcher() {
             @Override
@@ -200,8 +200,8 @@ public class ScreenMirroringActivity extends ScanBaseActivity implements ICastSr
             // two inputs.
             @Override
             public void afterTextChanged(Editable editable) {
-                SharedValueUtil.saveWifiName(ScreenMirroringActivity.this, mEtWifiName.getText().toString());
-                SharedValueUtil.saveWifiPwd(ScreenMirroringActivity.this, mEtWifiPwd.getText().toString());
+                PrefsUtil.setWifiName(ScreenMirroringActivity.this, mEtWifiName.getText().toString());
+                PrefsUtil.setWifiPwd(ScreenMirroringActivity.this, mEtWifiPwd.getText().toString());
 
             }
         });
@@ -219,8 +219,8 @@ public class ScreenMirroringActivity extends ScanBaseActivity implements ICastSr
 
             @Override
             public void afterTextChanged(Editable editable) {
-                SharedValueUtil.saveWifiName(ScreenMirroringActivity.this, mEtWifiName.getText().toString());
-                SharedValueUtil.saveWifiPwd(ScreenMirroringActivity.this, mEtWifiPwd.getText().toString());
+                PrefsUtil.setWifiName(ScreenMirroringActivity.this, mEtWifiName.getText().toString());
+                PrefsUtil.setWifiPwd(ScreenMirroringActivity.this, mEtWifiPwd.getText().toString());
 
             }
         });
@@ -332,7 +332,7 @@ public class ScreenMirroringActivity extends ScanBaseActivity implements ICastSr
     public final void checkInputAndShowDialog() {
         // Both the saved name and the saved password must be non-empty. If either is missing, the
         // input dialog opens instead.
-        if (StringUtils.isEmpty(SharedValueUtil.getWifiName(this)) || StringUtils.isEmpty(SharedValueUtil.getWifiPwd(this))) {
+        if (StringUtils.isEmpty(PrefsUtil.getWifiName(this)) || StringUtils.isEmpty(PrefsUtil.getWifiPwd(this))) {
             Toast.makeText(this, getString(R.string.wifi_no_found), Toast.LENGTH_SHORT).show();
             showWifiDialog();
             return;
@@ -350,7 +350,7 @@ public class ScreenMirroringActivity extends ScanBaseActivity implements ICastSr
             showWifiSettingsDialog();
             return;
         }
-        presenter.startSendWifiInfo(SharedValueUtil.getWifiName(this), SharedValueUtil.getWifiPwd(this));
+        presenter.startSendWifiInfo(PrefsUtil.getWifiName(this), PrefsUtil.getWifiPwd(this));
     }
 
     /**
@@ -360,7 +360,7 @@ public class ScreenMirroringActivity extends ScanBaseActivity implements ICastSr
 
         // The dialog cannot be cancelled by back or an outside touch, so only its OK and cancel
         // buttons close it.
-        dialog = CenterDialog.create(getDialogHost());
+        dialog = CenterDialog.newInstance(getSupportFragmentManager());
         dialog.setLayoutRes(R.layout.layout_change_info);
         dialog.setCancelOutside(false);
         dialog.setCancelable(false);
@@ -371,13 +371,13 @@ public class ScreenMirroringActivity extends ScanBaseActivity implements ICastSr
                     final EditText etWifiName = (EditText) view.findViewById(R.id.et_wifi_name);
                     final EditText etWifiPwd = (EditText) view.findViewById(R.id.et_wifi_pwd);
 
-                    etWifiName.setText(SharedValueUtil.getWifiName(ScreenMirroringActivity.this));
-                    etWifiPwd.setText(SharedValueUtil.getWifiPwd(ScreenMirroringActivity.this));
+                    etWifiName.setText(PrefsUtil.getWifiName(ScreenMirroringActivity.this));
+                    etWifiPwd.setText(PrefsUtil.getWifiPwd(ScreenMirroringActivity.this));
                     view.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SharedValueUtil.saveWifiName(ScreenMirroringActivity.this, etWifiName.getText().toString());
-                            SharedValueUtil.saveWifiPwd(ScreenMirroringActivity.this, etWifiPwd.getText().toString());
+                            PrefsUtil.setWifiName(ScreenMirroringActivity.this, etWifiName.getText().toString());
+                            PrefsUtil.setWifiPwd(ScreenMirroringActivity.this, etWifiPwd.getText().toString());
                             // Writing into the page fields fires their watchers, which save the
                             // same values again.
                             mEtWifiName.setText(etWifiName.getText().toString());
@@ -399,7 +399,7 @@ public class ScreenMirroringActivity extends ScanBaseActivity implements ICastSr
                             OkGo.getInstance().getDelivery().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ActivityFinisher.finish(ScreenMirroringActivity.this);
+                                    KeyboardUtil.hideSoftInput(ScreenMirroringActivity.this);
                                 }
                             }, 800L);
                             dialog = null;

@@ -15,7 +15,7 @@ import com.brimetor.ecooter.model.SetLightConfigModel;
 import com.brimetor.ecooter.ui.activity.BaseActivity;
 import com.brimetor.ecooter.ui.view.my.IBluetoochView;
 import com.brimetor.ecooter.util.CarModelUtil;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.brimetor.ecooter.util.bluetooch.ColorConfigManager;
 
 import app.bluetooth.BluetoothConnectionManager;
@@ -130,7 +130,7 @@ public class SetLightActivity extends BaseActivity implements IBluetoochView {
         queryDevice();
         // Config is stored locally per car serial number. If nothing is stored, a fresh model is
         // used and the controls keep their defaults.
-        config = SharedValueUtil.getLocalLightConfig(this,presenter.getCarSn());
+        config = PrefsUtil.getLocalLightConfig(this,presenter.getCarSn());
         if (config == null) {
             config = new SetLightConfigModel();
         } else {

@@ -24,7 +24,7 @@ import com.brimetor.ecooter.ui.view.my.IBluetoochView;
 import com.brimetor.ecooter.ui.widget.CenterDialog;
 import com.brimetor.ecooter.ui.widget.sweetdialog.SweetAlertDialog;
 import com.brimetor.ecooter.util.CarModelUtil;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.brimetor.ecooter.util.permisson.PermissionUtil;
 import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.OnSeekChangeListener;
@@ -303,7 +303,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
         } else {
             // When not yet connected, the config is requested later through the delayed
             // requestConfig on event 1025.
-            presenter.connectDevice();
+            presenter.connectOrDiscover();
 
 
             if (BluetoothConnectionManager.getInstance().isConnected()) {
@@ -441,7 +441,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
                         String type = BluetoothPresenter.digitChars[i];
                         if (type.equals(currentType)) {
                             mVolumeSeekBar.setProgress(i);
-                            SharedValueUtil.setVolume(this, i);
+                            PrefsUtil.setVolSeekbarValue(this, i);
                             break;
                         }
                     }
@@ -454,7 +454,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
                     if (!StringUtils.isEmpty(nearData)) {
                         String[] split = nearData.split(",");
                         if (split.length > 1) {
-                            SharedValueUtil.setNearUnlockMode(this, split[0]);
+                            PrefsUtil.setNearUnlock0E(this, split[0]);
                             mSlipNearUnlockForKey.setCheck("1".equals(split[0]));
                             mSlipNearUnlockForBle.setCheck("2".equals(split[0]));
                             mSlipNearUnlockForKey.setEnabled(true);
@@ -469,7 +469,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
                             // progress 3; the seek listener sends progress - 1 back. A non-numeric
                             // level counts as 0, giving progress 1.
                             mDistanceLevelSeekBar.setProgress(level + 1);
-                            SharedValueUtil.setDistanceLevel(this, mDistanceLevelSeekBar.getProgress());
+                            PrefsUtil.setDistanceLevel(this, mDistanceLevelSeekBar.getProgress());
                         }
 
                         if (split.length > 2) {
@@ -488,14 +488,14 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
                                             new SweetAlertDialog.OnSweetClickListener() {
                                                 @Override
                                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                                    sweetAlertDialog.f();
+                                                    sweetAlertDialog.dismiss();
                                                 }
                                             },
                                             new SweetAlertDialog.OnSweetClickListener() {
 
                                                 @Override
                                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                                    sweetAlertDialog.f();
+                                                    sweetAlertDialog.dismiss();
                                                 }
                                             });
                                 }
@@ -507,7 +507,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
                 } else if (result.contains("distanceLevel=OK")) {
                     showToastResId(R.string.settings_success);
                     Log.d("BaseActivity", "distance level: " + mDistanceLevelSeekBar.getProgress());
-                    SharedValueUtil.setDistanceLevel(this, mDistanceLevelSeekBar.getProgress());
+                    PrefsUtil.setDistanceLevel(this, mDistanceLevelSeekBar.getProgress());
                 }
                 break;
             }
@@ -562,7 +562,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
 
         configRequested = true;
 
-        Logger.d("bluetooth_log", "###SetSecurityActivity getConfig");
+        Logger.debug("bluetooth_log", "###SetSecurityActivity getConfig");
 
         if (!CarModelUtil.isBleDevice(EApplication.getInstance().getDevice())) {
             presenter.getConfig();
@@ -611,8 +611,8 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
     public final void openTyreActivity() {
         // A connection is started unless the model supports offline tyres. The tyre page opens
         // without waiting for it.
-        if (!CarModelUtil.supportsOfflineTyre() && !BluetoothConnectionManager.getInstance().isConnected()) {
-            BluetoothConnectionManager.getInstance().connect();
+        if (!CarModelUtil.isDefaultCarConfigBit1() && !BluetoothConnectionManager.getInstance().isConnected()) {
+            BluetoothConnectionManager.getInstance().restartLink();
         }
         startActivity(new Intent(SetSecurityActivity.this, TyreActivity.class));
     }
@@ -663,11 +663,11 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
         });
 
         //报警等级
-        mDiscreteSeekBar.setProgress(SharedValueUtil.getAlarmLevel(this, 0));
+        mDiscreteSeekBar.setProgress(PrefsUtil.getDiscreteSeekbarValue(this, 0));
         mDiscreteSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onSeeking(SeekParams seekParams) {
-                Logger.d("BaseActivity","onProgressChanged==="+ seekParams.progress+" fromUser:"+ seekParams.fromUser);
+                Logger.debug("BaseActivity","onProgressChanged==="+ seekParams.progress+" fromUser:"+ seekParams.fromUser);
                 if(seekParams.fromUser) {
                     setAlarmLevel(seekParams.progress);
                 }
@@ -684,11 +684,11 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
             }
         });
 
-        mVolumeSeekBar.setProgress(SharedValueUtil.getVolume(this, 0));
+        mVolumeSeekBar.setProgress(PrefsUtil.getVolSeekbarValue(this, 0));
         mVolumeSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onSeeking(SeekParams seekParams) {
-                Logger.d("BaseActivity","onProgressChanged==="+ seekParams.progress+" fromUser:"+ seekParams.fromUser);
+                Logger.debug("BaseActivity","onProgressChanged==="+ seekParams.progress+" fromUser:"+ seekParams.fromUser);
                 if(seekParams.fromUser) {
                     sendVolume(seekParams.progress);
                 }
@@ -712,7 +712,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
         if (CarModelUtil.hasBatterySettings() || CarModelUtil.isYkrlModel() || CarModelUtil.hasNearUnlockKey()) {
             String[] types = getResources().getStringArray(R.array.battery_options);
 
-            String value = SharedValueUtil.getBatteryType(this);
+            String value = PrefsUtil.getRatedBatteryVoltage(this);
             for (int i = 0 ; i < types.length ; i++) {
                 if (value.equals(types[i])) {
                     isNotFromUser = true;
@@ -729,13 +729,13 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
             if (CarModelUtil.isYkrlModel()) {
                 // YKRL models use a single boolean preference. Key models store a mode string of
                 // "0", "1" or "2", and both switches are derived from it.
-                mSlipNearUnlockForBle.setCheck(SharedValueUtil.isBleNearUnlock(this));
+                mSlipNearUnlockForBle.setCheck(PrefsUtil.isSupportNearUnlock0F(this));
                 mSlipNearUnlockForBle.setOnChangedListener(checked -> {
                     setBleNearUnlockEnabled(checked);
                 });
             } else if (CarModelUtil.hasNearUnlockKey()) {
-                mSlipNearUnlockForKey.setCheck("1".equals(SharedValueUtil.getNearUnlockMode(this)));
-                mSlipNearUnlockForBle.setCheck("2".equals(SharedValueUtil.getNearUnlockMode(this)));
+                mSlipNearUnlockForKey.setCheck("1".equals(PrefsUtil.getNearUnlock0E(this)));
+                mSlipNearUnlockForBle.setCheck("2".equals(PrefsUtil.getNearUnlock0E(this)));
                 mSlipNearUnlockForKey.setOnChangedListener(checked -> {
                     setNearUnlockKey(checked);
                 });
@@ -743,29 +743,29 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
                     setNearUnlockBle(checked);
                 });
             }
-            mDistanceLevelSeekBar.setProgress(SharedValueUtil.getDistanceLevel(this));
+            mDistanceLevelSeekBar.setProgress(PrefsUtil.getDistanceLevel(this));
             mDistanceLevelSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
                 @Override
                 public void onSeeking(SeekParams seekParams) {
-                    Logger.d("BaseActivity","onProgressChanged==="+ seekParams.progress+" fromUser:"+ seekParams.fromUser);
+                    Logger.debug("BaseActivity","onProgressChanged==="+ seekParams.progress+" fromUser:"+ seekParams.fromUser);
                     if(seekParams.fromUser) {
                         if (CarModelUtil.isYkrlModel()) {
                             // The device gets progress - 1. The preference is written only on
                             // success, and for key models only when the distanceLevel=OK reply
                             // arrives. Other models save it locally at once.
-                            YKRLBleProtocol.getInstance().setDistanceLevel(seekParams.progress - 1, new YKRLBleProtocol.Callback() {
+                            YKRLBleProtocol.getInstance().setChannel(seekParams.progress - 1, new YKRLBleProtocol.Callback() {
                                 @Override
                                 public void onCallback(boolean v, MeterStatus data) {
                                     if (v) {
                                         showToastResId(R.string.settings_success);
-                                        SharedValueUtil.setDistanceLevel(SetSecurityActivity.this, seekParams.progress);
+                                        PrefsUtil.setDistanceLevel(SetSecurityActivity.this, seekParams.progress);
                                     }
                                 }
                             });
                         } else if (CarModelUtil.hasNearUnlockKey()) {
                             presenter.setDistanceLevel(seekParams.progress - 1);
                         } else {
-                            SharedValueUtil.setDistanceLevel(SetSecurityActivity.this, seekParams.progress);
+                            PrefsUtil.setDistanceLevel(SetSecurityActivity.this, seekParams.progress);
                         }
                     }
                 }
@@ -790,7 +790,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
 
     private void setOpenSeatCushion(boolean checked) {
         if (checked) {
-            YKRLBleProtocol.getInstance().openSeatCushion(new YKRLBleProtocol.Callback() {
+            YKRLBleProtocol.getInstance().queryLevel(new YKRLBleProtocol.Callback() {
                 @Override
                 public void onCallback(boolean v, MeterStatus data) {
                     if (v) {
@@ -807,22 +807,22 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
      */
     private void setBleNearUnlockEnabled(boolean checked) {
         if (checked) {
-            YKRLBleProtocol.getInstance().enableNearUnlock(new YKRLBleProtocol.Callback() {
+            YKRLBleProtocol.getInstance().getVoltage(new YKRLBleProtocol.Callback() {
                 @Override
                 public void onCallback(boolean v, MeterStatus data) {
                     if (v) {
                         showToastResId(R.string.settings_success);
-                        SharedValueUtil.setBleNearUnlock(SetSecurityActivity.this, checked);
+                        PrefsUtil.setNearUnlock0F(SetSecurityActivity.this, checked);
                     }
                 }
             });
         } else {
-            YKRLBleProtocol.getInstance().disableNearUnlock(new YKRLBleProtocol.Callback() {
+            YKRLBleProtocol.getInstance().getFaultCode(new YKRLBleProtocol.Callback() {
                 @Override
                 public void onCallback(boolean v, MeterStatus data) {
                     if (v) {
                         showToastResId(R.string.settings_success);
-                        SharedValueUtil.setBleNearUnlock(SetSecurityActivity.this, checked);
+                        PrefsUtil.setNearUnlock0F(SetSecurityActivity.this, checked);
                     }
                 }
             });
@@ -844,38 +844,38 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
         // This continues the query chain after the volume reply by asking for the near-unlock
         // state.
         if (CarModelUtil.hasNearUnlockKey()) {
-            presenter.getNearUnlock();
+            presenter.getNearStatus();
         }
     }
 
     private void setNearUnlockBle(boolean checked) {
-        Logger.d("bluetooth_log", "setNeedReconnectDevice "+checked);
+        Logger.debug("bluetooth_log", "setNeedReconnectDevice "+checked);
 
         // When not connected, the switch is put back, a connection is started, and nothing is
         // stored.
         if(!BluetoothConnectionManager.getInstance().isConnected()) {
             mSlipNearUnlockForBle.setCheck(!checked);
             showToastResId(R.string.connect_scooter_first);
-            presenter.connectDevice();
+            presenter.connectOrDiscover();
         } else {
             // Preferences are written before the command is sent: mode "2" when on, "0" when off.
-            SharedValueUtil.setNearUnlockMode(this, checked ? "2" : "0");
-            SharedValueUtil.setNeedReconnectDevice(this, checked);
+            PrefsUtil.setNearUnlock0E(this, checked ? "2" : "0");
+            PrefsUtil.setNeedReconnectDevice(this, checked);
             presenter.setNearUnlock(!checked ? "0" : "2");
         }
     }
 
     private void setNearUnlockKey(boolean checked) {
-        Logger.d("bluetooth_log", "setNeedReconnectDevice "+checked);
+        Logger.debug("bluetooth_log", "setNeedReconnectDevice "+checked);
 
         if(!BluetoothConnectionManager.getInstance().isConnected()) {
             mSlipNearUnlockForKey.setCheck(!checked);
             showToastResId(R.string.connect_scooter_first);
-            presenter.connectDevice();
+            presenter.connectOrDiscover();
         } else {
             // Same as the BLE variant, but the mode is "1" when on.
-            SharedValueUtil.setNearUnlockMode(this, checked ? "1" : "0");
-            SharedValueUtil.setNeedReconnectDevice(this, checked);
+            PrefsUtil.setNearUnlock0E(this, checked ? "1" : "0");
+            PrefsUtil.setNeedReconnectDevice(this, checked);
             presenter.setNearUnlock(!checked ? "0" : "1");
         }
     }
@@ -888,9 +888,9 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
         // Remote-key models go on to the network state. Power models without a remote key stop
         // here.
         if (!CarModelUtil.isPowerModel() && !CarModelUtil.hasRemoteKey()) {
-            presenter.getOtherSet();
+            presenter.getOtherSettings();
         } else if (CarModelUtil.hasRemoteKey()) {
-            presenter.getNetState();
+            presenter.getNetStatus();
         }
     }
 
@@ -898,14 +898,14 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
         if (presenter == null) {
             return;
         }
-        presenter.getUnitsState();
+        presenter.getNSetting();
     }
 
     public final void requestNetState() {
         if (presenter == null) {
             return;
         }
-        presenter.getNetState();
+        presenter.getNetStatus();
     }
 
     public final void refreshFortify() {
@@ -914,7 +914,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
         }
 
         if (!CarModelUtil.isPowerModel() && !CarModelUtil.hasRemoteKey()) {
-            presenter.getUnitsState();
+            presenter.getNSetting();
         } else if (CarModelUtil.hasRemoteKey()) {
             loadSettings();
         }
@@ -925,7 +925,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
             return;
         }
 
-        presenter.getSettings();
+        presenter.getCommConfig();
     }
 
     /**
@@ -933,9 +933,9 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
      * BluetoothEvents.
      */
     public final void syncBleStatus() {
-        YKRLBleProtocol.getInstance().init(SetSecurityActivity.this);
+        YKRLBleProtocol.getInstance().initialize(SetSecurityActivity.this);
 
-        YKRLBleProtocol.getInstance().readStatus(new YKRLBleProtocol.Callback() {
+        YKRLBleProtocol.getInstance().sendHeartbeat(new YKRLBleProtocol.Callback() {
             @Override
             public void onCallback(boolean v, MeterStatus data) {
                 Log.d("bt", "v: " + v + " data: " + (data != null));
@@ -949,12 +949,12 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
                     mSlipButtonAnti.setCheck(data.isActive());
                     mSbSilenceFortify.setCheck(data.isDone());
 
-                    mDiscreteSeekBar.setProgress(data.getMBits());
-                    // Spinner positions line up with BATTERY_LEVELS here and with
+                    mDiscreteSeekBar.setProgress(data.getPower());
+                    // Spinner positions line up with levels here and with
                     // R.array.battery_options in BatterySelectListener. Both lists must keep the
                     // same order.
-                    for (int i = 0 ; i < YKRLBleProtocol.BATTERY_LEVELS.length ; i ++) {
-                        if (YKRLBleProtocol.BATTERY_LEVELS[i] == data.getLevel()) {
+                    for (int i = 0 ; i < YKRLBleProtocol.levels.length ; i ++) {
+                        if (YKRLBleProtocol.levels[i] == data.getLevel()) {
                             mSpBatterySettings.setSelection(i);
                             break;
                         }
@@ -962,7 +962,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
 
                     //附近解锁
                     mSlipNearUnlockForBle.setCheck(data.isEnabled());
-                    mDistanceLevelSeekBar.setProgress(data.getXBits());
+                    mDistanceLevelSeekBar.setProgress(data.getHighBits());
                 }
             }
         });
@@ -972,8 +972,8 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
      * Values are stored per device key. The SIM switch always starts off until GetNet= answers.
      */
     public final void loadPreferences() {
-        setAntiTheftChecked(SharedValueUtil.isFortify(this, presenter.getDeviceKey()));
-        setUnitsChecked(SharedValueUtil.isUnitsEnabled(this, presenter.getDeviceKey()));
+        setAntiTheftChecked(PrefsUtil.isAntiOn(this, presenter.getCarSn()));
+        setUnitsChecked(PrefsUtil.isImperialUnit(this, presenter.getCarSn()));
         setSimChecked(false);
     }
 
@@ -983,7 +983,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
      */
     public final void setAlarmLevel(int progress) {
         if (CarModelUtil.isYkrlModel()) {
-            YKRLBleProtocol.getInstance().setAlarmLevel(progress - 1, new YKRLBleProtocol.Callback() {
+            YKRLBleProtocol.getInstance().setPower(progress - 1, new YKRLBleProtocol.Callback() {
                 @Override
                 public void onCallback(boolean v, MeterStatus data) {
                     if (v) {
@@ -1019,7 +1019,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
         if (CarModelUtil.isYkrlModel()) {
             if (enabled) {
                 //启用防盗功能
-                YKRLBleProtocol.getInstance().enableFortify(new YKRLBleProtocol.Callback() {
+                YKRLBleProtocol.getInstance().unlockDevice(new YKRLBleProtocol.Callback() {
                     @Override
                     public void onCallback(boolean v, MeterStatus data) {
                         if (v) {
@@ -1030,7 +1030,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
                     }
                 });
             } else {
-                YKRLBleProtocol.getInstance().disableFortify(new YKRLBleProtocol.Callback() {
+                YKRLBleProtocol.getInstance().lockDevice(new YKRLBleProtocol.Callback() {
                     @Override
                     public void onCallback(boolean v, MeterStatus data) {
                         if (v) {
@@ -1059,7 +1059,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
      */
     private void setSilenceFortify(boolean enabled) {
         if (enabled) {
-            YKRLBleProtocol.getInstance().enableSilenceFortify(new YKRLBleProtocol.Callback() {
+            YKRLBleProtocol.getInstance().getMeter(new YKRLBleProtocol.Callback() {
                 @Override
                 public void onCallback(boolean v, MeterStatus data) {
                     if (v) {
@@ -1080,7 +1080,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
      * After storing, this posts a MessageEvent so other subscribers can react.
      */
     public final void saveUnits(boolean value) {
-        SharedValueUtil.setUnits(this, presenter.getDeviceKey(), value ? 1 : 0);
+        PrefsUtil.setDisUnit(this, presenter.getCarSn(), value ? 1 : 0);
 
         EventBus.getDefault().post(new MessageEvent(10001, ""));
     }
@@ -1096,7 +1096,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
 
     //偏好存在手机，不在车辆通路上
     public final void saveFortify(boolean value) {
-        SharedValueUtil.setFortify(this, presenter.getDeviceKey(), value);
+        PrefsUtil.setAntiOn(this, presenter.getCarSn(), value);
     }
 
     private void setSimEnabled(boolean checked) {
@@ -1118,8 +1118,8 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
      * the dialog stays open if sending fails.
      */
     public final void showApnDialog() {
-        dialog = CenterDialog.newInstance(getHostActivity());
-        dialog.setLayoutId(R.layout.layout_dialog_apn);
+        dialog = CenterDialog.newInstance(getSupportFragmentManager());
+        dialog.setLayoutRes(R.layout.layout_dialog_apn);
 
         dialog.setCancelOutside(false);
         dialog.setCancelable(false);
@@ -1185,7 +1185,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
         if (presenter == null) {
             return false;
         }
-        return presenter.setNetEnabled(enabled);
+        return presenter.setNetMode(enabled);
     }
 
     public final void onApnChanged() {

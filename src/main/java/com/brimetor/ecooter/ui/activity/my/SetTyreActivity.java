@@ -21,7 +21,7 @@ import com.brimetor.ecooter.R;
 import com.brimetor.ecooter.app.EApplication;
 import com.brimetor.ecooter.ui.activity.BaseActivity;
 import com.brimetor.ecooter.ui.view.my.ISearchBlueView;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,12 +88,12 @@ public class SetTyreActivity extends BaseActivity implements ISearchBlueView {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_set_tyre;
     }
 
     @Override
-    public void initInject() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
     }
 
@@ -228,16 +228,16 @@ public class SetTyreActivity extends BaseActivity implements ISearchBlueView {
      * 加载保存的各个参数值
      */
     public final void loadSettings() {
-        savedTempUnit =SharedValueUtil.getTempUnit(this);
-        savedTyreUnit = SharedValueUtil.getTyreUnit(this);
+        savedTempUnit =PrefsUtil.getTempUnit(this);
+        savedTyreUnit = PrefsUtil.getTyreUnit(this);
 
-        int tyreHigh = SharedValueUtil.getTyreHigh(this);
-        int tyreLow = SharedValueUtil.getTyreLow(this);
-        int tempHigh = SharedValueUtil.getTempHigh(this);
+        int tyreHigh = PrefsUtil.getTyreHigh(this);
+        int tyreLow = PrefsUtil.getTyreLow(this);
+        int tempHigh = PrefsUtil.getTempHigh(this);
         showData(tyreHigh, tyreLow, tempHigh);
 
         if (isTyreMode()) {
-            mSlbAlarm.setCheck(SharedValueUtil.isTyreAlarm(this));
+            mSlbAlarm.setCheck(PrefsUtil.isTyreAlarm(this));
         }
     }
 
@@ -248,13 +248,13 @@ public class SetTyreActivity extends BaseActivity implements ISearchBlueView {
     public final void saveSettings() {
         // Values are stored the way sendTyreSettings computes them: pressure in tenths and
         // temperature in Celsius. loadSettings reads them back the same way.
-        SharedValueUtil.setTyreUnit(this,tyreUnit);
-        SharedValueUtil.setTempUnit(this, tempUnit);
-        SharedValueUtil.setTempHigh(this, tempValue);
-        SharedValueUtil.setTyreHigh(this, tyreHighValue);
-        SharedValueUtil.setTyreLow(this, tyreLowValue);
+        PrefsUtil.setTyreUnit(this,tyreUnit);
+        PrefsUtil.setTempUnit(this, tempUnit);
+        PrefsUtil.setTempHigh(this, tempValue);
+        PrefsUtil.setTyreHigh(this, tyreHighValue);
+        PrefsUtil.setTyreLow(this, tyreLowValue);
         if (isTyreMode()) {
-            SharedValueUtil.setTyreAlarm(this, mSlbAlarm.getCheck());
+            PrefsUtil.setTyreAlarm(this, mSlbAlarm.getCheck());
         }
     }
 
@@ -528,8 +528,8 @@ public class SetTyreActivity extends BaseActivity implements ISearchBlueView {
 
                     break;
                 case 1: //百分比
-                    mAsvTyreH.setValue(StringUtils.kpaToPercent(values1));
-                    mAsvTyreL.setValue(StringUtils.kpaToPercent(values2));
+                    mAsvTyreH.setValue(StringUtils.fractionToPercent(values1));
+                    mAsvTyreL.setValue(StringUtils.fractionToPercent(values2));
                     break;
                 case 2: //psi
                     mAsvTyreH.setValue(StringUtils.kpaToPsi(values1));
@@ -548,16 +548,16 @@ public class SetTyreActivity extends BaseActivity implements ISearchBlueView {
                     break;
                 case 1: //百分比
                     if (lastTyreUnit == 0) {
-                        mAsvTyreH.setValue(StringUtils.kpaToPercent(values1));
-                        mAsvTyreL.setValue(StringUtils.kpaToPercent(values2));
+                        mAsvTyreH.setValue(StringUtils.fractionToPercent(values1));
+                        mAsvTyreL.setValue(StringUtils.fractionToPercent(values2));
                     } else {
                         mAsvTyreH.setValue(StringUtils.psiToKpa(values1));
                         mAsvTyreL.setValue(StringUtils.psiToKpa(values2));
                     }
                     break;
                 case 2: //psi
-                    mAsvTyreH.setValue(StringUtils.percentToPsi(values1));
-                    mAsvTyreL.setValue(StringUtils.percentToPsi(values2));
+                    mAsvTyreH.setValue(StringUtils.kpaToPsi(values1));
+                    mAsvTyreL.setValue(StringUtils.kpaToPsi(values2));
 
                     break;
             }
@@ -578,8 +578,8 @@ public class SetTyreActivity extends BaseActivity implements ISearchBlueView {
 
                 // Every range comes from the same 1.2–3.5 span in the first unit, converted into
                 // the target unit, so all three units cover the same span.
-                mAsvTyreH.setBuyMax(Double.valueOf(StringUtils.kpaToPercent(3.5))).setMinValue(Double.valueOf(StringUtils.kpaToPercent(1.2))).setStep(10.0).setDecimalPlaces(0);
-                mAsvTyreL.setBuyMax(Double.valueOf(StringUtils.kpaToPercent(3.5))).setMinValue(Double.valueOf(StringUtils.kpaToPercent(1.2))).setStep(10.0).setDecimalPlaces(0);
+                mAsvTyreH.setBuyMax(Double.valueOf(StringUtils.fractionToPercent(3.5))).setMinValue(Double.valueOf(StringUtils.fractionToPercent(1.2))).setStep(10.0).setDecimalPlaces(0);
+                mAsvTyreL.setBuyMax(Double.valueOf(StringUtils.fractionToPercent(3.5))).setMinValue(Double.valueOf(StringUtils.fractionToPercent(1.2))).setStep(10.0).setDecimalPlaces(0);
                 break;
             case 0:
                 mAsvTyreH.setBuyMax(3.5).setMinValue(1.2).setStep(1.0).setDecimalPlaces(1);

@@ -174,7 +174,7 @@ public class SettingActivity extends BaseActivity implements ICommonOperateView 
                             SweetAlertDialog::f, sweetAlertDialog -> {
                                 // Dismiss, then clear. Setting "0KB" makes later taps do nothing
                                 // until the screen is created again.
-                                sweetAlertDialog.f();
+                                sweetAlertDialog.dismiss();
                                 CacheUtil.getInstance().clearAllCache(SettingActivity.this);
                                 cacheSize = "0KB";
                                 mTvCache.setText(getString(R.string.cache_, cacheSize));

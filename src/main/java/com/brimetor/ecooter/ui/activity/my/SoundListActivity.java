@@ -111,7 +111,7 @@ public class SoundListActivity extends BaseActivity {
     public void onRightClick() {
 
         // Repeated taps within the fast-click window are dropped, so the sound is not sent twice.
-        if (ClickUtil.isFastDoubleClick()) {
+        if (ClickUtil.isFastClick()) {
             return;
         }
 

@@ -39,7 +39,7 @@ import com.brimetor.ecooter.ui.view.my.ISearchBlueView;
 import com.brimetor.ecooter.ui.view.my.ITyreView;
 import com.brimetor.ecooter.ui.widget.common.BluetoothDevicePopup;
 import com.brimetor.ecooter.util.CarModelUtil;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 
 import java.util.List;
 
@@ -211,8 +211,8 @@ public class TyreActivity extends BaseActivity implements ITyreView, ISearchBlue
     }
 
     public final void loadUnits() {
-        tempUnit = SharedValueUtil.getTempUnit(this);
-        tyreUnit = SharedValueUtil.getTyreUnit(this);
+        tempUnit = PrefsUtil.getTempUnit(this);
+        tyreUnit = PrefsUtil.getTyreUnit(this);
     }
 
     public final void openSettings() {
@@ -237,7 +237,7 @@ public class TyreActivity extends BaseActivity implements ITyreView, ISearchBlue
     public void onDefaultEvent(BluetoothEvent messageEvent) {
         super.onDefaultEvent(messageEvent);
         String message = messageEvent.getMessage();
-        int type = messageEvent.getType();
+        int type = messageEvent.getCode();
         switch (type) {
 
             case 100:
@@ -605,7 +605,7 @@ public class TyreActivity extends BaseActivity implements ITyreView, ISearchBlue
                 mTvTyreUtil2.setText(R.string.tyre_util_kPa);
                 break;
             case 2:
-                pressureStr = StringUtils.roundToString(StringUtils.barToPsi(pressInt / 10.0), 1);
+                pressureStr = StringUtils.roundString(StringUtils.barToPsi(pressInt / 10.0), 1);
                 mTvTyreUtil.setText(R.string.tyre_util_Psi);
                 mTvTyreUtil2.setText(R.string.tyre_util_Psi);
                 break;

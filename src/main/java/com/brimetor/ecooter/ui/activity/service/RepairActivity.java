@@ -39,7 +39,7 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.lzy.okgo.model.HttpParams;
 
-import events.MusicPlanEvent;
+import event.MusicPlanEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,13 +54,13 @@ import org.greenrobot.eventbus.Subscribe;
 public class RepairActivity extends BaseActivity implements IRepairView, AdapterView.OnItemClickListener, ICarShareListView, ImagePickerAdapter.OnRecyclerViewItemClickListener {
 
     /**
-     * Filled by injection in initInjector, and set back to null in onDestroy.
+     * Filled by injection in injectDependencies, and set back to null in onDestroy.
      */
     @Inject
-    RepairPresenter repairPresenter;
+    public RepairPresenter repairPresenter;
 
     @Inject
-    CarSharePresenter carListPresenter;
+    public CarSharePresenter carListPresenter;
 
     @BindView(R.id.recycler_view_image)
     RecyclerView mRecyclerViewImage;
@@ -99,7 +99,7 @@ public class RepairActivity extends BaseActivity implements IRepairView, Adapter
     private String stationId;
 
     @Override
-    public void initInjector() {
+    public void injectDependencies() {
         // Injection has to run before attachView, because both presenters are null until then.
         getActivityComponent().inject(this);
         carListPresenter.attachView(this);
@@ -107,7 +107,7 @@ public class RepairActivity extends BaseActivity implements IRepairView, Adapter
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_repair;
     }
 
@@ -172,10 +172,10 @@ public class RepairActivity extends BaseActivity implements IRepairView, Adapter
         }
         mTvCarName.setText(selectedCar.getCarName());
         String sn = selectedCar.getCar_sn();
-        // When the preference asks to hide it, the SN goes through StringUtils.mask with 2 before
+        // When the preference asks to hide it, the SN goes through StringUtils.maskEnd with 2 before
         // it is shown.
-        if (PrefsUtil.shouldHideSn(this)) {
-            sn = StringUtils.mask(sn, 2);
+        if (PrefsUtil.isCarInfoHidden(this)) {
+            sn = StringUtils.maskEnd(sn, 2);
         }
         mTvCarSn.setText("SN " + sn);
     }
@@ -206,7 +206,7 @@ public class RepairActivity extends BaseActivity implements IRepairView, Adapter
         // preview.
         if (position == -1) {
             // 添加图片
-            PermissionUtil.requestImagePermission(RepairActivity.this, new PermissionUtil.OnPermissionGrant() {
+            PermissionUtil.requestAlternateStoragePermission(RepairActivity.this, new PermissionUtil.OnPermissionGrant() {
                 @Override
                 public void onGranted() {
                     // Only the remaining room is passed. With 3 images already chosen, 9 - 3 = 6

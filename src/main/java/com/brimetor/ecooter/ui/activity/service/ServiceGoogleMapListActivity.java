@@ -49,8 +49,8 @@ import com.wz.location.map.model.MarkerOptions;
 
 import map.util.MapHelper;
 
-import support.AddressError;
-import support.BooleanUtil;
+import common.AddressError;
+import common.BooleanUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,16 +63,16 @@ import javax.inject.Inject;
 public class ServiceGoogleMapListActivity extends BaseActivity implements IServiceListView, IServiceCollectView, ILocationView, MapView.OnReadyListener {
 
     /**
-     * All three presenters are injected in initInjector and set back to null in onDestroy.
+     * All three presenters are injected in injectDependencies and set back to null in onDestroy.
      */
     @Inject
-    StoreListPresenter storeListPresenter;
+    public StoreListPresenter storeListPresenter;
 
     @Inject
-    LocationPresenter locationPresenter;
+    public LocationPresenter locationPresenter;
 
     @Inject
-    ServiceCollectPresenter serviceCollectPresenter;
+    public ServiceCollectPresenter serviceCollectPresenter;
 
 
     @BindView(R.id.map_view)
@@ -90,7 +90,7 @@ public class ServiceGoogleMapListActivity extends BaseActivity implements IServi
     private TextView collectView;
 
     @Override
-    public void initInjector() {
+    public void injectDependencies() {
         // Injection has to run before attachView, because the presenters are null until then.
         getActivityComponent().inject(this);
         storeListPresenter.attachView(this);
@@ -99,7 +99,7 @@ public class ServiceGoogleMapListActivity extends BaseActivity implements IServi
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_google_map_list;
     }
 
@@ -359,7 +359,7 @@ public class ServiceGoogleMapListActivity extends BaseActivity implements IServi
             }
             // 转换坐标
             com.amap.api.maps.model.LatLng aLatLng = CoordinateUtil.convertGpsToAmap(new com.amap.api.maps.model.LatLng(serviceInfo.getLatitude(), serviceInfo.getLongitude()));
-            LatLng latlng = new LatLng(aLatLng.a, aLatLng.b);
+            LatLng latlng = new LatLng(aLatLng.latitude, aLatLng.longitude);
 
             MarkerOptions markerOptions = new MarkerOptions().position(latlng).title(serviceInfo.getStoreName()).snippet(serviceInfo.getAddress()).icon(bitmap);
             markers.add(markerOptions);
@@ -374,7 +374,7 @@ public class ServiceGoogleMapListActivity extends BaseActivity implements IServi
         int size = serviceList.size();
         for (int i = 0; i < size; i++) {
             final View view = LayoutInflater.from(this).inflate(R.layout.service_list_item, null);
-            ServiceListItemBinding itemBinding = (ServiceListItemBinding) androidx.databinding.e_2.a(view);
+            ServiceListItemBinding itemBinding = (ServiceListItemBinding) androidx.databinding.DataBindingUtil.bind(view);
             final ServiceListModel serviceInfo = serviceList.get(i);
             if (serviceInfo != null) {
                 itemBinding.setServiceList(serviceInfo);

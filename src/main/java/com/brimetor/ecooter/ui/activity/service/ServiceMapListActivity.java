@@ -39,7 +39,7 @@ import com.wz.location.map.view.WZMap;
 import common.AddressError;
 import common.BooleanUtil;
 
-import maputil.MapHelper;
+import map.util.WZMapHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -222,7 +222,7 @@ public class ServiceMapListActivity extends BaseActivity implements
     }
 
     public final void moveMapTo(com.wz.location.map.model.LatLng targetLatLng) {
-        MapHelper.moveToCenter(targetLatLng, mWzMapView);
+        WZMapHelper.moveToCenter(targetLatLng, mWzMapView);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class ServiceMapListActivity extends BaseActivity implements
                     .icon(bm);
             markerOptionsList.add(markerOptions);
         }
-        MapHelper.addMarkers(markerOptionsList, mWzMapView, ServiceMapListActivity.this);
+        WZMapHelper.addMarkers(markerOptionsList, mWzMapView, ServiceMapListActivity.this);
         moveMapTo(markerOptionsList.get(0).getPosition());
         serviceList.clear();
         serviceList.addAll(data);

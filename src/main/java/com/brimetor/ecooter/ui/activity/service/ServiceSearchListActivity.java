@@ -13,7 +13,7 @@ import com.brimetor.ecooter.R;
 import com.brimetor.ecooter.ui.activity.BaseActivity;
 import com.brimetor.ecooter.ui.fragment.service.ServiceListFragment;
 
-import app.util.ActivityFinisher;
+import utils.KeyboardUtil;
 
 /**
  * 服务站列表
@@ -67,7 +67,7 @@ public class ServiceSearchListActivity extends BaseActivity {
     public final void doSearch() {
         // Surrounding whitespace is trimmed before the query is sent.
         listFragment.search(mEdtSearch.getText().toString().trim());
-        ActivityFinisher.apply(this);
+        KeyboardUtil.hideSoftInput(this);
     }
 
     public final void setupEditorAction() {

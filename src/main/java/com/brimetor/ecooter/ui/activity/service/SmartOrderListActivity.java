@@ -32,7 +32,6 @@ public class SmartOrderListActivity extends BaseActivity {
     }
 
     @Subscribe
-    @Override
     public void onDefaultEvent(EventMessage eventMessage) {
         // The base handler runs first. This screen then closes only on code 9002 and ignores every
         // other code.

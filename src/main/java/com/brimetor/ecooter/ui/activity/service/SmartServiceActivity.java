@@ -26,7 +26,7 @@ import com.brimetor.ecooter.util.PrefsUtil;
 import app.util.NetworkUtils;
 import app.util.StringUtils;
 
-import common.ApiUrl;
+import app.api.ApiUrl;
 
 import javax.inject.Inject;
 

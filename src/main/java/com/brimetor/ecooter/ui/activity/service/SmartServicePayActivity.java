@@ -99,7 +99,7 @@ public class SmartServicePayActivity extends BaseActivity implements ISmartOrder
                         "",
                         getString(R.string.text_pay),
                         getString(R.string.text_cancel),
-                        dialog -> dialog.close(),
+                        dialog -> dialog.dismiss(),
                         dialog -> onPayConfirmed(dialog));
                 break;
         }
@@ -112,7 +112,7 @@ public class SmartServicePayActivity extends BaseActivity implements ISmartOrder
      */
     private void onPayConfirmed(SweetAlertDialog dialog) {
         // The dialog is closed before the payment request is sent.
-        dialog.close();
+        dialog.dismiss();
         submitPayment();
     }
 
@@ -175,7 +175,6 @@ public class SmartServicePayActivity extends BaseActivity implements ISmartOrder
     }
 
     @Subscribe
-    @Override
     public void onDefaultEvent(EventMessage event) {
         super.onDefaultEvent(event);
         //Payment finished: close this page

@@ -65,7 +65,6 @@ public class SmartServicePayResultActivity extends BaseActivity {
      * Delivered on the main thread because showResult changes views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    @Override
     public void onDefaultEvent(EventMessage event) {
         super.onDefaultEvent(event);
         switch (event.getCode()) {

@@ -220,7 +220,7 @@ public class YiKuMainActivity extends BaseActivity
                 new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
-                        sweetAlertDialog.closeDialog();
+                        sweetAlertDialog.dismiss();
                     }
                 },
                 new SweetAlertDialog.OnSweetClickListener() {

@@ -22,7 +22,7 @@ import com.brimetor.ecooter.util.PrefsUtil;
 
 import app.util.StringUtils;
 
-import convert.BooleanUtil;
+import common.BooleanUtil;
 
 import app.databinding.CarShareInfoBaseBinding;
 
@@ -71,7 +71,7 @@ public class AdapterCarListHolder extends RecyclerView.ViewHolder {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onClick(v, j());
+                listener.onClick(v, getAdapterPosition());
             }
         });
 
@@ -81,7 +81,7 @@ public class AdapterCarListHolder extends RecyclerView.ViewHolder {
                 // Each control uses its own tag key so the listener can tell these clicks apart.
                 // The tag stays on the view after the click.
                 v.setTag(R.id.iv_car_share, "tag");
-                listener.onClick(v, j());
+                listener.onClick(v, getAdapterPosition());
             }
         });
 
@@ -89,7 +89,7 @@ public class AdapterCarListHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View v) {
                 v.setTag(R.id.tag_accept, "tag");
-                listener.onClick(v, j());
+                listener.onClick(v, getAdapterPosition());
             }
         });
 
@@ -97,7 +97,7 @@ public class AdapterCarListHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View v) {
                 v.setTag(R.id.tag_refuse, "tag");
-                listener.onClick(v, j());
+                listener.onClick(v, getAdapterPosition());
             }
         });
     }
@@ -113,7 +113,7 @@ public class AdapterCarListHolder extends RecyclerView.ViewHolder {
             } else {
                 mTvCarSN.setText("SN " + info.getCar_sn());
             }
-            binding.setInfo(info);
+            binding.setCarShareInfo(info);
             if (BooleanUtil.isTrue(info.getIsDefault())) {
                 ivCarLeft.setImageResource(R.drawable.ic_select);
             } else {

@@ -49,7 +49,7 @@ public class AdapterCarLossListHolder extends RecyclerView.ViewHolder {
      */
     public void bind(CarLossItemModel model) {
         binding.setCarLossItem(model);
-        binding.n();
+        binding.executePendingBindings();
 
         boolean carInfoHidden = PrefsUtil.isCarInfoHidden(context);
         String sn = model.getCarSn();

@@ -51,7 +51,7 @@ public class AdapterCarShareListHolder extends RecyclerView.ViewHolder {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onClick(v, j());
+                listener.onClick(v, getAdapterPosition());
             }
         });
     }

@@ -59,7 +59,7 @@ public class AdapterChangeNameListHolder extends RecyclerView.ViewHolder {
      */
     public void bind(CarChangeNameModel model) {
         binding.setChangeNameModel(model);
-        binding.n();
+        binding.executePendingBindings();
 
         boolean carInfoHidden = PrefsUtil.isCarInfoHidden(context);
         String sn = model.getCarSn();

@@ -19,7 +19,7 @@ import com.brimetor.ecooter.ui.widget.recyclerviewutils.listener.OnRecyclerItemC
 
 import image.ImageLoader2;
 
-import convert.BooleanUtil;
+import common.BooleanUtil;
 
 import app.databinding.DiscoverInfoBinding;
 
@@ -58,14 +58,14 @@ public class AdapterDiscoverListHolder extends RecyclerView.ViewHolder {
                 // The "collect" tag lets the listener tell this click from a row click.
                 v.setTag("collect");
                 if (listener != null) {
-                    listener.onClick(v, j());
+                    listener.onClick(v, getAdapterPosition());
                 }
             }
         });
     }
 
     private void onItemClick(View v) {
-        this.listener.onClick(v, this.j());
+        this.listener.onClick(v, this.getAdapterPosition());
     }
 
     /**

@@ -45,7 +45,7 @@ public class AdapterDrivingHistoryItemHolder extends DrivingHistoryViewHolder {
                 // The listener may be null. It is checked at click time, so a null listener makes
                 // both clicks do nothing.
                 if (listener != null) {
-                    listener.onItemClick(null, view, j(), k());
+                    listener.onItemClick(null, view, getAdapterPosition(), getItemId());
                 }
             }
         });
@@ -58,7 +58,7 @@ public class AdapterDrivingHistoryItemHolder extends DrivingHistoryViewHolder {
                     // This passes the swipe layout to the listener, so the listener can close this
                     // row's menu after handling the delete.
                     view.setTag(R.id.menu_layout, mSwipeMenuLayout);
-                    listener.onItemClick(null, view, j(), k());
+                    listener.onItemClick(null, view, getAdapterPosition(), getItemId());
                 }
             }
         });
@@ -90,6 +90,6 @@ public class AdapterDrivingHistoryItemHolder extends DrivingHistoryViewHolder {
     @Override
     public void bindDrivingHistory(DrivingHistoryListModel drivingHistoryModel) {
         binding.setModel(drivingHistoryModel);
-        binding.n();
+        binding.executePendingBindings();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -64,7 +64,7 @@ public class AdapterMarkListHolder extends RecyclerView.ViewHolder {
 	public AdapterMarkListHolder(View itemView) {
 		super(itemView);
 		ButterKnife.bind(this, itemView);
-		binding = e_2.a(itemView);
+		binding = DataBindingUtil.bind(itemView);
 		itemView.setOnClickListener(view -> dispatchClick(view));
 	}
 
@@ -80,7 +80,7 @@ public class AdapterMarkListHolder extends RecyclerView.ViewHolder {
 
 	private void dispatchClick(View view) {
 		if (listener != null) {
-			listener.onClick(view, j());
+			listener.onClick(view, getAdapterPosition());
 		}
 	}
 
@@ -161,9 +161,9 @@ public class AdapterMarkListHolder extends RecyclerView.ViewHolder {
 			mTvInfo1.setText(R.string.msg_thanks_to);
 			// These colors are set only in this branch. Because isMine never changes for a holder,
 			// a recycled holder never needs them reset.
-			mTvInfo1.setTextColor(ContextCompat.b(context, R.color.grey));
+			mTvInfo1.setTextColor(ContextCompat.getColor(context, R.color.grey));
 			mTvInfo2.setText(markInfoModel.getNickName());
-			mTvInfo2.setTextColor(ContextCompat.b(context, R.color.secondary_dark));
+			mTvInfo2.setTextColor(ContextCompat.getColor(context, R.color.secondary_dark));
 			String htmlInfo1 = context.getString(R.string.msg_thanks_to) + "<font color='#000000'> " + safeNickName + " </font>";
 			String htmlInfo2 = netImageName;
 			mTvInfo1.setText(Html.fromHtml(htmlInfo1 + htmlInfo2));

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -46,7 +46,7 @@ public class AdapterMedalListHolder extends MedalBaseViewHolder {
 	public AdapterMedalListHolder(View itemView) {
 		super(itemView);
 		ButterKnife.bind(this, itemView);
-		binding = e_2.a(itemView);
+		binding = DataBindingUtil.bind(itemView);
 		itemView.setOnClickListener(view -> dispatchClick(view));
 	}
 
@@ -58,7 +58,7 @@ public class AdapterMedalListHolder extends MedalBaseViewHolder {
 
 	private void dispatchClick(View view) {
 		if (listener != null) {
-			listener.onClick(view, j());
+			listener.onClick(view, getAdapterPosition());
 		}
 	}
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -56,7 +56,7 @@ public class AdapterMessageListHolder extends RecyclerView.ViewHolder {
 	public AdapterMessageListHolder(View itemView) {
 		super(itemView);
 		ButterKnife.bind(this, itemView);
-		binding = e_2.a(itemView);
+		binding = DataBindingUtil.bind(itemView);
 		// The click goes on the content view, not itemView, so clicks in the swipe menu do not
 		// count as row clicks.
 		mVContent.setOnClickListener(v -> {
@@ -78,7 +78,7 @@ public class AdapterMessageListHolder extends RecyclerView.ViewHolder {
 
 	private void onContentClick(View view) {
 		if (listener != null) {
-			listener.onClick(view, j());
+			listener.onClick(view, getAdapterPosition());
 		}
 	}
 
@@ -89,7 +89,7 @@ public class AdapterMessageListHolder extends RecyclerView.ViewHolder {
 			// This passes the swipe layout to the listener, so the listener can close the open
 			// menu.
 			view.setTag(R.id.menu_layout, mSwipeMenuLayout);
-			listener.onClick(view, j());
+			listener.onClick(view, getAdapterPosition());
 		}
 	}
 
@@ -98,7 +98,7 @@ public class AdapterMessageListHolder extends RecyclerView.ViewHolder {
 			// The "select" tag is on ivSelectLeft and the "del" tag is on btnDel. Because they are
 			// separate views, the tags never overwrite each other.
 			view.setTag(R.id.menu_type, "select");
-			listener.onClick(view, j());
+			listener.onClick(view, getAdapterPosition());
 		}
 	}
 
@@ -114,12 +114,12 @@ public class AdapterMessageListHolder extends RecyclerView.ViewHolder {
 		// three values, so recycling cannot mix them.
 		if (messageListModel.isReaded()) {
 			ivLeft.setBackgroundResource(R.mipmap.notification_read_background);
-			tvMsgName.setTextColor(ContextCompat.b(context, R.color.grey));
-			tvMsgInfo.setTextColor(ContextCompat.b(context, R.color.grey));
+			tvMsgName.setTextColor(ContextCompat.getColor(context, R.color.grey));
+			tvMsgInfo.setTextColor(ContextCompat.getColor(context, R.color.grey));
 		} else {
 			ivLeft.setBackgroundResource(R.mipmap.notification_unread_background);
-			tvMsgName.setTextColor(ContextCompat.b(context, R.color.secondary_dark));
-			tvMsgInfo.setTextColor(ContextCompat.b(context, R.color.secondary_dark));
+			tvMsgName.setTextColor(ContextCompat.getColor(context, R.color.secondary_dark));
+			tvMsgInfo.setTextColor(ContextCompat.getColor(context, R.color.secondary_dark));
 		}
 
 		if (isAllSelect) {

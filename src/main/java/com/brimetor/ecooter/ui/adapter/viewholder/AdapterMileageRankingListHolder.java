@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -22,7 +22,7 @@ import image.ImageLoader2;
 
 import app.util.StringUtils;
 
-import util.BooleanUtil;
+import common.BooleanUtil;
 
 import app.databinding.MileageRankingBaseBinding;
 
@@ -61,7 +61,7 @@ public class AdapterMileageRankingListHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         ButterKnife.bind(this, itemView);
-        binding = (MileageRankingBaseBinding) e_2.a(itemView);
+        binding = (MileageRankingBaseBinding) DataBindingUtil.bind(itemView);
 
         itemView.setOnClickListener(view -> onItemClick(view));
 
@@ -75,23 +75,23 @@ public class AdapterMileageRankingListHolder extends RecyclerView.ViewHolder {
     private void onLikeClick(View view) {
         if (itemClickListener != null) {
             view.setTag("mark");
-            itemClickListener.onClick(view, j());
+            itemClickListener.onClick(view, getAdapterPosition());
         }
     }
 
     private void onItemClick(View view) {
         if (itemClickListener != null) {
-            itemClickListener.onClick(view, j());
+            itemClickListener.onClick(view, getAdapterPosition());
         }
     }
 
     public void bindData(MileageRankingModel model) {
         if (model != null) {
-            // Shows j() plus one, so a j() of 0 is shown as "1".
-            mTvNO.setText(String.valueOf(j() + 1));
+            // Shows getAdapterPosition() plus one, so a getAdapterPosition() of 0 is shown as "1".
+            mTvNO.setText(String.valueOf(getAdapterPosition() + 1));
             mBtnLike.setImageResource(
                     BooleanUtil.isTrue(model.getChoose()) ? 2131624096 : 2131624095);
-            binding.setModel(model);
+            binding.setMileageRanking(model);
 
             // The flag shows only when the row's uid equals the user id from UserDataUtil.
             // Otherwise it is GONE and takes no space.
@@ -102,7 +102,7 @@ public class AdapterMileageRankingListHolder extends RecyclerView.ViewHolder {
             }
 
             String url = model.getHeadPic();
-            ImageLoader2.loadImage(context, url, mCIVHead);
+            ImageLoader2.load(context, url, mCIVHead);
         } else {
             ImageLoader2.clear(context, mCIVHead);
         }

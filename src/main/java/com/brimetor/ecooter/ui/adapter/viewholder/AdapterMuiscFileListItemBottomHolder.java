@@ -41,7 +41,7 @@ public class AdapterMuiscFileListItemBottomHolder extends SoundFileBaseViewHolde
             public void onClick(View view) {
                 if (itemClickListener != null) {
                     view.setTag(2131297481, "bottom");
-                    itemClickListener.onClick(view, j());
+                    itemClickListener.onClick(view, getAdapterPosition());
                 }
             }
         });

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -52,7 +52,7 @@ public class AdapterMuiscFileListItemCenterHolder extends SoundFileBaseViewHolde
 
         ButterKnife.bind(this, itemView);
 
-        binding = (SoundFileItemBinding2) e_2.a(itemView);
+        binding = (SoundFileItemBinding2) DataBindingUtil.bind(itemView);
 
         // A delete tap carries two tags: "del" under one key and this row's SwipeMenuLayout under
         // another, so the listener gets the swipe layout with the click.
@@ -66,7 +66,7 @@ public class AdapterMuiscFileListItemCenterHolder extends SoundFileBaseViewHolde
 
                 view.setTag(2131297487, "del");
                 view.setTag(2131297489, mSwipeMenuLayout);
-                itemClickListener.onClick(view, j());
+                itemClickListener.onClick(view, getAdapterPosition());
             }
         });
 
@@ -77,7 +77,7 @@ public class AdapterMuiscFileListItemCenterHolder extends SoundFileBaseViewHolde
             public void onClick(View view) {
                 if (itemClickListener != null) {
                     view.setTag(2131297481, "center");
-                    itemClickListener.onClick(view, j());
+                    itemClickListener.onClick(view, getAdapterPosition());
                 }
             }
         });
@@ -90,10 +90,10 @@ public class AdapterMuiscFileListItemCenterHolder extends SoundFileBaseViewHolde
         binding.setSoundFile(model);
         if (model.isSelect()) {
             mIvSelect.setVisibility(View.VISIBLE);
-            mTvName.setTextColor(ContextCompat.b(EApplication.getInstance2(), 2131100581));
+            mTvName.setTextColor(ContextCompat.getColor(EApplication.getInstance2(), 2131100581));
         } else {
             mIvSelect.setVisibility(View.INVISIBLE);
-            mTvName.setTextColor(ContextCompat.b(EApplication.getInstance2(), 2131100575));
+            mTvName.setTextColor(ContextCompat.getColor(EApplication.getInstance2(), 2131100575));
         }
     }
 

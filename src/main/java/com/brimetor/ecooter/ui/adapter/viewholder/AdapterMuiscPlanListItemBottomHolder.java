@@ -18,7 +18,7 @@ import com.brimetor.ecooter.ui.widget.recyclerviewutils.listener.OnRecyclerItemC
 
 import ui.recycler.MusicPlanBaseViewHolder;
 
-import util.BooleanUtil;
+import common.BooleanUtil;
 
 /**
  * Music plan row with a select mark and a test button. The row and the button both report to the
@@ -55,7 +55,7 @@ public class AdapterMuiscPlanListItemBottomHolder extends MusicPlanBaseViewHolde
             public void onClick(View v) {
                 if (itemClickListener != null) {
                     v.setTag(2131297481, "bottom");
-                    itemClickListener.onClick(v, j());
+                    itemClickListener.onClick(v, getAdapterPosition());
                 }
             }
         });
@@ -67,7 +67,7 @@ public class AdapterMuiscPlanListItemBottomHolder extends MusicPlanBaseViewHolde
             public void onClick(View v) {
                 if (itemClickListener != null) {
                     v.setTag(2131297489, "test");
-                    itemClickListener.onClick(v, j());
+                    itemClickListener.onClick(v, getAdapterPosition());
                 }
             }
         });
@@ -79,10 +79,10 @@ public class AdapterMuiscPlanListItemBottomHolder extends MusicPlanBaseViewHolde
         // INVISIBLE keeps the name in place.
         if (BooleanUtil.isTrue(model.getIsSelect())) {
             mIvSelect.setVisibility(View.VISIBLE);
-            mTvName.setTextColor(ContextCompat.b(EApplication.getInstance2(), 2131100581));
+            mTvName.setTextColor(ContextCompat.getColor(EApplication.getInstance2(), 2131100581));
         } else {
             mIvSelect.setVisibility(View.INVISIBLE);
-            mTvName.setTextColor(ContextCompat.b(EApplication.getInstance2(), 2131100575));
+            mTvName.setTextColor(ContextCompat.getColor(EApplication.getInstance2(), 2131100575));
         }
     }
 }

@@ -17,7 +17,7 @@ import com.brimetor.ecooter.ui.widget.recyclerviewutils.listener.OnRecyclerItemC
 
 import ui.recycler.MusicPlanBaseViewHolder;
 
-import util.BooleanUtil;
+import common.BooleanUtil;
 
 /**
  * Top music plan row. Only the whole row is clickable.
@@ -53,7 +53,7 @@ public class AdapterMuiscPlanListItemTopHolder extends MusicPlanBaseViewHolder {
             public void onClick(View v) {
                 if (itemClickListener != null) {
                     v.setTag(2131297481, "top");
-                    itemClickListener.onClick(v, j());
+                    itemClickListener.onClick(v, getAdapterPosition());
                 }
             }
         });
@@ -65,10 +65,10 @@ public class AdapterMuiscPlanListItemTopHolder extends MusicPlanBaseViewHolder {
         // the mark is hidden.
         if (BooleanUtil.isTrue(model.getIsSelect())) {
             mIvSelect.setVisibility(View.VISIBLE);
-            mTvName.setTextColor(ContextCompat.b(EApplication.getInstance2(), 2131100581));
+            mTvName.setTextColor(ContextCompat.getColor(EApplication.getInstance2(), 2131100581));
         } else {
             mIvSelect.setVisibility(View.INVISIBLE);
-            mTvName.setTextColor(ContextCompat.b(EApplication.getInstance2(), 2131100575));
+            mTvName.setTextColor(ContextCompat.getColor(EApplication.getInstance2(), 2131100575));
         }
 
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -16,10 +16,10 @@ import com.common.framework.widget.CircleImageView;
 import com.brimetor.ecooter.R;
 import com.brimetor.ecooter.model.NearCarModel;
 import com.brimetor.ecooter.ui.widget.recyclerviewutils.listener.OnRecyclerItemClickListener;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.brimetor.ecooter.util.SpeedUnitUtil;
 
-import imageloader.ImageLoader2;
+import image.ImageLoader2;
 
 import app.util.StringUtils;
 
@@ -60,9 +60,9 @@ public class AdapterNearCarListHolder extends RecyclerView.ViewHolder {
 
         double distance = model.getDistance();
         String distanceDesc;
-        boolean isDefaultCarSelected = SharedValueUtil.isDefaultCarSelected();
+        boolean isDefaultCarSelected = PrefsUtil.isDefaultCarSelected();
         // From 1000.0 upward the value is shown in km, below that in m. The km label depends on
-        // SharedValueUtil.isDefaultCarSelected(), the m label does not.
+        // PrefsUtil.isDefaultCarSelected(), the m label does not.
         if (distance >= 1000.0) {
             if (isDefaultCarSelected) {
                 distanceDesc = context.getString(R.string.string_home_list_distance_desc_ecooter_km);
@@ -98,18 +98,18 @@ public class AdapterNearCarListHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // Must run before the listener is set: ButterKnife fills mCIVHead here.
         ButterKnife.bind(this, itemView);
-        binding = (NearCarItemBinding) e_2.a(itemView);
+        binding = (NearCarItemBinding) DataBindingUtil.bind(itemView);
 
         mCIVHead.setOnClickListener(this::dispatchClick);
     }
 
     /**
-     * Clicks are dropped while no listener is set. Otherwise the clicked view and j() are passed
+     * Clicks are dropped while no listener is set. Otherwise the clicked view and getAdapterPosition() are passed
      * on.
      */
     private void dispatchClick(View view) {
         if (null != listener) {
-            listener.onClick(view, j());
+            listener.onClick(view, getAdapterPosition());
         }
     }
 }

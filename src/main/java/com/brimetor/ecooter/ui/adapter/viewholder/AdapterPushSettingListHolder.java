@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -48,7 +48,7 @@ public class AdapterPushSettingListHolder extends RecyclerView.ViewHolder {
     public AdapterPushSettingListHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        binding = (PushSettingBaseBinding) e_2.a(itemView);
+        binding = (PushSettingBaseBinding) DataBindingUtil.bind(itemView);
 
         mSlipButton.setOnChangedListener(this::onSwitchChanged);
     }
@@ -64,6 +64,6 @@ public class AdapterPushSettingListHolder extends RecyclerView.ViewHolder {
         // The switch state goes on the button's tag so the listener can read it from the view it
         // receives. It must be set before onClick.
         mSlipButton.setTag(R.id.recycler_view_tag_switch, switchOn);
-        listener.onClick(mSlipButton, j());
+        listener.onClick(mSlipButton, getAdapterPosition());
     }
 }

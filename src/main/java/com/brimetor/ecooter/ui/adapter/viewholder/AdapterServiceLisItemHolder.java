@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,7 +20,7 @@ import com.brimetor.ecooter.ui.widget.recyclerviewutils.listener.OnRecyclerItemC
 
 import ui.recycler.ServiceListBaseViewHolder;
 
-import booleanutil.BooleanUtil;
+import common.BooleanUtil;
 
 import app.databinding.ServiceListItemBinding;
 
@@ -63,7 +63,7 @@ public class AdapterServiceLisItemHolder extends ServiceListBaseViewHolder {
     public AdapterServiceLisItemHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        binding = (ServiceListItemBinding) e_2.a(itemView);
+        binding = (ServiceListItemBinding) DataBindingUtil.bind(itemView);
 
         mTvCollect.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class AdapterServiceLisItemHolder extends ServiceListBaseViewHolder {
                 // view from the call button and the row.
                 v.setTag("collect");
                 if (listener != null) {
-                    listener.onClick(v, j());
+                    listener.onClick(v, getAdapterPosition());
                 }
             }
         });
@@ -83,7 +83,7 @@ public class AdapterServiceLisItemHolder extends ServiceListBaseViewHolder {
                 // Marks the view as the call button for the shared listener.
                 v.setTag("call");
                 if (listener != null) {
-                    listener.onClick(v, j());
+                    listener.onClick(v, getAdapterPosition());
                 }
             }
         });
@@ -94,7 +94,7 @@ public class AdapterServiceLisItemHolder extends ServiceListBaseViewHolder {
                 // The row click sets no tag, so the listener receives itemView with whatever tag
                 // it already has.
                 if (listener != null) {
-                    listener.onClick(v, j());
+                    listener.onClick(v, getAdapterPosition());
                 }
             }
         });
@@ -111,9 +111,9 @@ public class AdapterServiceLisItemHolder extends ServiceListBaseViewHolder {
 
         updateCollectDrawable(serviceListModel);
 
-        // The near tag is shown only when j() returns 0. Both branches set visibility, so a
+        // The near tag is shown only when getAdapterPosition() returns 0. Both branches set visibility, so a
         // recycled row never keeps the old state.
-        if (0 == j()) {
+        if (0 == getAdapterPosition()) {
             mTvNearTag.setVisibility(View.VISIBLE);
         } else {
             mTvNearTag.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ public class AdapterSmartSettingListItemBottomHolder extends SmartBaseViewHolder
             public void onClick(View v) {
                 if(listener != null){
                     v.setTag(R.id.recycler_view_tag_switch,"bottom");
-                    listener.onClick(v, j());
+                    listener.onClick(v, getAdapterPosition());
                 }
             }
         });

@@ -60,7 +60,7 @@ public class AdapterSmartSettingListItemCenterHolder extends SmartBaseViewHolder
                 // has it without searching the tree. Nothing is tagged when no listener is set.
                 v.setTag(R.id.listener_tag_delete, "delMusicPlan");
                 v.setTag(R.id.recycler_view_tag_swipe_layout, mSwipeMenuLayout);
-                listener.onClick(v, j());
+                listener.onClick(v, getAdapterPosition());
             }
         });
 
@@ -71,7 +71,7 @@ public class AdapterSmartSettingListItemCenterHolder extends SmartBaseViewHolder
                 if (listener == null) {
                     return;
                 }
-                listener.onClick(v, j());
+                listener.onClick(v, getAdapterPosition());
             }
         });
     }
@@ -88,10 +88,10 @@ public class AdapterSmartSettingListItemCenterHolder extends SmartBaseViewHolder
         // selection look. INVISIBLE keeps the icon's space, so the name does not shift.
         if (SoundFileDataUtil.getInstance().isSmartSelect(smartModel)) {
             mIvSelect.setVisibility(View.VISIBLE);
-            mTvName.setTextColor(ContextCompat.b(EApplication.getInstance2(),R.color.colorPrimary));
+            mTvName.setTextColor(ContextCompat.getColor(EApplication.getInstance2(),R.color.colorPrimary));
         } else {
             mIvSelect.setVisibility(View.INVISIBLE);
-            mTvName.setTextColor(ContextCompat.b(EApplication.getInstance2(),R.color.font_color_sub));
+            mTvName.setTextColor(ContextCompat.getColor(EApplication.getInstance2(),R.color.font_color_sub));
         }
     }
 

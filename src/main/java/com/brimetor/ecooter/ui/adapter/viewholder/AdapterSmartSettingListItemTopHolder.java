@@ -51,7 +51,7 @@ public class AdapterSmartSettingListItemTopHolder extends SmartBaseViewHolder {
             public void onClick(View v) {
                 if(listener != null){
                     v.setTag(R.id.recycler_view_tag_switch,"top");
-                    listener.onClick(v, j());
+                    listener.onClick(v, getAdapterPosition());
                 }
             }
         });
@@ -65,10 +65,10 @@ public class AdapterSmartSettingListItemTopHolder extends SmartBaseViewHolder {
     public void bindSmart(SmartModel smartModel) {
         if (SoundFileDataUtil.getInstance().isSmartSelect(smartModel)) {
             mIvSelect.setVisibility(View.VISIBLE);
-            mTvName.setTextColor(ContextCompat.b(EApplication.getInstance2(),R.color.colorPrimary));
+            mTvName.setTextColor(ContextCompat.getColor(EApplication.getInstance2(),R.color.colorPrimary));
         } else {
             mIvSelect.setVisibility(View.INVISIBLE);
-            mTvName.setTextColor(ContextCompat.b(EApplication.getInstance2(),R.color.font_color_sub));
+            mTvName.setTextColor(ContextCompat.getColor(EApplication.getInstance2(),R.color.font_color_sub));
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -30,7 +30,7 @@ import app.logic.SoundFileChecker;
 
 /**
  * Row holder for the sound list. It shows the name, the download progress and the download, play
- * and delete controls, and passes clicks to the item listener together with j().
+ * and delete controls, and passes clicks to the item listener together with getAdapterPosition().
  */
 public class AdapterSoundListHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.sound_item_name_tv)
@@ -82,9 +82,9 @@ public class AdapterSoundListHolder extends RecyclerView.ViewHolder {
 
         ivPlay.setVisibility(View.INVISIBLE);
 
-        // In mode 1 for non-local lists, the row where j() is 0 is a fixed entry: a typeId of -1
+        // In mode 1 for non-local lists, the row where getAdapterPosition() is 0 is a fixed entry: a typeId of -1
         // or 0 gives the playing icon, and the name is set on the model after binding.
-        if (mode == 1 && !isLocal && j() == 0){
+        if (mode == 1 && !isLocal && getAdapterPosition() == 0){
             binding.setSoundFile(model);
             if (typeId == -1 || typeId == 0) {
                 setActionState(true, R.drawable.item_playing_sound);
@@ -168,7 +168,7 @@ public class AdapterSoundListHolder extends RecyclerView.ViewHolder {
         tvDownInfo.setVisibility(View.GONE);
         ivDown.setVisibility(View.VISIBLE);
         if (downBtnResInt > 0) {
-            ivDown.setImageDrawable(ContextCompat.d(context, downBtnResInt));
+            ivDown.setImageDrawable(ContextCompat.getDrawable(context, downBtnResInt));
         }
 
         if (mode == 1) {
@@ -207,13 +207,13 @@ public class AdapterSoundListHolder extends RecyclerView.ViewHolder {
         super(itemView);
         ButterKnife.bind(this, itemView);
 
-        binding = e_2.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
 
         ivDown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onClick(v, j());
+                    onItemClickListener.onClick(v, getAdapterPosition());
                 }
             }
         });
@@ -225,7 +225,7 @@ public class AdapterSoundListHolder extends RecyclerView.ViewHolder {
                 // sets no tag.
                 v.setTag(R.id.tag_type, "play");
                 if (onItemClickListener != null) {
-                    onItemClickListener.onClick(v, j());
+                    onItemClickListener.onClick(v, getAdapterPosition());
                 }
             }
         });
@@ -238,7 +238,7 @@ public class AdapterSoundListHolder extends RecyclerView.ViewHolder {
                 v.setTag(R.id.tag_swipe_menu, mSwipeMenuLayout);
 
                 if (onItemClickListener != null) {
-                    onItemClickListener.onClick(v, j());
+                    onItemClickListener.onClick(v, getAdapterPosition());
                 }
             }
         });

@@ -34,7 +34,7 @@ import com.brimetor.ecooter.model.CarInfoDetail;
 import com.brimetor.ecooter.model.CarInfoModel;
 import com.brimetor.ecooter.ui.view.my.IBluetoochView;
 import com.brimetor.ecooter.util.CarModelUtil;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.brimetor.ecooter.util.permisson.PermissionUtil;
 import com.lzy.okgo.OkGo;
 
@@ -117,7 +117,7 @@ public class CarLockDialogFragment extends BaseDialogFragment implements IBlueto
             return;
         }
         // This stores the remote-lock flag that toggleLock checks before unlocking.
-        SharedValueUtil.setCarRemoteLocked(getActivity(), info.isRemoteLock());
+        PrefsUtil.setCarRemoteLocked(getActivity(), info.isRemoteLock());
     }
 
 
@@ -357,7 +357,7 @@ public class CarLockDialogFragment extends BaseDialogFragment implements IBlueto
             }
             // When remote-locked, a long toast shows first. 3500 ms later retryUnlock calls
             // unlockCar directly, so the flag is not checked again.
-            if (SharedValueUtil.isCarRemoteLocked(getActivity())) {
+            if (PrefsUtil.isCarRemoteLocked(getActivity())) {
                 Toast.makeText(getActivity(), R.string.car_locked_close_first, Toast.LENGTH_LONG).show();
                 OkGo.getInstance().getDelivery().postDelayed(this::retryUnlock, 3500);
 
@@ -462,7 +462,7 @@ public class CarLockDialogFragment extends BaseDialogFragment implements IBlueto
             // Android 12 (S) and later use the runtime Bluetooth permissions. Older releases use
             // the legacy set. Denial does nothing, so the view stays as updateLockView left it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PermissionUtil.requestBluetoothPermissions(activity, new PermissionUtil.OnPermissionGrant() {
+                PermissionUtil.requestBluetoothPermission(activity, new PermissionUtil.OnPermissionGrant() {
                     @Override
                     public void onGranted() {
                         connectBleDevice();
@@ -474,7 +474,7 @@ public class CarLockDialogFragment extends BaseDialogFragment implements IBlueto
                     }
                 });
             } else {
-                PermissionUtil.requestLegacyBluetoothPermissions(activity, new PermissionUtil.OnPermissionGrant() {
+                PermissionUtil.requestLegacyBluetoothPermission(activity, new PermissionUtil.OnPermissionGrant() {
                     @Override
                     public void onGranted() {
                         connectBleDevice();
@@ -673,9 +673,9 @@ public class CarLockDialogFragment extends BaseDialogFragment implements IBlueto
 
     @Subscribe
     public void onDefalutEvent(BluetoothEvent event) {
-        Logger.debug(TAG, "onDefaultEvent:" + event.getType() + "  " + event.getData());
+        Logger.debug(TAG, "onDefaultEvent:" + event.getCode() + "  " + event.getMessage());
         // 1002 behaves like 1001 and 1005. Event types with no case are ignored.
-        switch (event.getType()) {
+        switch (event.getCode()) {
             case 1000:
             case 1006:
                 handler.sendEmptyMessage(1);
@@ -700,7 +700,7 @@ public class CarLockDialogFragment extends BaseDialogFragment implements IBlueto
                 handler.sendEmptyMessage(MSG_UN_CONNECT);
                 break;
             case 1004:
-                String data = event.getData();
+                String data = event.getMessage();
                 // data must not be null for 1004. Only the first matching substring is acted on.
                 if (data.contains("NetResetMc20")) {
                     presenter.showSimNetDialog(getChildFragmentManager());

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import api.ApiUrl;
+import app.api.ApiUrl;
 
 import app.di.BaseDialogFragment;
 
@@ -87,7 +87,7 @@ public class HolidayActivitiesDialogFragment extends BaseDialogFragment implemen
 
 	@Subscribe
 	public void onDefalutEvent(BluetoothEvent event) {
-		event.getData();
+		event.getMessage();
 	}
 
 

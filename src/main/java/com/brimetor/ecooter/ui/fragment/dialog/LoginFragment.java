@@ -9,8 +9,8 @@ import app.util.Logger;
 import app.util.NetworkUtils;
 import app.bluetooth.BluetoothConnectionHelper;
 import app.bluetooth.BluetoothConnectionManager;
-import support.ApiUrl;
-import support.BooleanUtil;
+import app.api.ApiUrl;
+import common.BooleanUtil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -52,7 +52,7 @@ import com.brimetor.ecooter.ui.view.login.IVersionView;
 import com.brimetor.ecooter.ui.view.my.IFileDownView;
 import com.brimetor.ecooter.ui.widget.CenterDialog;
 import com.brimetor.ecooter.util.AppFileUtil;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.brimetor.ecooter.util.SpeedUnitUtil;
 
 import java.io.File;
@@ -113,10 +113,10 @@ public class LoginFragment extends BaseFragment implements IVersionView, ILoginV
     private void switchApiConfig(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.radio_api_hardware:
-                SharedValueUtil.setApiConfig(activity, true);
+                PrefsUtil.setApiConfig(activity, true);
                 break;
             case R.id.radio_api_website:
-                SharedValueUtil.setApiConfig(activity, false);
+                PrefsUtil.setApiConfig(activity, false);
                 break;
         }
     }
@@ -148,7 +148,7 @@ public class LoginFragment extends BaseFragment implements IVersionView, ILoginV
             if (Logger.isDebug) {
                 mBtnBlueTest.setVisibility(View.VISIBLE);
                 mRGApiConfig.setVisibility(View.VISIBLE);
-                if (SharedValueUtil.isApiConfig(activity)) {
+                if (PrefsUtil.isApiConfig(activity)) {
                     mRBRelease.setChecked(true);
                 } else {
                     mRBDebug.setChecked(true);
@@ -248,7 +248,7 @@ public class LoginFragment extends BaseFragment implements IVersionView, ILoginV
     public final void navigateToMain() {
         Intent intent;
 
-        if (SharedValueUtil.isSimpleUI(activity)) {
+        if (PrefsUtil.isUseSimpleUi(activity)) {
             intent = new Intent(activity, SimpleUIActivity.class);
         } else {
             intent = new Intent(activity, MainActivity.class);
@@ -359,7 +359,7 @@ public class LoginFragment extends BaseFragment implements IVersionView, ILoginV
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == this.requestCode) {
-            versionPresenter.unbindPushAlias();
+            versionPresenter.checkVersion();
         }
     }
 

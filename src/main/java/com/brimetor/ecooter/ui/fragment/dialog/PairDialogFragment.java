@@ -175,11 +175,11 @@ public class PairDialogFragment
         if (event==null){
             return;
         }
-        Logger.debug("PairDialogFragment", "onDefaultEvent:" + event.getType() + "  " + event.getData());
+        Logger.debug("PairDialogFragment", "onDefaultEvent:" + event.getCode() + "  " + event.getMessage());
         // Type 1004 carries a text payload. States are matched by substring, and the first
         // matching branch in the order 0, 1, 2 wins.
-        if (event.getType() == 1004) {
-            String data = event.getData();
+        if (event.getCode() == 1004) {
+            String data = event.getMessage();
             if (data==null){
                 return;
             }

@@ -129,11 +129,11 @@ public class SimEnableDialogFragment extends BaseDialogFragment implements View.
      */
     @Subscribe
     public void onDefalutEvent(BluetoothEvent event) {
-        switch (event.getType()) {
+        switch (event.getCode()) {
             case 1004:
                 // Hidden for every 1004 event, including ones that are not a SetNet reply.
                 hideLoading();
-                String message = event.getData();
+                String message = event.getMessage();
                 // Any reply containing "SetNet=" counts as done, whatever its value. Initial
                 // activation is requested before the dialog closes.
                 if (message.contains("SetNet=")) {

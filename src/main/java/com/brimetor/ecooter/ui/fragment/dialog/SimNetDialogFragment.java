@@ -83,7 +83,7 @@ public class SimNetDialogFragment extends BaseDialogFragment implements View.OnC
      */
     @Subscribe
     public void onDefalutEvent(BluetoothEvent event) {
-        switch (event.getType()) {
+        switch (event.getCode()) {
             case 1004:
 
                 break;

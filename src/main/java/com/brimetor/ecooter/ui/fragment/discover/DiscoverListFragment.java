@@ -121,14 +121,14 @@ public class DiscoverListFragment extends ListRefreshFragment<DiscoverInfoModel>
                 // row is patched, and the adapter is redrawn only if the updater reports a change.
                 if (needRefresh) {
                     discoverPresenter.refresh(null);
-                } else if (DiscoverListUpdater.getInstance().updateCollectState(adapter2.getDataList(), event.getId(), Integer.valueOf(event.getState()))) {
-                    adapter2.refreshData();
+                } else if (DiscoverListUpdater.getInstance().updateCollectState(adapter2.getData(), event.getId(), Integer.valueOf(event.getState()))) {
+                    adapter2.notifyDataSetChanged();
                 }
                 break;
             case 5003:
             case 5004:
-                if (DiscoverListUpdater.getInstance().updateLikeState(adapter2.getDataList(), event.getId(), Integer.valueOf(event.getState()))) {
-                    adapter2.refreshData();
+                if (DiscoverListUpdater.getInstance().updateLikeState(adapter2.getData(), event.getId(), Integer.valueOf(event.getState()))) {
+                    adapter2.notifyDataSetChanged();
                 }
                 break;
             default:
@@ -188,7 +188,7 @@ public class DiscoverListFragment extends ListRefreshFragment<DiscoverInfoModel>
     public Activity activity;
     @Override
     public void showListData(int page, List<DiscoverInfoModel> data) {
-        onDataLoaded(page, data);
+        onLoadSuccess(page, data);
         if (pendingRefresh) {
             pendingRefresh = false;
         }

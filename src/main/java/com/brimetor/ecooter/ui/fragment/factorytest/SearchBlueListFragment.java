@@ -41,8 +41,8 @@ public class SearchBlueListFragment extends ListRefreshFragment<BlueTestInfo> im
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Turned off in onCreate, and canRefresh also returns false.
-        enableRefresh(false);
-        enableLoadMore(false);
+        setAutoRefreshEnabled(false);
+        setLoadMoreEnabled(false);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class SearchBlueListFragment extends ListRefreshFragment<BlueTestInfo> im
         if (activity == null) {
             return;
         }
-        onDataLoaded(page, data);
+        onLoadSuccess(page, data);
     }
 
     /**

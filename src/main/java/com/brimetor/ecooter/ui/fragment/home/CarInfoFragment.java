@@ -87,7 +87,7 @@ import com.brimetor.ecooter.ui.widget.sweetdialog.SweetAlertDialog;
 import com.brimetor.ecooter.util.AppFileUtil;
 import com.brimetor.ecooter.util.CarModelUtil;
 import com.brimetor.ecooter.util.ResourceIdMapper;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.brimetor.ecooter.util.SpeedUnitUtil;
 import com.brimetor.ecooter.util.permisson.PermissionUtil;
 import com.here.sdk.core.GeoCoordinates;
@@ -104,8 +104,8 @@ import com.wz.location.map.Map;
 import com.wz.location.map.model.LatLng;
 import com.wz.location.map.view.WZMap;
 
-import data.AddressError;
-import data.BooleanUtil;
+import common.AddressError;
+import common.BooleanUtil;
 
 import event.BluetoothEvent;
 import event.LogoutEvent;
@@ -432,8 +432,8 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
     }
 
     @Override
-    public void initInjector() {
-        getFragmentComponent().inject(this);
+    public void initViews() {
+        getComponent().inject(this);
     }
 
     @Override
@@ -467,7 +467,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
 
         switchMapView();
 
-        initViews();
+        initCarViews();
 
         resetFlags();
 
@@ -518,14 +518,14 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
      */
     public final void showBleBatteryInfo() {
         usingBle = true;
-        String battery = "" + MeterStatus.getInstance().getBatteryLevel();
+        String battery = "" + MeterStatus.getInstance().getLowBits();
         updateBatteryDisplay("0", "3", false, "" + battery, "", "");
     }
 
     /**
      * Updates the large card, the top card and the small card with the same data. s1 and s2 are
      * status strings: "1" and "2" show a note with an icon, "3" means error or no battery, "4"
-     * means voltage on voltage models, and anything else is the normal display. Needs initViews to
+     * means voltage on voltage models, and anything else is the normal display. Needs initCarViews to
      * have run first, because topCarViews and smallCarViews are dereferenced without checks.
      */
     public final void updateBatteryDisplay(String s1, String s2, boolean hasSecondBattery,
@@ -534,7 +534,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
         // The raw value is stored before conversion so that BluetoothEvent 1021 can recompute the
         // percentage later.
         if (CarModelUtil.isPercentConvertModel()) {
-            SharedValueUtil.saveElectricity(getActivity(), electricity);
+            PrefsUtil.setCurrentBatteryVoltage(getActivity(), electricity);
             electricityString = CarModelUtil.calcBatteryPercent(getActivity(), electricity);
         }
         mTVShenYuDianLiang.setText(electricityString);
@@ -837,7 +837,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                 YKRLBleProtocol.getInstance().sendHeartbeat((state, status) -> {
                     if (state) {
                         if (status != null) {
-                            EventBus.getDefault().post(new BluetoothEvent(status.isOpen() ? 1000 : 1001, ""));
+                            EventBus.getDefault().post(new BluetoothEvent(status.isPaused() ? 1000 : 1001, ""));
                             EventBus.getDefault().post(new BluetoothEvent(1024, ""));
                         }
                     }
@@ -874,13 +874,12 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
         return mScrollView;
     }
 
-    @Override
     public boolean isLoadMoreEnabled() {
         return false;
     }
 
     @Override
-    public void onRefreshData() {
+    public void onRefresh() {
         // Weather is requested only when both last coordinates are non-zero.
         double latitude = 0.0;
         double longitude = 0.0;
@@ -1044,7 +1043,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
 
     @Override
     public void onGetPayInfoSuccess(LKPayInfoModel info) {
-        showToast(2131820626);
+        showToastResId(2131820626);
     }
 
     @Override
@@ -1130,7 +1129,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
         }
         //更新地图
         updateMap(latLng);
-        SharedValueUtil.saveNearStatus(hostActivity, BooleanUtil.toBoolean(carStatus.getNearStatus()));
+        PrefsUtil.setNearStatusOn(hostActivity, BooleanUtil.toBoolean(carStatus.getNearStatus()));
         // Weather is requested on every load until updateWeather sets weatherLoaded. The device's
         // last location is seeded from the car only while it is still 0,0.
         if (!weatherLoaded) {
@@ -1190,7 +1189,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
             } else {
                 // 7200000 ms is 2 h. A hint closed 90 minutes ago stays hidden.
                 long currentTime = Calendar.getInstance().getTimeInMillis();
-                long closeTime = SharedValueUtil.getSmartHintCloseTime(hostActivity);
+                long closeTime = PrefsUtil.getSmartServiceHintTime(hostActivity);
                 // 关闭提示两小时后才再次显示
                 if ((currentTime - closeTime) > 7200000L) {
                     // Order of priority: icStatus "5", then 60 days or fewer (0 days has its own
@@ -1308,7 +1307,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                 break;
             case 1019:
                 updateOtaIcon();
-                checkMaintenance(SharedValueUtil.getCarInfoDetail());
+                checkMaintenance(PrefsUtil.getCarInfoDetail());
                 break;
             case 1002:
                 // These models never run the query chain.
@@ -1340,7 +1339,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                 // The markers are tested in this order with contains(), and only the first match
                 // is handled. A message carrying two markers takes the earlier branch.
                 if (statusMsg.contains("SetVolume=Ok")) {
-                    showToast(2131821623);
+                    showToastResId(2131821623);
                 } else if (statusMsg.contains("GetVolume=")) {  //音量
                     if (CarModelUtil.isDefaultModelA1()) {
                         // Takes the text between "GetVolume=" and the message's last character.
@@ -1351,7 +1350,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                         for (int i = 0; i < BluetoothPresenter.digitChars.length; i++) {
                             if (BluetoothPresenter.digitChars[i].equals(ress)) {
                                 mTvVol.setText("" + i);
-                                SharedValueUtil.saveVolume(hostActivity, i);
+                                PrefsUtil.setVolSeekbarValue(hostActivity, i);
                                 break;
                             }
                         }
@@ -1371,10 +1370,10 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                         String fortifyVenue = statusMsg.substring(statusMsg.indexOf("GetFortify=") + "GetFortify=".length(), statusMsg.length() - 1);
                         if ("1".equals(fortifyVenue)) {
                             mTvFori.setText(hostActivity.getResources().getText(2131820930));
-                            SharedValueUtil.saveFortify(hostActivity, true);
+                            PrefsUtil.setSheFangButtonValue(hostActivity, true);
                         } else {
                             mTvFori.setText(hostActivity.getResources().getText(2131820929));
-                            SharedValueUtil.saveFortify(hostActivity, false);
+                            PrefsUtil.setSheFangButtonValue(hostActivity, false);
                         }
                         if (controlPresenter != null) {
                             if (pendingFortifyQuery) {
@@ -1389,7 +1388,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                         if (controlPresenter != null) {
                             if (pendingMcuQuery) {
                                 pendingMcuQuery = false;
-                                controlPresenter.getApnConfig();
+                                controlPresenter.getApn();
 
                                 if (pendingApnQuery) {
                                     pendingApnQuery = false;
@@ -1407,7 +1406,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                     if (controlPresenter != null) {
                         if (pendingMcuQuery) {
                             pendingMcuQuery = false;
-                            controlPresenter.getApnConfig();
+                            controlPresenter.getApn();
                             delayQueryCarStatus();
                         }
                     }
@@ -1445,8 +1444,8 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
             case 1024:
                 showBleBatteryInfo();
                 updateLockState();
-                SharedValueUtil.saveDistanceLevel(hostActivity, MeterStatus.getInstance().getDistanceLevel());
-                mTvDistanceLevel.setText("" + SharedValueUtil.getDistanceLevel(hostActivity));
+                PrefsUtil.setDistanceLevel(hostActivity, MeterStatus.getInstance().getHighBits());
+                mTvDistanceLevel.setText("" + PrefsUtil.getDistanceLevel(hostActivity));
                 break;
             case 1021:
                 if (CarModelUtil.isYkrlModel()) {
@@ -1454,7 +1453,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                 } else if (!CarModelUtil.isBatteryIconModel() && !CarModelUtil.isBatteryInfoHidden()) {
                     // Recomputes the percentage from the raw value saved in updateBatteryDisplay,
                     // so the stored value must already be set.
-                    String electricity = CarModelUtil.calcBatteryPercent(getActivity(), SharedValueUtil.getElectricity(getActivity()));
+                    String electricity = CarModelUtil.calcBatteryPercent(getActivity(), PrefsUtil.getCurrentBatteryVoltage(getActivity()));
                     mTVShenYuDianLiang.setText(electricity);
                     topCarViews.batteryLevelText.setText(electricity);
                     smallCarViews.batteryLevelText.setText(electricity);
@@ -1584,7 +1583,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                 if (param.length > 19) {
                     carStateInfo.setRatio(param[19]);
                 }
-                carStatePresenter.setOperateView(this);
+                carStatePresenter.attachView(this);
                 carStatePresenter.uploadCarState(carStateInfo);
                 // The GetNet= branch edits and re-uploads this same object, so a comm= reply must
                 // have arrived first. Without one the dereference there throws and the catch drops
@@ -1790,7 +1789,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
     }
 
     private void onLockClick(View v) {
-        if (!SharedValueUtil.canOperateCar(getActivity())) {
+        if (!PrefsUtil.canOperateCar(getActivity())) {
             SpeedUnitUtil.storeStringSetting(getString(2131821676));
             return;
         }
@@ -1810,38 +1809,38 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                 return;
             }
 
-            if (SharedValueUtil.getFortify(hostActivity, false)) {
+            if (PrefsUtil.isSheFangButtonOn(hostActivity, false)) {
                 ToastUtil.showToastText(hostActivity, getResources().getString(2131821505));
                 return;
             }
             mTvFori.setText(hostActivity.getResources().getText(2131820930));
-            SharedValueUtil.saveFortify(hostActivity, true);
+            PrefsUtil.setSheFangButtonValue(hostActivity, true);
             if (CarModelUtil.isYkrlModel()) {
                 YKRLBleProtocol.getInstance().unlockDevice((status, result) -> {
                     if (status) {
-                        showToast(2131821623);
+                        showToastResId(2131821623);
                     } else {
                         mTvFori.setText(hostActivity.getResources().getText(2131820929));
-                        SharedValueUtil.saveFortify(hostActivity, false);
+                        PrefsUtil.setSheFangButtonValue(hostActivity, false);
                     }
                 });
                 return;
             }
             controlPresenter.sendFortify(true);
         } else {
-            if (!SharedValueUtil.getFortify(hostActivity, false)) {
+            if (!PrefsUtil.isSheFangButtonOn(hostActivity, false)) {
                 ToastUtil.showToastText(hostActivity, getResources().getString(2131821505));
                 return;
             }
             mTvFori.setText(hostActivity.getResources().getText(2131820929));
-            SharedValueUtil.saveFortify(hostActivity, false);
+            PrefsUtil.setSheFangButtonValue(hostActivity, false);
             if (CarModelUtil.isYkrlModel()) {
                 YKRLBleProtocol.getInstance().lockDevice((status, result) -> {
                     if (status) {
-                        showToast(2131821623);
+                        showToastResId(2131821623);
                     } else {
                         mTvFori.setText(hostActivity.getResources().getText(2131820930));
-                        SharedValueUtil.saveFortify(hostActivity, true);
+                        PrefsUtil.setSheFangButtonValue(hostActivity, true);
                     }
                 });
                 return;
@@ -2006,7 +2005,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
      * Must run before anything that updates topCarViews or smallCarViews, because those are
      * created here.
      */
-    public final void initViews() {
+    public final void initCarViews() {
         mIVAd.setVisibility(View.GONE);
         topCarViews = new CarInfoViews(mViewTopCarInfo);
         smallCarViews = new CarInfoViews(mVSmallCarInfo);
@@ -2077,7 +2076,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
             }
         });
 
-        mTvVol.setText("" + SharedValueUtil.getVolume(hostActivity, 0));
+        mTvVol.setText("" + PrefsUtil.getVolSeekbarValue(hostActivity, 0));
 
         mRvDistanceLevelPlus.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -2107,7 +2106,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                 return false;
             }
         });
-        mTvDistanceLevel.setText("" + SharedValueUtil.getDistanceLevel(hostActivity));
+        mTvDistanceLevel.setText("" + PrefsUtil.getDistanceLevel(hostActivity));
 
 
         mRvForiOn.setOnTouchListener(new View.OnTouchListener() {
@@ -2138,7 +2137,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                 return false;
             }
         });
-        mTvFori.setText(SharedValueUtil.getFortify(hostActivity, false) ? hostActivity.getResources().getText(2131820930) : hostActivity.getResources().getText(2131820929));
+        mTvFori.setText(PrefsUtil.isSheFangButtonOn(hostActivity, false) ? hostActivity.getResources().getText(2131820930) : hostActivity.getResources().getText(2131820929));
         if (CarModelUtil.isBatteryInfoHidden()) {
             mVBatteryInfoOne.setVisibility(View.INVISIBLE);
             mVBatteryInfoTwo.setVisibility(View.INVISIBLE);
@@ -2185,7 +2184,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
      * unsupported.
      */
     public final void updateOtaIcon() {
-        CarInfoDetail carInfoDetail = SharedValueUtil.getCarInfoDetail();
+        CarInfoDetail carInfoDetail = PrefsUtil.getCarInfoDetail();
 
         if (carInfoDetail != null) {
             if (carInfoDetail.isE5()) {
@@ -2412,7 +2411,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
     }
 
     public final void openOtaActivity() {
-        PermissionUtil.withStoragePermission(getContext(), new PermissionUtil.OnPermissionGrant() {
+        PermissionUtil.requestStoragePermission(getContext(), new PermissionUtil.OnPermissionGrant() {
             @Override
             public void onGranted() {
                 Intent intent = new Intent(hostActivity, OtaActivity.class);
@@ -2428,8 +2427,8 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
 
     public final void requestLocationPermission() {
         Logger.debug(TAG, "withLocationPermission:");
-        if (!SharedValueUtil.shouldRequestLocation(hostActivity)) return;
-        PermissionUtil.withLocationPermission(hostActivity, hostActivity.getResources().getString(2131820939), new PermissionUtil.OnPermissionGrant() {
+        if (!PrefsUtil.isUserAgreeLocationPermission(hostActivity)) return;
+        PermissionUtil.requestLocationPermission(hostActivity, hostActivity.getResources().getString(2131820939), new PermissionUtil.OnPermissionGrant() {
             @Override
             public void onGranted() {
                 locationPresenter.getLocation2();
@@ -2487,13 +2486,13 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
     }
 
     public final void showCarSignalDialog(String gpsRefreshTime, String gsmRefreshTime, int gpsState, int gsmState, String pdop, double gpsLng, double gpsLat, double gsmLng, double gsmLat, boolean fromBle) {
-        if (!SharedValueUtil.canViewSignal(getActivity())) {
+        if (!PrefsUtil.canViewSignal(getActivity())) {
             SpeedUnitUtil.storeStringSetting(getString(2131821677));
             return;
         }
 
         if (TextUtils.isEmpty(UserDataUtil.getInstance().getDefaultCarSn())) {
-            showToast(2131821324);
+            showToastResId(2131821324);
             return;
         }
 
@@ -2548,12 +2547,12 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
     public final void openCarLocation() {
         Intent intent;
         if (TextUtils.isEmpty(UserDataUtil.getInstance().getDefaultCarSn())) {
-            showToast(2131821324);
+            showToastResId(2131821324);
             return;
         }
 
         if (carStatus == null) {
-            showToast(2131820946);
+            showToastResId(2131820946);
             return;
         }
 
@@ -2644,7 +2643,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                 break;
             }
             case 2131296808: {
-                SharedValueUtil.saveSmartHintCloseTime(hostActivity);
+                PrefsUtil.setSmartServiceHintTime(hostActivity);
                 if (mVSmartServiceHint != null) {
                     mVSmartServiceHint.setVisibility(View.GONE);
                 }
@@ -2652,7 +2651,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
             }
             case 2131297970: {
                 openSmartService();
-                SharedValueUtil.saveSmartHintCloseTime(hostActivity);
+                PrefsUtil.setSmartServiceHintTime(hostActivity);
                 if (mVSmartServiceHint != null) {
                     mVSmartServiceHint.setVisibility(View.GONE);
                 }
@@ -2687,7 +2686,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                 break;
             }
             case 2131297991: {//音量+
-                int volume = SharedValueUtil.getVolume(hostActivity, 0);
+                int volume = PrefsUtil.getVolSeekbarValue(hostActivity, 0);
                 volume += 1;
                 // Allowed volume range is 0–5. A step past either end is ignored.
                 if (volume < 6) {
@@ -2696,7 +2695,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                 break;
             }
             case 2131297992: {//音量-
-                int volume = SharedValueUtil.getVolume(hostActivity, 0);
+                int volume = PrefsUtil.getVolSeekbarValue(hostActivity, 0);
                 volume -= 1;
                 if (volume >= 0) {
                     setVolume(volume);
@@ -2706,10 +2705,10 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
             case 2131296570:
                 // Plus and minus start from the stored level. A result outside 1–7 is ignored
                 // without a message.
-                setDistanceLevel(SharedValueUtil.getDistanceLevel(hostActivity) + 1);
+                setDistanceLevel(PrefsUtil.getDistanceLevel(hostActivity) + 1);
                 break;
             case 2131296571:
-                setDistanceLevel(SharedValueUtil.getDistanceLevel(hostActivity) - 1);
+                setDistanceLevel(PrefsUtil.getDistanceLevel(hostActivity) - 1);
                 break;
             default:
                 break;
@@ -2724,7 +2723,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
     public final void setDistanceLevel(int level) {
 
         if (!YKRLBleProtocol.getInstance().checkConnected()) {
-            showToast(2131820656);
+            showToastResId(2131820656);
             return;
         }
         if (level < 1 || level > 7) {
@@ -2733,12 +2732,12 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
         mTvDistanceLevel.setText("" + level);
         YKRLBleProtocol.getInstance().setChannel(level - 1, (status, result) -> {
             if (status) {
-                showToast(2131821623);
-                SharedValueUtil.saveDistanceLevel(hostActivity, level);
+                showToastResId(2131821623);
+                PrefsUtil.setDistanceLevel(hostActivity, level);
                 mTvDistanceLevel.setText("" + level);
             } else {
-                mTvDistanceLevel.setText("" + SharedValueUtil.getDistanceLevel(hostActivity));
-                showToast(2131820656);
+                mTvDistanceLevel.setText("" + PrefsUtil.getDistanceLevel(hostActivity));
+                showToastResId(2131820656);
             }
         });
     }
@@ -2749,7 +2748,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
      * "SetVolume=" + digitChars[3] + "$".
      */
     public final void setVolume(int volume) {
-        SharedValueUtil.saveVolume(hostActivity, volume);
+        PrefsUtil.setVolSeekbarValue(hostActivity, volume);
         mTvVol.setText("" + volume);
         String vol = BluetoothPresenter.digitChars[volume];
         controlPresenter.sendCommandText("SetVolume=" + vol + "$", false);
@@ -2822,11 +2821,11 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
 
     public final void showLockDialog() {
         if (TextUtils.isEmpty(UserDataUtil.getInstance().getDefaultCarSn())) {
-            showToast(2131821324);
+            showToastResId(2131821324);
             return;
         }
 
-        PermissionUtil.withBluetoothPermission(getActivity(), new PermissionUtil.OnPermissionGrant() {
+        PermissionUtil.requestBluetoothPermission(getActivity(), new PermissionUtil.OnPermissionGrant() {
             @Override
             public void onGranted() {
                 if (lockDialog == null) {
@@ -2849,7 +2848,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
 
     public final void openMedal() {
         if (!NetworkUtils.isNetworkAvailable()) {
-            showToast(2131821309);
+            showToastResId(2131821309);
             return;
         }
         if (checkServiceExpired()) return;
@@ -2860,7 +2859,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
 
     public final void openRanking() {
         if (!NetworkUtils.isNetworkAvailable()) {
-            showToast(2131821309);
+            showToastResId(2131821309);
             return;
         }
         if (checkServiceExpired()) return;
@@ -2870,11 +2869,11 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
 
     public final void openTotalMileage() {
         if (TextUtils.isEmpty(UserDataUtil.getInstance().getDefaultCarSn())) {
-            showToast(2131821324);
+            showToastResId(2131821324);
             return;
         }
         if (!NetworkUtils.isNetworkAvailable()) {
-            showToast(2131821309);
+            showToastResId(2131821309);
             return;
         }
         if (checkServiceExpired()) return;
@@ -2883,16 +2882,16 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
     }
 
     public final void openDrivingHistory() {
-        if (!SharedValueUtil.canViewHistory(getActivity())) {
+        if (!PrefsUtil.canViewHistory(getActivity())) {
             SpeedUnitUtil.storeStringSetting(getString(2131821678));
             return;
         }
         if (TextUtils.isEmpty(UserDataUtil.getInstance().getDefaultCarSn())) {
-            showToast(2131821324);
+            showToastResId(2131821324);
             return;
         }
         if (!NetworkUtils.isNetworkAvailable()) {
-            showToast(2131821309);
+            showToastResId(2131821309);
             return;
         }
         if (checkServiceExpired()) return;
@@ -2901,10 +2900,10 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
 
     public final void openCarSetting() {
         if (TextUtils.isEmpty(UserDataUtil.getInstance().getDefaultCarSn())) {
-            showToast(2131821324);
+            showToastResId(2131821324);
             return;
         }
-        if (!SharedValueUtil.canOperateCar(getContext())) {
+        if (!PrefsUtil.canOperateCar(getContext())) {
             SpeedUnitUtil.storeStringSetting(getActivity().getString(2131821676));
             return;
         }
@@ -2912,11 +2911,11 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
     }
 
     public final void openTyre() {
-        if (!SharedValueUtil.canOperateCar(getContext())) {
+        if (!PrefsUtil.canOperateCar(getContext())) {
             SpeedUnitUtil.storeStringSetting(getActivity().getString(2131821676));
             return;
         }
-        if (!CarModelUtil.isStandaloneTyreModel() && !BluetoothConnectionManager.getInstance().isConnected()) {
+        if (!CarModelUtil.isDefaultCarConfigBit1() && !BluetoothConnectionManager.getInstance().isConnected()) {
             BluetoothConnectionManager.getInstance().disconnect();
         }
         startActivity(new Intent(hostActivity, TyreActivity.class));
@@ -2924,7 +2923,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
 
     public final void openSmartService() {
         if (TextUtils.isEmpty(UserDataUtil.getInstance().getDefaultCarSn())) {
-            showToast(2131821324);
+            showToastResId(2131821324);
             return;
         }
         if (carStatus == null) return;
@@ -3113,7 +3112,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
 
     public final void updateBatteryViews() {
         if (carStatus == null) {
-            showToast(2131820946);
+            showToastResId(2131820946);
             return;
         }
         CarInfoModel carInfo = UserDataUtil.getInstance().getDefaultCarInfo();
@@ -3146,7 +3145,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
         int lockStatus = 3;
         if (CarModelUtil.isYkrlModel()) {
             if (YKRLBleProtocol.getInstance().checkConnected()) {
-                if (MeterStatus.getInstance().isOpen()) {
+                if (MeterStatus.getInstance().isPaused()) {
                     lockStatus = 1;
                 } else {
                     lockStatus = 2;
@@ -3170,7 +3169,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                 carState = CarState.OPENED;
                 // An open car always clears the stored fortify flag and its text.
                 mTvFori.setText(hostActivity.getResources().getText(2131820929));
-                SharedValueUtil.saveFortify(hostActivity, false);
+                PrefsUtil.setSheFangButtonValue(hostActivity, false);
                 break;
             case 2:
                 strId = 2131821098;

@@ -23,6 +23,21 @@ import factory.bluetooth.CarStatePresenter;
  * their name suggests, so match by parameter type.
  */
 public final class CarInfoFragmentMembersInjector implements MembersInjector<CarInfoFragment> {
+  @Override
+  public void injectMembers(CarInfoFragment instance) {
+    injectSession(instance, new CarInfoPresenter());
+    injectTimer(instance, new CarStatePresenter());
+    injectQueue(instance, new FileDownPresenter());
+    injectSocket(instance, new LocationPresenter());
+    injectNotifier(instance, new BluetoothPresenter());
+    injectStore(instance, new CarInfoDetailPresenter());
+    injectCache(instance, new ChooseCarPresenter());
+    injectRouter(instance, new LkPayPresenter());
+    injectClient(instance, new CarListPresenter());
+    injectFactory(instance, new VersionPresenter());
+    injectSettings(instance, new WeatherPresenter());
+  }
+
   /**
    * A CarInfoPresenter goes into carListPresenter, while a CarListPresenter goes into
    * alarmPresenter through injectClient.

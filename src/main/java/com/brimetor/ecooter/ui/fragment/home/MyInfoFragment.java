@@ -26,10 +26,10 @@ import app.databinding.UserInfoBinding2;
 
 import app.ui.base.BaseFragment2;
 
-import app.util.ActivityFinisher;
+import utils.KeyboardUtil;
 import app.util.NetworkUtils;
 
-import api.ApiUrl;
+import app.api.ApiUrl;
 
 import image.ImageLoader2;
 
@@ -181,7 +181,7 @@ public class MyInfoFragment extends BaseFragment2 implements IMyInfoView, ILogin
     }
 
     public final void bindDataBinding(View itemView) {
-        binding = DataBindingUtil.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class MyInfoFragment extends BaseFragment2 implements IMyInfoView, ILogin
      */
     public final void openMark() {
         if (!NetworkUtils.isNetworkAvailable()) {
-            showToast(R.string.action_wrong_network);
+            showToastResId(R.string.action_wrong_network);
             return;
         }
         startActivity(new Intent(activity, MarkActivity.class));
@@ -238,7 +238,7 @@ public class MyInfoFragment extends BaseFragment2 implements IMyInfoView, ILogin
 
     public final void openMessageList() {
         if (!NetworkUtils.isNetworkAvailable()) {
-            showToast(R.string.action_wrong_network);
+            showToastResId(R.string.action_wrong_network);
             return;
         }
         startActivity(new Intent(getActivity(), MessageListActivity.class));
@@ -258,7 +258,7 @@ public class MyInfoFragment extends BaseFragment2 implements IMyInfoView, ILogin
 
     public final void openVersionInfo() {
         if (!NetworkUtils.isNetworkAvailable()) {
-            showToast(R.string.action_wrong_network);
+            showToastResId(R.string.action_wrong_network);
             return;
         }
         startActivity(new Intent(activity, VersionInfoActivity.class));
@@ -266,7 +266,7 @@ public class MyInfoFragment extends BaseFragment2 implements IMyInfoView, ILogin
 
     public final void openLocationLogo() {
         if (!NetworkUtils.isNetworkAvailable()) {
-            showToast(R.string.action_wrong_network);
+            showToastResId(R.string.action_wrong_network);
             return;
         }
         startActivity(new Intent(activity, LocationLogoActivity.class));
@@ -274,7 +274,7 @@ public class MyInfoFragment extends BaseFragment2 implements IMyInfoView, ILogin
 
     public final void openWebView(String url, String title) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            showToast(R.string.action_wrong_network);
+            showToastResId(R.string.action_wrong_network);
             return;
         }
         Intent intent = new Intent(activity, MWebViewActivity.class);
@@ -285,7 +285,7 @@ public class MyInfoFragment extends BaseFragment2 implements IMyInfoView, ILogin
 
     public final void openAbout() {
         if (!NetworkUtils.isNetworkAvailable()) {
-            showToast(R.string.action_wrong_network);
+            showToastResId(R.string.action_wrong_network);
             return;
         }
         Intent intent = new Intent(activity, MWebViewActivity.class);
@@ -358,12 +358,12 @@ public class MyInfoFragment extends BaseFragment2 implements IMyInfoView, ILogin
                     showConfirmDialog(getString(R.string.dialog_power_content_title), getString(R.string.dialog_power_content_text), getString(R.string.dialog_confirm), getString(R.string.dialog_negetive), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                            sweetAlertDialog.dismissWithAnimation();
+                            sweetAlertDialog.dismiss();
                         }
                     }, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                            sweetAlertDialog.dismissWithAnimation();
+                            sweetAlertDialog.dismiss();
                             loginPresenter.logout();
                         }
                     });
@@ -375,12 +375,12 @@ public class MyInfoFragment extends BaseFragment2 implements IMyInfoView, ILogin
                     showConfirmDialog(getString(R.string.dialog_logout_content_title), getString(R.string.dialog_logout_content_text), getString(R.string.dialog_confirm), getString(R.string.dialog_negetive), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                            sweetAlertDialog.dismissWithAnimation();
+                            sweetAlertDialog.dismiss();
                         }
                     }, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                            sweetAlertDialog.dismissWithAnimation();
+                            sweetAlertDialog.dismiss();
                             showCenterDialog();
                         }
                     });
@@ -523,7 +523,7 @@ public class MyInfoFragment extends BaseFragment2 implements IMyInfoView, ILogin
     }
 
     public final void showCenterDialog() {
-        dialog = CenterDialog.create(getFragmentManager());
+        dialog = CenterDialog.newInstance(getFragmentManager());
         dialog.setLayoutRes(R.layout.custom_edit_dialog);
         // Outside touches and back do not close it, so only its two buttons can.
         dialog.setCancelOutside(false);
@@ -551,7 +551,7 @@ public class MyInfoFragment extends BaseFragment2 implements IMyInfoView, ILogin
                                     OkGo.getInstance().getDelivery().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ActivityFinisher.finish(getActivity());
+                                            KeyboardUtil.hideSoftInput(getActivity());
                                         }
                                     }, 800);
                                     dialog = null;
@@ -571,7 +571,7 @@ public class MyInfoFragment extends BaseFragment2 implements IMyInfoView, ILogin
                         dialog = null;
                     }
                 });
-        dialog.show();
+        dialog.showDialog();
     }
 
     public final void showUserInfo(UserInfoModel info) {
@@ -585,7 +585,7 @@ public class MyInfoFragment extends BaseFragment2 implements IMyInfoView, ILogin
         userInfo = info;
         binding.setUserInfo(info);
         String imgUrl = info.getUserHeadImgUrl();
-        ImageLoader2.loadImage(activity, imgUrl, mCIvHead);
+        ImageLoader2.load(activity, imgUrl, mCIvHead);
         // A null or empty nickname is shown as blank text.
         mTvNickName.setText(TextUtils.isEmpty(info.getNickname()) ? "" : info.getNickname());
         updateMsgBadge();
@@ -610,7 +610,7 @@ public class MyInfoFragment extends BaseFragment2 implements IMyInfoView, ILogin
                 // Only marks the data as stale. The load happens on the next refreshIfNeeded.
                 // realName is kept for the failure fallback.
                 needsReload = true;
-                realName = event.getData();
+                realName = event.getMessage();
             }
             break;
             case 2001:
@@ -623,7 +623,7 @@ public class MyInfoFragment extends BaseFragment2 implements IMyInfoView, ILogin
                 needRefresh = true;
                 break;
             case 11001: {
-                String status = event.getData();
+                String status = event.getMessage();
                 // The data must be a decimal integer. It becomes the car list height in pixels at
                 // full width, so "320" gives a 320 px list.
                 int h = Integer.parseInt(status);
@@ -632,7 +632,7 @@ public class MyInfoFragment extends BaseFragment2 implements IMyInfoView, ILogin
             }
             break;
             case 9001: {
-                String status = event.getData();
+                String status = event.getMessage();
                 // Only status "2" triggers a refresh, and refreshIfNeeded still skips it when
                 // nothing is stale.
                 if ("2".equals(status)) {

@@ -21,7 +21,7 @@ import com.brimetor.ecooter.util.PopupUtil;
 
 import app.ui.base.BaseFragment;
 
-import api.ApiUrl;
+import app.api.ApiUrl;
 
 /**
  * Service menu screen. Taps on the ids listed in onClick open the matching screen, and the title's

@@ -80,14 +80,14 @@ import com.brimetor.ecooter.ui.widget.common.StringListPopup;
 import com.brimetor.ecooter.ui.widget.sweetdialog.SweetAlertDialog;
 import com.brimetor.ecooter.util.AppFileUtil;
 import com.brimetor.ecooter.util.CarModelUtil;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.brimetor.ecooter.util.SpeedUnitUtil;
 import com.brimetor.ecooter.util.permisson.PermissionUtil;
 import com.lzy.okgo.OkGo;
 import com.wz.location.map.model.LatLng;
 
 import common.AddressError;
-import common.ApiUrl;
+import app.api.ApiUrl;
 import common.BooleanUtil;
 
 import factory.bluetooth.CarStatePresenter;
@@ -98,7 +98,7 @@ import event.BluetoothEvent;
 import event.LogoutEvent;
 import event.MessageEvent;
 
-import app.util.ActivityFinisher;
+import utils.KeyboardUtil;
 import app.util.ActivityStack;
 import app.util.DateUtils;
 import app.util.Logger;
@@ -343,21 +343,21 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
                 if (items.length > 19) {
                     parsedState.setRatio(items[19]);
                 }
-                carStatePresenter.bindView(this);
-                carStatePresenter.updateCarState(parsedState);
+                carStatePresenter.attachView(this);
+                carStatePresenter.uploadCarState(parsedState);
                 carStateInfo = parsedState;
             } else if (commandText.contains("GetNet=")) {
                 if (text.contains("=1")) {
                     if (!"1".equals(carStateInfo.getSimEn())) {
                         carStateInfo.setSimEn("1");
-                        carStatePresenter.updateCarState(carStateInfo);
+                        carStatePresenter.uploadCarState(carStateInfo);
                     }
                     return;
                 }
                 if (text.contains("=4")) {
                     boolean simOn = showSimEnableDialog();
                     carStateInfo.setSimEn(simOn ? "1" : "0");
-                    carStatePresenter.updateCarState(carStateInfo);
+                    carStatePresenter.uploadCarState(carStateInfo);
                 }
             }
         } catch (Exception ignored) {
@@ -392,7 +392,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
     }
 
     public final void openDrivingHistory() {
-        boolean grantTrackPermission = SharedValueUtil.isGrantTrackPermission(getActivity());
+        boolean grantTrackPermission = PrefsUtil.isGrantTrackPermission(getActivity());
         if (!grantTrackPermission) {
             SpeedUnitUtil.storeStringSetting(getString(R.string.my_track_permison_hint));
             return;
@@ -457,7 +457,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
     }
 
     @Override
-    public void loadData() {
+    public void onRefresh() {
         showCarName();
         loadCarList();
 
@@ -484,7 +484,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
     }
 
     public final void openTyre() {
-        boolean bAllow = SharedValueUtil.isGrantBluetoothPermission(getContext());
+        boolean bAllow = PrefsUtil.isGrantBluetoothPermission(getContext());
         if (!bAllow) {
             SpeedUnitUtil.storeStringSetting(getActivity().getString(R.string.device_query_bluetooth_permission));
             return;
@@ -593,7 +593,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
             carStateInfo.setAlarmComm(batteryinfos[8]);
         }
 
-        if (CarModelUtil.isModelBasicGroup(UserDataUtil.getInstance().getDefaultCarSn())) {
+        if (CarModelUtil.isExtendedStatusModel(UserDataUtil.getInstance().getDefaultCarSn())) {
             if (batteryinfos.length > 9) {
                 isDianChiStatusOn = batteryinfos[9].contains("1");
                 carStateInfo.setBatteryStatus(batteryinfos[9]);
@@ -621,7 +621,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
         boolean hasSecBattery = hasSecDianChi;
         CarInfoModel carInfo = UserDataUtil.getInstance().getDefaultCarInfo();
         if (null != carInfo) {
-            hasSecBattery = SharedValueUtil.isSecBatteryOn(activity, carInfo.getCar_sn());
+            hasSecBattery = PrefsUtil.isSecBatteryOn(activity, carInfo.getCar_sn());
         }
 
         if (batteryInfo1 != 0) {
@@ -697,7 +697,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
 
     public final void checkOtaUpdate() {
         //显示需要 车辆升级标识
-        CarInfoDetail carInfoBean = SharedValueUtil.getCarInfoDetail();
+        CarInfoDetail carInfoBean = PrefsUtil.getCarInfoDetail();
         if(null != carInfoBean){
             if(carInfoBean.isE5()){
                 if(carInfoBean.hasNewMcuVersion()
@@ -733,9 +733,9 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
 
     public final void showApnDialog() {
 
-        centerDialog = CenterDialog.create(getFragmentManager());
-        centerDialog.setLayoutResId(R.layout.dialog_apn_input);
-        centerDialog.setCanceledOnTouchOutside(false);
+        centerDialog = CenterDialog.newInstance(getFragmentManager());
+        centerDialog.setLayoutRes(R.layout.dialog_apn_input);
+        centerDialog.setCancelOutside(false);
         centerDialog.setCancelable(false);
         centerDialog.setViewListener(new CenterDialog.ViewListener() {
                     @Override
@@ -754,7 +754,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
                                     if (bSetSuc) {
                                         centerDialog.dismiss();
                                         centerDialog = null;
-                                        ActivityFinisher.finish(getActivity());
+                                        KeyboardUtil.hideSoftInput(getActivity());
                                     }
                                 }
                             });
@@ -764,7 +764,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
                                 public void onClick(View v) {
                                     centerDialog.dismiss();
                                     centerDialog = null;
-                                    ActivityFinisher.finish(getActivity());
+                                    KeyboardUtil.hideSoftInput(getActivity());
                                 }
                             });
 
@@ -786,7 +786,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
             return;
         }
 
-        if (PermissionUtil.needRequestPermission(activity)) {
+        if (PermissionUtil.requestMissingLocationPermissions(activity)) {
             return;
         }
 
@@ -817,8 +817,8 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
         Double carLat = new Double(carStatus.getLatitude());
         Double carLng = new Double(carStatus.getLongitude());
         if (carLat.compareTo(currentLat) == 0 && carLng.compareTo(currentLng) == 0) {
-            carStatus.setLatitude(BooleanUtil.currentLatitude);
-            carStatus.setLongitude(BooleanUtil.currentLongitude);
+            carStatus.setLatitude(BooleanUtil.lastLatitude);
+            carStatus.setLongitude(BooleanUtil.lastLongitude);
         }
         LatLng latLng = new LatLng(carStatus.getLatitude(), carStatus.getLongitude());
         locationPresenter.getAddrFromPoint2(latLng);
@@ -826,15 +826,15 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
         String date = carStatus.getGsmRefreshTime();
         date = DateUtils.switchDateFormat(date, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
 
-        SharedValueUtil.setNearStatusOn(activity, BooleanUtil.toBoolean(carStatus.getNearStatus()));
+        PrefsUtil.setNearStatusOn(activity, BooleanUtil.toBoolean(carStatus.getNearStatus()));
 
         //initial center
-        currentLat = new Double(BooleanUtil.currentLatitude);
-        currentLng = new Double(BooleanUtil.currentLongitude);
+        currentLat = new Double(BooleanUtil.lastLatitude);
+        currentLng = new Double(BooleanUtil.lastLongitude);
         if(false == locationInited && currentLat.compareTo(new Double(0)) == 0
                 && currentLng.compareTo(new Double(0)) == 0){
-            BooleanUtil.currentLatitude = carStatus.getLatitude();
-            BooleanUtil.currentLongitude = carStatus.getLongitude();
+            BooleanUtil.lastLatitude = carStatus.getLatitude();
+            BooleanUtil.lastLongitude = carStatus.getLongitude();
         }
         updateBatteryView();
         updateFeatureVisibility();
@@ -894,7 +894,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
         String batteryStatus = carStatus.getBatteryStatus() == null ? "" : carStatus.getBatteryStatus();
         String batteryStatusSec = carStatus.getBatteryStatusSec() == null ? "" : carStatus.getBatteryStatusSec();
         boolean hasSecBattery = BooleanUtil.toBoolean(carStatus.getHasSecBattery());
-        SharedValueUtil.setSecBatteryOn(activity, defaultCarModel.getCar_sn(), hasSecBattery);
+        PrefsUtil.setSecBatteryOn(activity, defaultCarModel.getCar_sn(), hasSecBattery);
 
         if (!batteryInfoParsed || !BluetoothConnectionManager.getInstance().isConnected()) {
             showBatteryInfo(batteryStatus, batteryStatusSec, BooleanUtil.toBoolean(carStatus.getHasSecBattery())
@@ -943,7 +943,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
         switch (state) {
             case 1:
                 carState = CarState.OPENED;
-                SharedValueUtil.setSheFangButtonValue(activity, false);
+                PrefsUtil.setSheFangButtonValue(activity, false);
                 binding.textViewW0.setText(R.string.str_car_state_connected_title);
                 binding.switchButtonP.setCheck(true);
                 break;
@@ -994,9 +994,9 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
         if (null == versionInfo) {
             return;
         }
-        CenterDialog dialog = CenterDialog.create(getFragmentManager());
-        dialog.setLayoutResId(R.layout.dialog_version);
-        dialog.setCanceledOnTouchOutside(false);
+        CenterDialog dialog = CenterDialog.newInstance(getFragmentManager());
+        dialog.setLayoutRes(R.layout.dialog_version);
+        dialog.setCancelOutside(false);
         dialog.setCancelable(false);
         dialog.setViewListener(new VersionDialogListener(this, versionInfo, dialog));
         dialog.showDialog();
@@ -1119,7 +1119,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
     }
 
     public final void requestLocation() {
-        if (!SharedValueUtil.isUserAgreeLocationPermission(activity)) {
+        if (!PrefsUtil.isUserAgreeLocationPermission(activity)) {
             return;
         }
         PermissionUtil.requestLocationPermission(activity, new PermissionUtil.OnPermissionGrant() {
@@ -1137,15 +1137,15 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCarEvent(BluetoothEvent bleEvent) {
-        Logger.debug("CarInfoFragment", "onCarEvent:" + bleEvent.getType() + "  " + bleEvent.getMessage());
-        switch (bleEvent.getType()) {
+        Logger.debug("CarInfoFragment", "onCarEvent:" + bleEvent.getCode() + "  " + bleEvent.getMessage());
+        switch (bleEvent.getCode()) {
             case 1015: {
                 String bleinfo = bleEvent.getMessage();
                 if (StringUtils.isEmpty(bleinfo)) {
                     return;
                 }
                 if (bleinfo.contains("Fortify=Fail")) {
-                    SharedValueUtil.setAntiOn(activity, carControlPresenter.getCarSn(), !fortifyTarget);
+                    PrefsUtil.setAntiOn(activity, carControlPresenter.getCarSn(), !fortifyTarget);
                     binding.switchButtonO.setCheck(!fortifyTarget);
                 }
             }
@@ -1197,7 +1197,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
                         String strVolTemp = info.substring(info.indexOf("GetVolume=") + 10, info.length() - 1);
                         for (int i = 0; i < BluetoothPresenter.digitChars.length; i++) {
                             if (BluetoothPresenter.digitChars[i].equals(strVolTemp)) {
-                                SharedValueUtil.setVolSeekbarValue(activity, i);
+                                PrefsUtil.setVolSeekbarValue(activity, i);
                                 break;
                             }
                         }
@@ -1212,13 +1212,13 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
                 if (info.contains("GetFortify=")) {
                     String strVolTemp = info.substring(info.indexOf("GetFortify=") + 11, info.length() - 1);
                     if ("1".equals(strVolTemp)) {
-                        SharedValueUtil.setSheFangButtonValue(activity, true);
+                        PrefsUtil.setSheFangButtonValue(activity, true);
                         binding.switchButtonO.setCheck(true);
-                        SharedValueUtil.setAntiOn(activity, carControlPresenter.getCarSn(), true);
+                        PrefsUtil.setAntiOn(activity, carControlPresenter.getCarSn(), true);
                     } else {
-                        SharedValueUtil.setSheFangButtonValue(activity, false);
+                        PrefsUtil.setSheFangButtonValue(activity, false);
                         binding.switchButtonO.setCheck(false);
-                        SharedValueUtil.setAntiOn(activity, carControlPresenter.getCarSn(), false);
+                        PrefsUtil.setAntiOn(activity, carControlPresenter.getCarSn(), false);
                     }
                     if (carControlPresenter != null && fortifyPending) {
                         fortifyPending = false;
@@ -1238,7 +1238,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
                         }
                         scheduleCarQuery();
                         String mcuVer = info.substring(info.indexOf("GetMcuVer=") + 10, info.length() - 1);
-                        versionPresenter.checkVersion(new String[]{mcuVer});
+                        versionPresenter.uploadVersions(new String[]{mcuVer});
                     }
                     return;
                 }
@@ -1253,7 +1253,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
                     String version = info.substring(info.indexOf("GetVer=") + 7, info.length() - 1);
                     String[] strs = version.split(",");
                     if (strs == null || strs.length == 0) return;
-                    versionPresenter.checkVersion(strs);
+                    versionPresenter.uploadVersions(strs);
                     return;
                 }
 
@@ -1290,14 +1290,14 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
                 }
 
                 if (info.contains("Fortify=Ok")) {
-                    SharedValueUtil.setAntiOn(activity, carControlPresenter.getCarSn(), fortifyTarget);
+                    PrefsUtil.setAntiOn(activity, carControlPresenter.getCarSn(), fortifyTarget);
                     showToastResId(R.string.home_fragment_car_set_control_ok_content);
                 }
             }
             break;
             case 1019: {
                 checkOtaUpdate();
-                handleMaintenanceMileage(SharedValueUtil.getCarInfoDetail());
+                handleMaintenanceMileage(PrefsUtil.getCarInfoDetail());
             }
             break;
             default:
@@ -1345,12 +1345,12 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
                         , getString(R.string.app_confirm), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                sweetAlertDialog.dismissWithAnimation();
+                                sweetAlertDialog.dismiss();
                             }
                         }, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
-                                sweetAlertDialog.dismissWithAnimation();
+                                sweetAlertDialog.dismiss();
                                 logoutPresenter.logout();
                             }
                         });
@@ -1428,8 +1428,8 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDefaultEvent(MessageEvent messageEvent) {
-        Logger.debug("CarInfoFragment", "onDefaultEvent:" + messageEvent.getType() + "  " + messageEvent.getMessage());
-        switch (messageEvent.getType()) {
+        Logger.debug("CarInfoFragment", "onDefaultEvent:" + messageEvent.getCode() + "  " + messageEvent.getMessage());
+        switch (messageEvent.getCode()) {
             case 2001:
             case 2002:
             case 2003:
@@ -1564,7 +1564,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
         resumed = true;
         if (needRefresh) {
             Logger.debug("CarInfoFragment", "onResume isRefresh");
-            refreshData();
+            autoRefresh();
         }
         Logger.debug("CarInfoFragment", "----onResume  mFile: " + apkFile);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -1630,7 +1630,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
         initListeners();
         resetFlags();
 
-        versionPresenter.loadVersion();
+        versionPresenter.checkVersion();
         carControlPresenter.setShowHint(false);
         initData();
 
@@ -1714,7 +1714,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
                     if (isCarOn) {
                         showToastResId(R.string.car_unlock_tip);
                     } else {
-                        if(SharedValueUtil.isCarRemoteLocked(getActivity())) {
+                        if(PrefsUtil.isCarRemoteLocked(getActivity())) {
                             Toast.makeText(getActivity(), R.string.rc_unlock_hint, Toast.LENGTH_LONG).show();
                             OkGo.getInstance().getDelivery().postDelayed( () -> b(), 3500);
                         }else {
@@ -1847,7 +1847,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
 
     public final void openBlueInfoTest() {
         Intent intent = null;
-        CarInfoDetail carInfo = SharedValueUtil.getCarInfoDetail();
+        CarInfoDetail carInfo = PrefsUtil.getCarInfoDetail();
         CarInfoModel defaultCarInfo = UserDataUtil.getInstance().getDefaultCarInfo();
         if(null != carInfo && null != defaultCarInfo) {
             if (CarModelUtil.isModel08(defaultCarInfo.getCar_sn())
@@ -1888,7 +1888,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
     }
 
     @Override
-    public PtrFrameLayout getRefreshLayout() {
+    public PtrFrameLayout getPtrFrameLayout() {
         return binding.refreshLayout;
     }
 
@@ -1922,11 +1922,10 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
     }
 
     @Override
-    public void injectComponent() {
+    public void initViews() {
         getComponent().inject(this);
     }
 
-    @Override
     public boolean useEventBus() {
         return true;
     }

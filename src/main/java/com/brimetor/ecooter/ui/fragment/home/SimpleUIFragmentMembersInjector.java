@@ -24,6 +24,22 @@ import factory.bluetooth.CarStatePresenter;
  * they set, so match by parameter type and field name when wiring.
  */
 public final class SimpleUIFragmentMembersInjector implements MembersInjector<SimpleUIFragment> {
+  @Override
+  public void injectMembers(SimpleUIFragment instance) {
+    injectSession(instance, new CarInfoPresenter());
+    injectTimer(instance, new CarStatePresenter());
+    injectQueue(instance, new FileDownPresenter());
+    injectSocket(instance, new LocationPresenter());
+    injectNotifier(instance, new BluetoothPresenter());
+    injectStore(instance, new CarInfoDetailPresenter());
+    injectCache(instance, new ChooseCarPresenter());
+    injectRouter(instance, new LkPayPresenter());
+    injectLogger(instance, new LoginPresenter());
+    injectReceiver(instance, new MyInfoPresenter());
+    injectClient(instance, new CarListPresenter());
+    injectFactory(instance, new VersionPresenter());
+  }
+
   public static void injectSession(SimpleUIFragment instance,
       CarInfoPresenter carInfoPresenter) {
     instance.carInfoPresenter = carInfoPresenter;

@@ -28,7 +28,7 @@ import app.adapter.NearCarListAdapter;
 
 import app.ui.base.ListRefreshFragment;
 
-import address.AddressError;
+import common.AddressError;
 
 import app.presenter.car.NearCarPresenter;
 import app.presenter.car.CarLockPresenter;
@@ -142,13 +142,13 @@ public class NearCarListFragment extends ListRefreshFragment<NearCarModel> imple
     }
 
     public static void dismissAlert(SweetAlertDialog alertDialog) {
-        alertDialog.dismissWithAnimation();
+        alertDialog.dismiss();
     }
 
     @Override
     public void initViews() {
         // Injection must come first, because the presenters are null until it runs.
-        getFragmentComponent().inject(this);
+        getComponent().inject(this);
         nearCarPresenter.attachView(this);
         carInfoPresenter.attachView(this);
         batteryPresenter.attachView(this);
@@ -171,7 +171,7 @@ public class NearCarListFragment extends ListRefreshFragment<NearCarModel> imple
     @Override
     public void showListData(int page, List items) {
         dataLoaded = true;
-        onDataLoaded(page, items);
+        onLoadSuccess(page, items);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class NearCarListFragment extends ListRefreshFragment<NearCarModel> imple
         permissionDialog.setCancelOutside(false);
         permissionDialog.setCancelable(false);
         permissionDialog.setViewListener(view -> bindDialogButtons(view));
-        permissionDialog.show();
+        permissionDialog.showDialog();
     }
 
     private void bindDialogButtons(View view) {

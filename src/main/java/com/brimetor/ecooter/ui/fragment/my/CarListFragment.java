@@ -23,7 +23,7 @@ import com.brimetor.ecooter.ui.widget.recyclerviewutils.listener.OnRecyclerItemC
 import com.brimetor.ecooter.util.CarModelUtil;
 import com.lzy.okgo.model.HttpParams;
 
-import events.MessageEvent;
+import event.MessageEvent;
 
 import java.util.List;
 
@@ -110,10 +110,10 @@ public class CarListFragment extends ListRefreshFragment<CarShareInfo> implement
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                onDataLoaded(status, listData);
+                onLoadSuccess(status, listData);
 
                 // In debug mode, show the car count for longer lists.
-                if (Logger.debug && countView != null) {
+                if (Logger.isDebug && countView != null) {
                     // With 5 items the count "5" is shown; with 4 or fewer, or a null list, the
                     // text is cleared.
                     if (listData != null && listData.size() >= 5) {

@@ -23,7 +23,7 @@ import com.brimetor.ecooter.ui.widget.recyclerviewutils.listener.OnRecyclerItemC
 import com.brimetor.ecooter.util.CarModelUtil;
 import com.lzy.okgo.model.HttpParams;
 
-import events.MessageEvent;
+import event.MessageEvent;
 
 import java.util.List;
 
@@ -103,10 +103,10 @@ public class CarListFragmentExt extends ListRefreshFragment<CarShareInfo> implem
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                onDataLoaded(status, listData);
+                onLoadSuccess(status, listData);
 
                 // In debug mode, show the car count for longer lists.
-                if (Logger.debug && countView != null) {
+                if (Logger.isDebug && countView != null) {
                     if (listData != null && listData.size() >= 5) {
                         countView.setText(getString(2131820731, String.valueOf(listData.size())));
                     } else {

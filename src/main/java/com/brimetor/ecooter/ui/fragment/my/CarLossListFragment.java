@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.adapter.CarLossListAdapter;
-import presenters.CarLossPresenter;
+import app.presenter2.CarLostPresenter;
 import app.ui.base.ListRefreshFragment;
 
 import com.brimetor.ecooter.model.CarLossItemModel;
@@ -22,7 +22,7 @@ import javax.inject.Inject;
 public class CarLossListFragment extends ListRefreshFragment implements IListView<CarLossItemModel>, OnRecyclerItemClickListener {
 
     @Inject
-    public CarLossPresenter lossPresenter;
+    public CarLostPresenter lossPresenter;
     public CarLossListAdapter adapter;
 
     @Override
@@ -50,7 +50,7 @@ public class CarLossListFragment extends ListRefreshFragment implements IListVie
 
     @Override
     public void showListData(int status, List<CarLossItemModel> listData) {
-        onDataLoaded(status, listData);
+        onLoadSuccess(status, listData);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.brimetor.ecooter.ui.view.my.ICarShareListView;
 import com.brimetor.ecooter.ui.widget.recyclerviewutils.listener.OnRecyclerItemClickListener;
 import com.lzy.okgo.model.HttpParams;
 
-import events.MessageEvent;
+import event.MessageEvent;
 
 import java.util.List;
 
@@ -117,10 +117,10 @@ public class CarShareListFragment extends ListRefreshFragment<CarShareInfo> impl
                     }
                 }
 
-                onDataLoaded(status, listData);
+                onLoadSuccess(status, listData);
 
                 // In debug mode, show the share count for longer lists.
-                if (Logger.debug && countView != null) {
+                if (Logger.isDebug && countView != null) {
                     if (listData != null && listData.size() >= 5) {
                         countView.setText(getString(2131820731, String.valueOf(listData.size())));
                     } else {

@@ -50,7 +50,7 @@ public class ChangeNameListFragment extends ListRefreshFragment implements IList
 
     @Override
     public void showListData(int status, List<CarChangeNameModel> listData) {
-        onDataLoaded(status, listData);
+        onLoadSuccess(status, listData);
     }
 
     @Override

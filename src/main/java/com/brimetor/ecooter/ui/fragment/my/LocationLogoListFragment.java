@@ -83,7 +83,7 @@ public class LocationLogoListFragment extends ListRefreshFragment<LocationLogoMo
 
     @Override
     public void showListData(int status, List list) {
-        onDataLoaded(status, list);
+        onLoadSuccess(status, list);
         // The flag is cleared after any result, including the empty list that loadData posts for
         // positive statuses.
         firstLoad = false;

@@ -150,7 +150,7 @@ public class MedalListFragment extends ListRefreshFragment<MedalInfoViewModel> i
      */
     @Override
     public void showListData(int currentPage, List data) {
-        onDataLoaded(currentPage, data);
+        onLoadSuccess(currentPage, data);
         needsLoad = false;
     }
 

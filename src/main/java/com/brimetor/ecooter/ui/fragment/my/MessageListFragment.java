@@ -41,7 +41,7 @@ import app.ui.base.ListRefreshFragment;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import helper.BooleanUtil;
+import common.BooleanUtil;
 
 /**
  * @description: 消息列表页面
@@ -161,7 +161,7 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
      * @param sDialog 对话框实例
      */
     public static void dismissDeleteDialog(SweetAlertDialog sDialog) {
-        sDialog.closeDialog();
+        sDialog.dismiss();
     }
 
     /**
@@ -169,7 +169,7 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
      * @param sDialog 对话框实例
      */
     private void deleteSelectedItems(SweetAlertDialog sDialog) {
-        sDialog.closeDialog();
+        sDialog.dismiss();
         // Keys of selectedItems are message IDs. SparseArray keeps keys ascending, so keys 12 and
         // 40 give "12,40". With nothing selected, deleteMessage receives "".
         String msgIds22 = "";
@@ -227,7 +227,7 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
 
 
     public static void dismissClearDialog(SweetAlertDialog sDialog) {
-        sDialog.closeDialog();
+        sDialog.dismiss();
     }
 
     /**
@@ -235,7 +235,7 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
      * @param sDialog 对话框实例
      */
     private void clearAllMessages(SweetAlertDialog sDialog) {
-        sDialog.closeDialog();
+        sDialog.dismiss();
 
         String msgIds = "";
 
@@ -352,7 +352,7 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
 
     @Override
     public void showListData(int currentPage, List<MessageListModel> data) {
-        onDataLoaded(currentPage, data);
+        onLoadSuccess(currentPage, data);
         this.needsReload = false;
         this.needsRefresh = false;
 
@@ -456,10 +456,9 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
 
 
     public static void dismissDialog(SweetAlertDialog sDialog) {
-        sDialog.closeDialog();
+        sDialog.dismiss();
     }
     @Subscribe
-    @Override
     public void onDefaultEvent(MessageEvent event) {
         super.onDefaultEvent(event);
         switch (event.getCode()) {
@@ -520,7 +519,7 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
 
     private void deleteItem(View children, int deletePos, String msgIds, SweetAlertDialog sDialog) {
         // The dialog closes and the swipe menu slides shut before the delete request is sent.
-        sDialog.closeDialog();
+        sDialog.dismiss();
         SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) children.getTag(R.id.swipe_menu_layout_tag);
         if (swipeMenuLayout != null) {
             swipeMenuLayout.smoothCloseMenu();

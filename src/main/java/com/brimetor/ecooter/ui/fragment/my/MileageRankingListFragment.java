@@ -28,7 +28,7 @@ import app.adapter.MileageRankingListAdapter;
 
 import app.ui.base.ListRefreshFragment;
 
-import helper.BooleanUtil;
+import common.BooleanUtil;
 
 import image.ImageLoader2;
 
@@ -98,7 +98,7 @@ public class MileageRankingListFragment extends ListRefreshFragment<MileageRanki
     @Override
     public void showListData(int currentPage, List data) {
         // Both flags change only on a successful load, which refreshIfNeeded relies on.
-        onDataLoaded(currentPage, data);
+        onLoadSuccess(currentPage, data);
         this.needsLoad = false;
         this.hasLoadedOnce = true;
     }
@@ -159,7 +159,7 @@ public class MileageRankingListFragment extends ListRefreshFragment<MileageRanki
             CircleImageView userHead = headerView.findViewById(R.id.user_head);
             markView.setImageResource(BooleanUtil.isTrue(rmodel.getChoose()) ? R.drawable.btn_like_background : R.drawable.btn_dislike_selector);
             String uPic = rmodel.getHeadPic();
-            ImageLoader2.loadImage(this.activity, uPic, userHead);
+            ImageLoader2.load(this.activity, uPic, userHead);
 
         }
         if (this.callback != null) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.adapter.SoundFileListAdapter;
 import app.ui.base.ListRefreshFragment;
@@ -99,7 +99,7 @@ public class MusicFileListFragment extends ListRefreshFragment<SoundFileModel> i
             // Scans the adapter rows for the id equal to selectedId and caches that row's path, so
             // later calls skip the scan. If no row matches, filePath stays empty or null.
             if(selectedId!=null&&adapter!=null){
-                List<SoundFileModel> list=adapter.getDataList();
+                List<SoundFileModel> list=adapter.getData();
                 if (list!=null&&!list.isEmpty()){
                     for (SoundFileModel model:list){
                         if (model!=null){
@@ -190,7 +190,7 @@ public class MusicFileListFragment extends ListRefreshFragment<SoundFileModel> i
         if (isFresh) {
             loadData(0);
         }else{
-            adapter.h();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -230,12 +230,12 @@ public class MusicFileListFragment extends ListRefreshFragment<SoundFileModel> i
             showConfirmDialog(getString(R.string.sound), getString(R.string.have_some_test), getString(R.string.cancel), getString(R.string.ensure), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sDialog) {
-                    sDialog.dismissWithAnimation();
+                    sDialog.dismiss();
                 }
             }, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sDialog) {
-                    sDialog.dismissWithAnimation();
+                    sDialog.dismiss();
                     SwipeMenuLayout layout = (SwipeMenuLayout) view.getTag(R.id.tag_swipe_menu);
                     if (layout != null) {
                         layout.smoothCloseMenu();
@@ -248,7 +248,7 @@ public class MusicFileListFragment extends ListRefreshFragment<SoundFileModel> i
         }
 
         //更新当前列表
-        for (SoundFileModel model : adapter.getDataList()) {
+        for (SoundFileModel model : adapter.getData()) {
             // Only rows whose id equals the tapped id end up selected. Rows with a null id are
             // skipped and keep their old flag.
             if (model == null) {
@@ -268,12 +268,12 @@ public class MusicFileListFragment extends ListRefreshFragment<SoundFileModel> i
         selectedId=item.getId();
         fileName=item.getFileName();
         filePath=item.getFileAppPath();
-        // The cast requires the recycler's item animator to be an l_2, otherwise it throws
+        // The cast requires the recycler's item animator to be a SimpleItemAnimator, otherwise it throws
         // ClassCastException.
-        l_2 anim = (l_2) recyclerView.getItemAnimator();
-        anim.S(false);
-        recyclerView.getItemAnimator().w(0);
-        adapter.h();
+        SimpleItemAnimator anim = (SimpleItemAnimator) recyclerView.getItemAnimator();
+        anim.setSupportsChangeAnimations(false);
+        recyclerView.getItemAnimator().setChangeDuration(0);
+        adapter.notifyDataSetChanged();
         startMusicService();
     }
 
@@ -293,7 +293,7 @@ public class MusicFileListFragment extends ListRefreshFragment<SoundFileModel> i
 
     @Override
     public void showListData(int offset, List itemList) {
-        onDataLoaded(offset, itemList);
+        onLoadSuccess(offset, itemList);
         // The stale flag is cleared only after the rows are handed over.
         isFresh = false;
     }

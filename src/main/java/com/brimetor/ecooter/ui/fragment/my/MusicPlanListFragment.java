@@ -31,7 +31,7 @@ import event.MessageEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import qe.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -167,18 +167,18 @@ public class MusicPlanListFragment extends ListRefreshFragment<MusicPlanModel> i
      */
     private void testSendFile(){
         try {
-            Observable.a(new Observable.OnSubscribe<Boolean>() {
+            Observable.create(new Observable.OnSubscribe<Boolean>() {
                 @Override
-                public void call(oe.c_2<? super Boolean> subscriber) {
+                public void call(rx.Subscriber<? super Boolean> subscriber) {
                     Logger.debug("bluetooth_log", "找到文件:/sdcard/cnwav.wav");
                     File file=new File("/sdcard/cnwav.wav");
                     String cmd="car_sn=123456789&filename=Power_On.wav&filelen=" + file.length() + "$";
                     bluetoothPresenter.sendCommand(cmd);
                     bluetoothPresenter.uploadFile(file);
                 }
-            }).i(a_2.b())
-                    .x(Schedulers.newThread())
-                    .w(new Action1<Boolean>() {
+            }).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.newThread())
+                    .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean aBoolean) {
                             if (aBoolean) {
@@ -223,7 +223,7 @@ public class MusicPlanListFragment extends ListRefreshFragment<MusicPlanModel> i
                 OkGo.getInstance().getDelivery().post(() -> dismissLoading());
                 break;
             case 1004:
-                String testContent = event.getContent();
+                String testContent = event.getMessage();
                 if (testContent != null) {
                     // Replies are matched by substring. "AudioModle=Ok" is spelled as the device
                     // sends it, and it clears the stored plans before the list is reset.
@@ -245,7 +245,7 @@ public class MusicPlanListFragment extends ListRefreshFragment<MusicPlanModel> i
 
     public final void markDefaultPlan() {
         //重置DefaultPlan的状态为isSelect=true,并置于第一个。
-        List<MusicPlanModel> planList = adapter.getDataList();
+        List<MusicPlanModel> planList = adapter.getData();
         // An empty or null list is left as it is.
         if (planList == null || planList.isEmpty()) {
             return;
@@ -260,14 +260,14 @@ public class MusicPlanListFragment extends ListRefreshFragment<MusicPlanModel> i
             planList.remove(1);
             planList.add(1, new MusicPlanModel());
         }
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void showListData(int offset, List itemList) {
         // The flag is cleared before the rows are applied.
         isFresh = false;
-        onDataLoaded(offset, itemList);
+        onLoadSuccess(offset, itemList);
     }
 
     @Override

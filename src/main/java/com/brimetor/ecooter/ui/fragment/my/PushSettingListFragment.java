@@ -110,7 +110,7 @@ public class PushSettingListFragment extends ListRefreshFragment<PushSettingMode
 
     @Override
     public void showListData(int offset, List itemList) {
-        onDataLoaded(offset, itemList);
+        onLoadSuccess(offset, itemList);
         isFresh = false;
     }
 

@@ -39,7 +39,7 @@ import app.ui.base.ListRefreshFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import qe.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -121,7 +121,7 @@ public class SmartSettingListFragment extends ListRefreshFragment<SmartModel> im
             // "smart.info". uploadFile is attempted only after that call returns true.
             Observable.create(new Observable.OnSubscribe<Boolean>() {
                 @Override
-                public void call(oe.c_2<? super Boolean> subscriber) {
+                public void call(rx.Subscriber<? super Boolean> subscriber) {
 
                     Logger.debug("bluetooth_log", "发送文件:"+path);
                     File file = new File(path);
@@ -132,8 +132,8 @@ public class SmartSettingListFragment extends ListRefreshFragment<SmartModel> im
                     }
 
                 }
-            }).i(a_2.b())
-                    .x(Schedulers.newThread())
+            }).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.newThread())
                     .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean b) {
@@ -189,8 +189,8 @@ public class SmartSettingListFragment extends ListRefreshFragment<SmartModel> im
 
     @Subscribe()
     public void onChangeEvent(MessageEvent event){
-        Logger.debug("bluetooth_log", "onChangeEvent" + event.b());
-        if (event.b() == 4001){
+        Logger.debug("bluetooth_log", "onChangeEvent" + event.getCode());
+        if (event.getCode() == 4001){
             // Only marks the list stale, and onResume performs the reload.
             needRefresh = true;
         }
@@ -205,7 +205,7 @@ public class SmartSettingListFragment extends ListRefreshFragment<SmartModel> im
     public void onClick(View view, int position) {
         // Kept in a field because the delete confirm callback and the 8008 event read it later. It
         // holds the last tapped item, or null if nothing was tapped.
-        selectedSmart = listAdapter.getItemAt(position);
+        selectedSmart = listAdapter.getItem(position);
         if (selectedSmart == null) return;
 
         if ("delMusicPlan".equals(view.getTag(R.id.tag_item_action))){
@@ -217,13 +217,13 @@ public class SmartSettingListFragment extends ListRefreshFragment<SmartModel> im
                     new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                            sweetAlertDialog.close();
+                            sweetAlertDialog.dismiss();
                         }
                     },
                     new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                            sweetAlertDialog.close();
+                            sweetAlertDialog.dismiss();
                             SwipeMenuLayout layout = (SwipeMenuLayout) view.getTag(R.id.tag_item_parent);
                             if (layout != null) layout.smoothCloseMenu();
                             // Deletion runs only from the confirm button; cancel just closes the
@@ -267,7 +267,7 @@ public class SmartSettingListFragment extends ListRefreshFragment<SmartModel> im
 
             @Override
             public void run() {
-                onDataLoaded(finalPageIndex, finalList);
+                onLoadSuccess(finalPageIndex, finalList);
                 needRefresh = false;
             }
         });
@@ -285,10 +285,10 @@ public class SmartSettingListFragment extends ListRefreshFragment<SmartModel> im
 
     @Subscribe()
     public void onDefalutTypeEvent(BluetoothEvent event){
-        Logger.debug("bluetooth_log", "onDefalutTypeEvent" + event.b());
+        Logger.debug("bluetooth_log", "onDefalutTypeEvent" + event.getCode());
         // The base handler sees every event before the cases below.
         super.onDefalutEvent(event);
-        switch (event.b()){
+        switch (event.getCode()){
             case 1001:
             case 1010:
                 OkGo.getInstance().getDelivery().post(new Runnable(){
@@ -300,7 +300,7 @@ public class SmartSettingListFragment extends ListRefreshFragment<SmartModel> im
                 });
                 break;
             case 1004:
-                String contentString = event.a();
+                String contentString = event.getMessage();
                 // The content is matched by substring, and empty content ends handling early.
                 if (TextUtils.isEmpty(contentString)) return;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.presenter2.BluetoothPresenter;
 import app.presenter2.SoundListPresenter;
@@ -58,7 +58,7 @@ import app.ui.base.ListRefreshFragment;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import scheduler.Schedulers2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -78,11 +78,11 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
     private int type = 1;
 
     @Inject
-    SoundListPresenter listPresenter;
+    public SoundListPresenter listPresenter;
     @Inject
-    SoundPresenter smartPresenter;
+    public SoundPresenter smartPresenter;
     @Inject
-    BluetoothPresenter devicePresenter;
+    public BluetoothPresenter devicePresenter;
 
     @BindView(R.id.swipe_menu_recycler_view)
     SwipeMenuRecyclerView mSwipeMenuRecyclerView;
@@ -266,7 +266,7 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
         }
 
         soundListAdapter.setSelectedPosition(selectedFileId);
-        soundListAdapter.u(true);
+        soundListAdapter.setHasStableIds(true);
         bindAdapter(soundListAdapter);
 
         // 初始化列表
@@ -274,8 +274,8 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
         listPresenter.setSmartMode(isTest);
         onRetry(); // 加载列表数据
 
-        ((l_2) recyclerView.getItemAnimator()).S(false);
-        recyclerView.getItemAnimator().w(0);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        recyclerView.getItemAnimator().setChangeDuration(0);
     }
 
     /**
@@ -307,12 +307,12 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
 
     @Override
     public void showListData(int page, List<SoundFileModel> list) {
-        onDataLoaded(page, list);
+        onLoadSuccess(page, list);
     }
 
     @Override
-    public void onDataLoaded(int page, List<SoundFileModel> list) {
-        super.onDataLoaded(page, list);
+    public void onLoadSuccess(int page, List<SoundFileModel> list) {
+        super.onLoadSuccess(page, list);
     }
 
     /**
@@ -352,13 +352,13 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
                     new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                            sweetAlertDialog.dismissDialog();
+                            sweetAlertDialog.dismiss();
                         }
                     },
                     new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
-                            sweetAlertDialog.dismissDialog();
+                            sweetAlertDialog.dismiss();
                             // 侧滑菜单布局
                             ((SwipeMenuLayout) view.getTag(2131297487)).smoothCloseRightMenu();
                             sendClickedSound();
@@ -427,7 +427,7 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
     private void selectSound(SoundFileModel soundFile) {
         setSelectedSound(soundFile);
         soundListAdapter.setSelectedPosition(selectedFileId);
-        soundListAdapter.h();
+        soundListAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -492,7 +492,7 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
                 return;
             }
 
-            Observable.a(new Observable.OnSubscribe<Boolean>() {
+            Observable.create(new Observable.OnSubscribe<Boolean>() {
                 @Override
                 public void call(Subscriber<? super Boolean> subscriber) {
                     String filePathFlag = AppFileUtil.getPcmFlagPath(filePath, soundType);
@@ -506,9 +506,9 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
                     }
 
                 }
-            }).i(Schedulers2.mainThread())
-                    .x(Schedulers.newThread())
-                    .w(new Action1<Boolean>() {
+            }).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.newThread())
+                    .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean success) {
                             if (success) {
@@ -634,7 +634,7 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
         String taskKey = AppFileUtil.buildTaskKey(clickedSound);
         downloadManager.addTask(taskKey, AppFileUtil.buildTaskUrl(clickedSound), request, new SoundDownloadListener());
 
-        soundListAdapter.h();
+        soundListAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -650,7 +650,7 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
         }
         SoundFileModel soundFile = null;
 
-        List<SoundFileModel> fileModelList = soundListAdapter.getDataList();
+        List<SoundFileModel> fileModelList = soundListAdapter.getData();
         if (fileModelList == null || fileModelList.isEmpty()) {
             return null;
         }
@@ -696,7 +696,7 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
                 showToast(R.string.tips_insufficient_storage_space);
                 AppFileUtil.deleteSoundFiles(sound);
                 if (soundListAdapter != null) {
-                    soundListAdapter.h();
+                    soundListAdapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -807,7 +807,7 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
     private void showSoundFileBroken(SoundFileModel sound){
         showToast(getString(R.string.tips_download_sound_failed, sound.getFileName()+"，"));
         if (soundListAdapter != null) {
-            soundListAdapter.h();
+            soundListAdapter.notifyDataSetChanged();
         }
     }
 
@@ -820,7 +820,7 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
         // argument.
         showToast(getString(R.string.tips_download_sound_failed, sound.getFileName()+"，"));
         if (soundListAdapter != null) {
-            soundListAdapter.h();
+            soundListAdapter.notifyDataSetChanged();
         }
     }
 
@@ -849,7 +849,7 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
         // Reverts the fields and the adapter highlight to the last confirmed sound.
         setSelectedSound(updatedSound);
         soundListAdapter.setSelectedPosition(lastFileId);
-        soundListAdapter.h();
+        soundListAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -886,7 +886,7 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
 
     @Override
     public void onDelSuccess() {
-        soundListAdapter.h();
+        soundListAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -899,8 +899,8 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
 
     @Subscribe
     public void onDefalutTypeEvent(BluetoothEvent event) {
-        Logger.debug(TAG, "onDefaultTypeEvent" + event.getType());
-        int msgType = event.getType();
+        Logger.debug(TAG, "onDefaultTypeEvent" + event.getCode());
+        int msgType = event.getCode();
 
         switch (msgType) {
             case 1001:
@@ -979,7 +979,7 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
         super.onResume();
 
         if (soundListAdapter != null) {
-            soundListAdapter.h();
+            soundListAdapter.notifyDataSetChanged();
         }
     }
 

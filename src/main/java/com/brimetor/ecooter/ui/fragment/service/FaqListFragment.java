@@ -143,7 +143,7 @@ public class FaqListFragment extends ListRefreshFragment<FaqInfoModel> implement
 
     @Override
     public void showListData(int position, List<FaqInfoModel> list) {
-        onDataLoaded(position, list);
+        onLoadSuccess(position, list);
         // Cleared after every delivery, including the empty later-page result.
         needRefresh = false;
     }

@@ -34,7 +34,7 @@ import app.ui.base.ListRefreshFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
-import geo.AddressError;
+import common.AddressError;
 
 import app.presenter.car.LocationPresenter;
 
@@ -190,7 +190,7 @@ public class ServiceListFragment extends ListRefreshFragment<ServiceListModel>im
     @Override
     public void showListData(int position, List<ServiceListModel> list) {
         loaded = true;
-        onDataLoaded(position, list);
+        onLoadSuccess(position, list);
         if (countView != null) {
             // Shows the total number of rows in the adapter after the merge, not the size of this
             // page.

@@ -140,7 +140,7 @@ public class SmartOrderListFragment extends ListRefreshFragment<SmartOrderListMo
     public void onDefaultEvent(EventMessage event) {
         // The base class handles the event first. Tag 9005 then reloads the whole list.
         super.onDefaultEvent(event);
-        int eventTag = event.getTag();
+        int eventTag = event.getCode();
        if(eventTag == 9005) {
            onRetry();
         }
@@ -167,7 +167,7 @@ public class SmartOrderListFragment extends ListRefreshFragment<SmartOrderListMo
     @Override
     public void showListData(int position, List list) {
         loaded = true;
-        onDataLoaded(position, list);
+        onLoadSuccess(position, list);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.brimetor.ecooter.ui.view.location;
 import com.brimetor.ecooter.ui.view.common.BaseView;
 import com.wz.location.map.model.LatLng;
 
-import geocoder.AddressError;
+import common.AddressError;
 
 /**
  * 

@@ -89,7 +89,7 @@ public class TotalMileageChartView extends RelativeLayout {
         adapter = new MileageChartAdapter(context, list, maxValue,
                 mRecyclerViewDay.getMeasuredWidth());
         LinearLayoutManager linearlayoutmanagerday = new SmoothScrollLayoutManager(context);
-        linearlayoutmanagerday.G2(LinearLayoutManager.HORIZONTAL);
+        linearlayoutmanagerday.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerViewDay.setLayoutManager(linearlayoutmanagerday);
         mRecyclerViewDay.setHasFixedSize(true);
 
@@ -130,14 +130,14 @@ public class TotalMileageChartView extends RelativeLayout {
             }
 
         });
-        mRecyclerViewDay.k(listener);
+        mRecyclerViewDay.addOnScrollListener(listener);
         mRecyclerViewDay.setAdapter(adapter);
         // Posted so it runs after the adapter set just above is attached.
         MainThreadHandler.getInstance().getHandler().postDelayed(this::scrollToLatest, 50);
     }
 
     private void scrollToLatest() {
-        mRecyclerViewDay.p1(adapter.getItemCount());
+        mRecyclerViewDay.smoothScrollToPosition(adapter.getItemCount());
         adapter.notifyDataSetChanged();
     }
 
@@ -158,7 +158,7 @@ public class TotalMileageChartView extends RelativeLayout {
                     return 150f / displayMetrics.densityDpi;
                 }
             };
-            smoothScroller.p(position);
+            smoothScroller.setTargetPosition(position);
             startSmoothScroll(smoothScroller);
         }
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.brimetor.ecooter.R;
 import com.brimetor.ecooter.model.CarInfoModel;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 
 import app.util.ScreenUtil;
 import app.util.StringUtils;
@@ -133,7 +133,7 @@ public class CarInfoPopup {
             if (car == null) return convertView;
             holder.nameView.setText(car.getCarName());
             // With car info hidden, the sn goes through StringUtils.maskEnd(sn, 2) before display.
-            String sn = SharedValueUtil.isCarInfoHidden(context) ? StringUtils.maskEnd(car.getCar_sn(), 2) : car.getCar_sn();
+            String sn = PrefsUtil.isCarInfoHidden(context) ? StringUtils.maskEnd(car.getCar_sn(), 2) : car.getCar_sn();
             // No separator: an sn of "ABC" shows as "SNABC".
             holder.snView.setText("SN" + sn);
             // Uses the unmasked sn, so masking never changes which row is marked.

@@ -22,7 +22,7 @@ import app.util.NetworkUtils;
 import com.brimetor.ecooter.R;
 import com.brimetor.ecooter.ui.activity.MWebViewActivity;
 import com.brimetor.ecooter.util.SpeedUnitUtil;
-import api.ApiUrl;
+import app.api.ApiUrl;
 
 public class PrivacyPolicyDialogView {
 

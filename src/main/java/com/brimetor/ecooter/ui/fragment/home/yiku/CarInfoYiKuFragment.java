@@ -63,7 +63,7 @@ import com.brimetor.ecooter.ui.view.service.ILKPayView;
 import com.brimetor.ecooter.ui.widget.CenterDialog;
 import com.brimetor.ecooter.ui.widget.common.StringListPopup;
 import com.brimetor.ecooter.ui.widget.sweetdialog.SweetAlertDialog;
-import com.brimetor.ecooter.util.SharedValueUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.brimetor.ecooter.util.SpeedUnitUtil;
 import com.brimetor.ecooter.util.CarModelUtil;
 import com.brimetor.ecooter.util.AppFileUtil;
@@ -341,10 +341,9 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
     }
 
     @Override
-    public void initInject() {
-        getFragmentComponent().inject(this);
+    public void initViews() {
+        getComponent().inject(this);
     }
-    @Override
     public boolean hasLoadMore() {
         return false;
     }
@@ -424,7 +423,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
                 text = 2131821755;
                 carState = CarState.OPENED;
                 mTvFori.setText(activity.getResources().getText(2131820929));
-                SharedValueUtil.saveFortify(activity, false);
+                PrefsUtil.setSheFangButtonValue(activity, false);
                 break;
             case 2:
                 img = 2131624100;
@@ -482,12 +481,12 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
                 openMedal();
                 break;
             case 2131296808:
-                SharedValueUtil.closeSmartServiceHint(activity);
+                PrefsUtil.setSmartServiceHintTime(activity);
                 if (mVSmartServiceHint != null) mVSmartServiceHint.setVisibility(View.GONE);
                 break;
             case 2131297970:
                 openSmartService();
-                SharedValueUtil.closeSmartServiceHint(activity);
+                PrefsUtil.setSmartServiceHintTime(activity);
                 if (mVSmartServiceHint != null) mVSmartServiceHint.setVisibility(View.GONE);
                 break;
             case 2131297907:
@@ -502,13 +501,13 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
             case 2131297991:
                 // Volume stays within 0 to 5, and the stored default is 0. At 5, plus gives 6 and
                 // is ignored; at 0, minus gives -1 and is ignored.
-                int volume = SharedValueUtil.getVolume(this.activity, 0) + 1;
+                int volume = PrefsUtil.getVolSeekbarValue(this.activity, 0) + 1;
                 if (volume < 6) {
                     setVolume(volume);
                 }
                 break;
             case 2131297992:
-                int volume1 = SharedValueUtil.getVolume(this.activity, 0) - 1;
+                int volume1 = PrefsUtil.getVolSeekbarValue(this.activity, 0) - 1;
                 if (volume1 >= 0) {
                     setVolume(volume1);
                 }
@@ -516,12 +515,12 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
             case 2131296656:
                 // Turning fortify off acts only when the stored flag is on. The flag and label
                 // change before the command is sent, whatever its result.
-                boolean foriOn = SharedValueUtil.getFortify(this.activity, false);
+                boolean foriOn = PrefsUtil.isSheFangButtonOn(this.activity, false);
                 if(!foriOn) {
                     ToastUtil.showToastText(this.activity, getResources().getString(2131821505));
                 } else {
                     mTvFori.setText(activity.getResources().getText(2131820929));
-                    SharedValueUtil.saveFortify(activity, false);
+                    PrefsUtil.setSheFangButtonValue(activity, false);
                     controllerPresenter.sendFortify(false);
                 }
                 break;
@@ -532,12 +531,12 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
                     ToastUtil.showToastText(this.activity, getResources().getString(2131821505));
                     return;
                 }
-                boolean foriOff = SharedValueUtil.getFortify(this.activity, false);
+                boolean foriOff = PrefsUtil.isSheFangButtonOn(this.activity, false);
                 if(foriOff) {
                     ToastUtil.showToastText(this.activity, getResources().getString(2131821505));
                 } else {
                     mTvFori.setText(activity.getResources().getText(2131820930));
-                    SharedValueUtil.saveFortify(activity, true);
+                    PrefsUtil.setSheFangButtonValue(activity, true);
                     controllerPresenter.sendFortify(true);
                 }
                 break;
@@ -557,7 +556,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
         startActivity(new Intent(getActivity(), NearCarListActivity.class));
     }
     public final void openTyre() {
-        if (!SharedValueUtil.isDataTrafficOpen(getContext())) {
+        if (!PrefsUtil.canOperateCar(getContext())) {
             SpeedUnitUtil.showNotice(getActivity().getString(2131821676));
             return;
         }
@@ -580,7 +579,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
      * 打开轨迹
      */
     public final void openDrivingHistory() {
-        if (!SharedValueUtil.isHistoryOpen(getActivity())) {
+        if (!PrefsUtil.canViewHistory(getActivity())) {
             SpeedUnitUtil.showNotice(getString(2131821678));
             return;
         }
@@ -639,7 +638,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
             showToastResId(2131821324);
             return;
         }
-        if (!SharedValueUtil.isDataTrafficOpen(getContext())) {
+        if (!PrefsUtil.canOperateCar(getContext())) {
             SpeedUnitUtil.showNotice(getActivity().getString(2131821676));
             return;
         }
@@ -671,9 +670,9 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
         // treats -0.0 as different from 0.0.
         Double defaultLatitude = new Double(0.0);
         Double defaultLongitude = new Double(0.0);
-        if (new Double(BooleanUtil.latitude).compareTo(defaultLatitude) != 0 &&
-                new Double(BooleanUtil.longitude).compareTo(defaultLongitude) != 0) {
-            mapPresenter.getWeather(BooleanUtil.longitude, BooleanUtil.latitude);
+        if (new Double(BooleanUtil.lastLatitude).compareTo(defaultLatitude) != 0 &&
+                new Double(BooleanUtil.lastLongitude).compareTo(defaultLongitude) != 0) {
+            mapPresenter.requestWeather(BooleanUtil.lastLongitude, BooleanUtil.lastLatitude);
         }
         refreshCarInfo();
         startDataLoad();
@@ -746,7 +745,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
      * 显示信号详情
      */
     public final void showSignalDialog() {
-        if (!SharedValueUtil.isSignalDetailOpen(getActivity())) {
+        if (!PrefsUtil.canViewSignal(getActivity())) {
             SpeedUnitUtil.showNotice(getString(2131821677));
             return;
         }
@@ -881,7 +880,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
                         for (int i = 0; i < BluetoothPresenter.digitChars.length; i++) {
                             if (BluetoothPresenter.digitChars[i].equals(volumeValue)) {
                                 mTvVol.setText(i + "");
-                                SharedValueUtil.saveVolume(activity, i);
+                                PrefsUtil.setVolSeekbarValue(activity, i);
                                 break;
                             }
                         }
@@ -895,10 +894,10 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
                                 answer.length() - 1);
                         if ("1".equals(fortifyValue)) {
                             mTvFori.setText(activity.getResources().getText(2131820930));
-                            SharedValueUtil.saveFortify(activity, true);
+                            PrefsUtil.setSheFangButtonValue(activity, true);
                         } else {
                             mTvFori.setText(activity.getResources().getText(2131820929));
-                            SharedValueUtil.saveFortify(activity, false);
+                            PrefsUtil.setSheFangButtonValue(activity, false);
                         }
                         controllerPresenter.getMcuVersion();
                     }
@@ -908,7 +907,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
                         // version check.
                         String mcuVersion = answer.substring(answer.indexOf("GetMcuVer=") + 10,
                                 answer.length() - 1);
-                        mcuPresenter.checkMcuVersion(new String[]{mcuVersion});
+                        mcuPresenter.uploadVersions(new String[]{mcuVersion});
                     }
                 }
                 break;
@@ -979,7 +978,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
         hideLoading();
         CarInfoModel carInfoModel = UserDataUtil.getInstance().getDefaultCarInfo();
         if (carInfoModel != null) {
-            ImageLoader2.loadImage(activity, carInfoModel.getCarImgUrl(), mIVCar, 2131623960);
+            ImageLoader2.load(activity, carInfoModel.getCarImgUrl(), mIVCar, 2131623960);
         }
         refreshCarInfo();
         if (carStatus == null) {
@@ -992,8 +991,8 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
         Double defaultLongitude = new Double(0.0);
         //如果经纬度为0,则使用缓存的经纬度
         if (new Double(carStatus.getLatitude()).compareTo(defaultLatitude) == 0 && new Double(carStatus.getLongitude()).compareTo(defaultLongitude) == 0) {
-            carStatus.setLatitude(BooleanUtil.latitude);
-            carStatus.setLongitude(BooleanUtil.longitude);
+            carStatus.setLatitude(BooleanUtil.lastLatitude);
+            carStatus.setLongitude(BooleanUtil.lastLongitude);
         }
 
         LatLng latLngGsm = new LatLng(carStatus.getLatitude(), carStatus.getLongitude());
@@ -1009,7 +1008,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
         }
         moveMapTo(latLngGsm);
 
-        SharedValueUtil.saveNearStatus(activity, BooleanUtil.isTrue(carStatus.getNearStatus()));
+        PrefsUtil.setNearStatusOn(activity, BooleanUtil.isTrue(carStatus.getNearStatus()));
         // After weather has been shown once, later status refreshes request neither weather nor
         // cache updates.
         if (!weatherLoaded) {
@@ -1017,9 +1016,9 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
             // Longitude is passed first.
             requestAddrByLocation(carStatus.getLongitude(), carStatus.getLatitude());
             //缓存经纬度
-            if (new Double(BooleanUtil.latitude).compareTo(lng0) == 0 && new Double(BooleanUtil.longitude).compareTo(lng0) == 0) {
-                BooleanUtil.latitude = carStatus.getLatitude();
-                BooleanUtil.longitude = carStatus.getLongitude();
+            if (new Double(BooleanUtil.lastLatitude).compareTo(lng0) == 0 && new Double(BooleanUtil.lastLongitude).compareTo(lng0) == 0) {
+                BooleanUtil.lastLatitude = carStatus.getLatitude();
+                BooleanUtil.lastLongitude = carStatus.getLongitude();
             }
         }
         mTVShenYuDianLiang.setText(carStatus.getRemainderEnergy());
@@ -1232,7 +1231,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
     public final void requestCarConnect() {
         showErrorDialog(getResources().getString(2131820915), "123");
         // Model 01 searches for the car only while it is open. Other models always search.
-        if (CarModelUtil.isModel01(EApplication.getInstance().getSnStr())) {
+        if (CarModelUtil.isModel01(EApplication.getInstance2().getTargetBlueName())) {
             if (BluetoothConnectionManager.getInstance().isCarOpen()) {
                 controllerPresenter.findCar();
             }
@@ -1392,10 +1391,10 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
      * Requests weather for the point, not an address. Longitude comes before latitude.
      */
     public final void requestAddrByLocation(double lng, double lat) {
-        mapPresenter.getWeather(lng, lat);
+        mapPresenter.requestWeather(lng, lat);
     }
     public final void setVolume(int volume) {
-        SharedValueUtil.saveVolume(this.activity, volume);
+        PrefsUtil.setVolSeekbarValue(this.activity, volume);
         mTvVol.setText(volume +"");
         // volume indexes digitChars, so callers must keep it within 0 to 5. The car receives the
         // character at that index, not the number itself.
@@ -1407,7 +1406,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
             // Checked before the resumed test, so a network reset request is handled even while
             // the fragment is paused.
             if (data.contains("NetResetMc20")) {
-                controllerPresenter.resetNetwork(getChildFragmentManager());
+                controllerPresenter.showSimNetDialog(getChildFragmentManager());
                 return;
             }
             // Status replies are handled only while resumed and before onDestroy clears the
@@ -1507,7 +1506,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
                     if (commArray.length > 19) {
                         carStateInfo.setRatio(commArray[19]);
                     }
-                    carStatePresenter.setView(this);
+                    carStatePresenter.attachView(this);
                     carStatePresenter.uploadCarState(carStateInfo);
                     // Stored after the upload so that later GetNet replies and ensureSimEnabled
                     // update this same object. A GetNet reply handled before any comm reply finds

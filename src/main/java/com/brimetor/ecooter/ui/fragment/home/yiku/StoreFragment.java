@@ -21,7 +21,7 @@ import com.brimetor.ecooter.util.PopupUtil;
 
 import app.ui.base.BaseFragment;
 
-import api.ApiUrl;
+import app.api.ApiUrl;
 
 /**
  * @Description: 服务商店

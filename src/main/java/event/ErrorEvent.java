@@ -1,0 +1,5 @@
+package event;
+
+/** Posted when the mirroring connection fails to send. */
+public class ErrorEvent {
+}

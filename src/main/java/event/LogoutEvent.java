@@ -1,0 +1,5 @@
+package event;
+
+/** Posted when the user is logged out; screens close on it. */
+public class LogoutEvent {
+}

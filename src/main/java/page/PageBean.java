@@ -1,0 +1,5 @@
+package page;
+
+/** A cached page of the location history, as handed out by a PageStore. */
+public class PageBean {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AMap location SDK's interface com.amap.location.api.listener.IGnssSatelliteListener: referenced by name only.
+package com.amap.location.api.listener;
+
+public interface IGnssSatelliteListener {
+}
