@@ -121,7 +121,7 @@ public class DrivingHistoryFragment extends ListRefreshFragment<DrivingHistoryLi
 
     @Override
     public void onDelHistorySuccess() {
-        showToast(R.string.remove_success);
+        showToastResId(R.string.remove_success);
         // Removes by index only if the index is still inside the current list.
         if(position<adapter20.getData().size())
         {

@@ -377,8 +377,8 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
                 discoverySubscription = BluetoothConnectionManager.getInstance().observeMessage()
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.newThread())
-                        .e(ValueMatchers.anyOf(new String[]{BluetoothAdapter.ACTION_DISCOVERY_FINISHED}))
-                        .v(new Action1<String>() {
+                        .filter(ValueMatchers.anyOf(new String[]{BluetoothAdapter.ACTION_DISCOVERY_FINISHED}))
+                        .subscribe(new Action1<String>() {
                             @Override
                             public void call(String s) {
                                 long times = System.currentTimeMillis() - BluetoothConnectionManager.getInstance().getLastTime();
@@ -411,11 +411,11 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
                 bluetoothStateSubscription = BluetoothConnectionManager.getInstance().observeState()
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.newThread())
-                        .e(ValueMatchers.anyOf(new Integer[]{BluetoothAdapter.STATE_OFF,
+                        .filter(ValueMatchers.anyOf(new Integer[]{BluetoothAdapter.STATE_OFF,
                                 BluetoothAdapter.STATE_TURNING_OFF,
                                 BluetoothAdapter.STATE_ON,
                                 BluetoothAdapter.STATE_TURNING_ON}))
-                        .v(new Action1<Integer>() {
+                        .subscribe(new Action1<Integer>() {
                             @Override
                             public void call(Integer state) {
                                 // STATE_ON reconnects. STATE_OFF clears the lock, update and
@@ -1516,9 +1516,9 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
             BluetoothConnectionManager.getInstance().setSocketConnection(new BluetoothConnection(socket));
 
             BluetoothConnectionManager.getInstance().getSocketConnection().receiveData(BluetoothConnectionManager.getInstance().getAddress())
-                    .i(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .x(Schedulers.newThread())
-                    .t(new rx.Subscriber<String>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.newThread())
+                    .subscribe(new rx.Subscriber<String>() {
                         @Override
                         public void onCompleted() {
                             Logger.debug("bluetooth_log", "observeStringStream -- onCompleted");

@@ -95,20 +95,20 @@ public class CarShareListPresenter extends BaseListPresenter<ICarShareListView, 
             if (result.isSuccess()) {
                 // A null result on the first page shows the empty state and an empty list, so old
                 // rows are cleared.
-                if (result.resultObject == null && pageIndex <= 1) {
+                if (result.resultObject == null && currentPage <= 1) {
                     // 无数据
                     getView().showEmpty("", null);
-                    getView().showListData(pageIndex, new ArrayList<>());
+                    getView().showListData(currentPage, new ArrayList<>());
                 } else {
                     List<CarShareInfo> dataList = (List<CarShareInfo>) result.getResultObject();
                     // Past page 1 the list is passed on even when it is empty or null; on page 1
                     // an empty list falls to the empty state.
-                    if (dataList != null && !dataList.isEmpty() || pageIndex > 1) {
+                    if (dataList != null && !dataList.isEmpty() || currentPage > 1) {
                         getView().showListData(1, dataList);
                     } else {
                         // 无数据
                         getView().showEmpty("", null);
-                        getView().showListData(pageIndex, new ArrayList<>());
+                        getView().showListData(currentPage, new ArrayList<>());
                     }
                 }
                 //重置页码

@@ -5,13 +5,15 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
+import appcontext.GlobalContext;
+
 import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
     private static String nextStatus;
 
-    public PayTask(Activity activity) { }
+    public PayTask(Activity activity) { GlobalContext.getInstance().setContext(activity); }
 
     public static synchronized void answerNextPayment(String resultStatus) { nextStatus = resultStatus; }
 

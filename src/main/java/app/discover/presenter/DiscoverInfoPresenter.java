@@ -63,7 +63,7 @@ public class DiscoverInfoPresenter extends BaseCommonPresenter<IDiscoverInfoView
             return;
         }
 
-        if (isViewDetached()) {
+        if (isDetached()) {
             return;
         }
         if (type == 1) {
@@ -86,7 +86,7 @@ public class DiscoverInfoPresenter extends BaseCommonPresenter<IDiscoverInfoView
                     public void call() {
                         // Each callback checks for detachment again, since the view may be gone by
                         // the time the request starts or returns.
-                        if (isViewDetached()) {
+                        if (isDetached()) {
                             return;
                         }
                         getView().showLoading("");
@@ -96,7 +96,7 @@ public class DiscoverInfoPresenter extends BaseCommonPresenter<IDiscoverInfoView
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String representation) {
-                        if (isViewDetached()) {
+                        if (isDetached()) {
                             return;
                         }
                         getView().endLoading();
@@ -120,7 +120,7 @@ public class DiscoverInfoPresenter extends BaseCommonPresenter<IDiscoverInfoView
                 },new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        if (isViewDetached()) {
+                        if (isDetached()) {
                             return;
                         }
                         getView().endLoading();

@@ -49,6 +49,10 @@ public abstract class BaseFragment2 extends BaseFragment {
         });
     }
 
+    public boolean isViewDestroyed() {
+        return getView() == null;
+    }
+
     /** Shows the refresh header and runs onRefresh(), as a pull would. */
     public void autoRefresh() {
         if (getPtrFrameLayout() != null) {

@@ -785,7 +785,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
                         @Override
                         public void onClick(SweetAlertDialog confirmDialog) {
                             // This button only closes the dialog and keeps the page open.
-                            confirmDialog.dismissAnimated();
+                            confirmDialog.dismiss();
                         }
                     }
                     , new SweetAlertDialog.OnSweetClickListener() {

@@ -496,7 +496,7 @@ public class CarInfoDetailActivity extends BaseActivity implements ICarInfoDetai
                 }
             }
         })
-                .setOnDismissListener(dialog -> onLoadingDialogDismiss(dialog))
+                .setDismissListener(dialog -> onLoadingDialogDismiss(dialog))
         ;
 
         loadingDialog.showDialog();

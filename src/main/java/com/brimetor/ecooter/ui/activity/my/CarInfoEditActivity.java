@@ -284,7 +284,7 @@ public class CarInfoEditActivity extends BaseActivity implements ICarInfoDetailV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EApplication.getInstance().clearTargetBlueInfo();
+        EApplication.getInstance2().clearTargetBlueInfo();
         presenter.detachView();
         presenter = null;
     }

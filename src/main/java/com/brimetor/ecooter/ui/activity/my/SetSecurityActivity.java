@@ -289,7 +289,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
                 });
             } else {
                 //android 12之前的采用老的权限
-                PermissionUtil.requestLocationPermission(SetSecurityActivity.this, new PermissionUtil.OnPermissionGrant() {
+                PermissionUtil.requestLegacyBluetoothPermission(SetSecurityActivity.this, new PermissionUtil.OnPermissionGrant() {
                     @Override
                     public void onGranted() {
                         syncBleStatus();
@@ -584,13 +584,13 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
                 showApnDialog();
                 break;
             case R.id.rv_delete_pair:
-                presenter.sendCommand("PairRemoter=0$", false);
+                presenter.sendCommandText("PairRemoter=0$", false);
                 break;
             case R.id.rv_pair1:
-                presenter.sendCommand("PairRemoter=1$", true);
+                presenter.sendCommandText("PairRemoter=1$", true);
                 break;
             case R.id.rv_pair2:
-                presenter.sendCommand("PairRemoter=2$", true);
+                presenter.sendCommandText("PairRemoter=2$", true);
                 break;
             case R.id.mVTyre:
                 openTyreActivity();
@@ -833,7 +833,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
         // progress indexes digitChars directly, so the bar range must not exceed that array's
         // length.
         String s = BluetoothPresenter.digitChars[progress];
-        presenter.sendCommand("SetVolume=" + s + "$", false);
+        presenter.sendCommandText("SetVolume=" + s + "$", false);
     }
 
     public final void requestVolumeState() {
@@ -995,7 +995,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
         }
 
         int state = 5 - progress;
-        presenter.sendCommand("SetAlarm=" + state + "$", false);
+        presenter.sendCommandText("SetAlarm=" + state + "$", false);
     }
 
 
@@ -1178,7 +1178,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
         // For example, "internet" becomes "SAPN=internet&u=NULL&p=NULL$".
         apn = "SAPN=" + apn + "&u=NULL&p=NULL$";
 
-        return presenter.sendCommand(apn, true);
+        return presenter.sendCommandText(apn, true);
     }
 
     public final boolean sendSimState(boolean enabled) {

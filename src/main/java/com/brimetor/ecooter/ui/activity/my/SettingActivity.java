@@ -171,7 +171,7 @@ public class SettingActivity extends BaseActivity implements ICommonOperateView 
 
                     showTwoButtonDialog(getString(R.string.clear_cache_success), getString(R.string.clear_cache_msg)
                             , getString(R.string.cancel), getString(R.string.sure),
-                            SweetAlertDialog::f, sweetAlertDialog -> {
+                            SweetAlertDialog::dismiss, sweetAlertDialog -> {
                                 // Dismiss, then clear. Setting "0KB" makes later taps do nothing
                                 // until the screen is created again.
                                 sweetAlertDialog.dismiss();

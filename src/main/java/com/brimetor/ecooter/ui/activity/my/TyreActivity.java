@@ -157,7 +157,7 @@ public class TyreActivity extends BaseActivity implements ITyreView, ISearchBlue
         if (!isTyreMode()) {
             // Non-tyre mode marks the app as connecting until onDestroy clears the flag.
             // Permission and connect are posted 5 ms later, so they run after onCreate returns.
-            EApplication.getInstance().setConnecting(true);
+            EApplication.getInstance2().setConnecting(true);
             devicePresenter.attachView(this);
             MainHandler.getInstance().getHandler().postDelayed(this::onPresenterReady, 5L);
         } else {
@@ -200,7 +200,7 @@ public class TyreActivity extends BaseActivity implements ITyreView, ISearchBlue
         // is stored.
         hasCarBlue = !TextUtils.isEmpty(carBlueName);
         if (hasCarBlue) {
-            EApplication.getInstance().setTargetBlueInfo(carBlueName, carBlueMac, carBluePwd);
+            EApplication.getInstance2().setTargetBlueInfo(carBlueName, carBlueMac, carBluePwd);
         }
     }
 
@@ -1142,7 +1142,7 @@ public class TyreActivity extends BaseActivity implements ITyreView, ISearchBlue
             tyrePresenter.detachView();
             tyrePresenter = null;
         }
-        EApplication.getInstance().setConnecting(false);
+        EApplication.getInstance2().setConnecting(false);
         if (refreshTimer != null) {
             // stopRefresh also removes pending refresh messages.
             stopRefresh();

@@ -333,7 +333,7 @@ public class RepairActivity extends BaseActivity implements IRepairView, Adapter
 
     @Override
     public void getNetDataFail(String code, String message) {
-        showToast(R.string.api_error);
+        showToastResId(R.string.api_error);
     }
 
     @Override

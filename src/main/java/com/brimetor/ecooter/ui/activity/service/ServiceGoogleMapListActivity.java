@@ -239,9 +239,9 @@ public class ServiceGoogleMapListActivity extends BaseActivity implements IServi
         // State 2 means the store was removed from collections. Every other state is reported as
         // added.
         if (collectState == 2) {
-            showToast(R.string.cancel_collect_success);
+            showToastResId(R.string.cancel_collect_success);
         } else {
-            showToast(R.string.add_collect_success);
+            showToastResId(R.string.add_collect_success);
         }
     }
 

@@ -221,7 +221,7 @@ public class LoginFragment extends BaseFragment implements IVersionView, ILoginV
      */
     public final void openWebPage(Activity activity, String url, String title) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            SpeedUnitUtil.showToast(R.string.device_no_network);
+            showToastResId(R.string.device_no_network);
             return;
         }
 
@@ -560,6 +560,6 @@ public class LoginFragment extends BaseFragment implements IVersionView, ILoginV
     }
 
     public final void showPrivacyPolicyTip() {
-        showToast(R.string.permit_privacy_policy_hint);
+        showToastResId(R.string.permit_privacy_policy_hint);
     }
 }

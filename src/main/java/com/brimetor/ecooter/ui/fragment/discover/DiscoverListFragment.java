@@ -211,7 +211,7 @@ public class DiscoverListFragment extends ListRefreshFragment<DiscoverInfoModel>
     public final void openDetail(DiscoverInfoModel model) {
         // The network is checked before the model, so the toast shows even when the model is null.
         if (!NetworkUtils.isNetworkAvailable()) {
-            showToast(R.string.network_not_available_now);
+            showToastResId(R.string.network_not_available_now);
             return;
         }
         if (model == null) {

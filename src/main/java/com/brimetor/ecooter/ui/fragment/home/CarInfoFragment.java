@@ -901,7 +901,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
 
     @Override
     public void onChooseCarSuccess(String successMsg) {
-        carListPopup.dismissPopup();
+        carListPopup.dismiss();
         CarInfoModel carInfo = UserDataUtil.getInstance().getDefaultCarInfo();
         if (carInfo != null) {
             mTvCarType.setText(carInfo.getCarName());
@@ -912,7 +912,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
 
     @Override
     public void onChooseCarFail(String failMsg, String code) {
-        showCodeMessage(failMsg, code);
+        showErrorDialog(failMsg, code);
     }
 
     @Override
@@ -1010,7 +1010,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
         // Shown at most once per fragment instance.
         if (!shareDialogShown) {
             shareDialogShown = true;
-            showConfirmDialog(null, getString(2131821679), -1, false, false, null, getString(android.R.string.ok), null, new SweetAlertDialog.OnSweetClickListener() {
+            showSweetDialog(null, getString(2131821679), -1, false, false, null, getString(android.R.string.ok), null, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     sweetAlertDialog.dismiss();
@@ -1232,7 +1232,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
         if (StringUtils.isEmpty(failMsg)) {
             showToastMessage(getString(2131820946));
         } else {
-            showCodeMessage(failMsg, code);
+            showErrorDialog(failMsg, code);
         }
     }
 
@@ -1461,10 +1461,8 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                 break;
             case 1010:
                 if (hostActivity == null) return;
-                // Loading is hidden only when isForeground() returns false. In the foreground the
-                // indicator is left as it is.
-                boolean isforeground = isForeground();
-                if (isforeground) return;
+                // A fragment whose view is gone has no indicator to hide.
+                if (isViewDestroyed()) return;
                 hideLoading();
                 break;
             default:
@@ -1894,7 +1892,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
 
     private void onAddCarClick(View v) {
         openBindSn();
-        carListPopup.dismissPopup();
+        carListPopup.dismiss();
     }
 
     public final void openBindSn() {
@@ -1925,7 +1923,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
         if (loginCar != null) {
             // Choosing the current car only closes the popup. No switch request is sent.
             if (loginCar.getCar_id().equals(carInfo.getCar_id())) {
-                carListPopup.dismissPopup();
+                carListPopup.dismiss();
                 return;
             }
         }
@@ -2301,7 +2299,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
             notifyDialogShown = true;
             String notifyTitle = getResources().getString(2131821689);
             String notifyMessage = message;
-            showChoiceDialog(notifyTitle, notifyMessage, getResources().getString(2131820685), getResources().getString(2131820793), new SweetAlertDialog.OnSweetClickListener() {
+            showConfirmDialog(notifyTitle, notifyMessage, getResources().getString(2131820685), getResources().getString(2131820793), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     sweetAlertDialog.dismiss();
@@ -2324,7 +2322,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
         if (!maintenanceShown) {
             if (1 == carInfoDetail.getMaitenance() || 3 == carInfoDetail.getMaitenance()) {
                 maintenanceShown = true;
-                showChoiceDialog(getResources().getString(2131821689)
+                showConfirmDialog(getResources().getString(2131821689)
                         , getResources().getString(2131821141)
                         , getResources().getString(2131821139)
                         , getResources().getString(2131821140)
@@ -2592,13 +2590,12 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
         return domestic;
     }
 
-    @Override
     public void showToastMessage(String failMsg) {
         // Posts to the UI thread so it can be called from handleCarMessage's background thread.
         hostActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                CarInfoFragment.super.showToastMessage(failMsg);
+                CarInfoFragment.super.showToast(failMsg);
             }
         });
     }
@@ -2755,7 +2752,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
     }
 
     public final void sendLockCmd() {
-        showCodeMessage(getResources().getString(2131820915), "123");
+        showErrorDialog(getResources().getString(2131820915), "123");
         if (CarModelUtil.isYkrlModel()) {
             YKRLBleProtocol.getInstance().readVersion((status, result) -> hideLoading());
             return;
@@ -2779,7 +2776,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
         }
         mVCarType.setBackgroundResource(2131231205);
         mIvCarType.setImageResource(2131624099);
-        carListPopup.showPopup();
+        carListPopup.show();
     }
 
     private void resetCarTypeIcon() {
@@ -2944,7 +2941,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
         if (carStatus == null) return false;
         int day = StringUtils.toInt(carStatus.getDay());
         if (day <= 0) { //智能服务过期
-            showConfirmDialog(null, getString(2131821354), -1, true, true, getString(android.R.string.cancel), getString(2131821355), new SweetAlertDialog.OnSweetClickListener() {
+            showSweetDialog(null, getString(2131821354), -1, true, true, getString(android.R.string.cancel), getString(2131821355), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     sweetAlertDialog.dismiss();

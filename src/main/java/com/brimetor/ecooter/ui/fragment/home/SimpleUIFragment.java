@@ -909,7 +909,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
     public final void showOtaUpdateDialog(String strVersion) {
         if (!dialogShown) {
             dialogShown = true;
-            showTwoButtonDialog(
+            showConfirmDialog(
                     getResources().getString(R.string.app_error_tip)
                     , strVersion
                     , getResources().getString(R.string.app_error_cancle)
@@ -1154,7 +1154,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
                 if (activity == null) {
                     break;
                 }
-                if (isLoadingShowing()) {
+                if (isViewDestroyed()) {
                     break;
                 }
                 hideLoading();
@@ -1339,7 +1339,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
             }
             break;
             case R.id.exitTV: {
-                showTwoButtonDialog(getString(R.string.exit_dialog_title)
+                showConfirmDialog(getString(R.string.exit_dialog_title)
                         , getString(R.string.exit_dialog_msg)
                         , getString(R.string.app_error_cancle)
                         , getString(R.string.app_confirm), new SweetAlertDialog.OnSweetClickListener() {
@@ -1599,7 +1599,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
 
     @Override
     public void onUpdateCarFaile(String errorCode, String error) {
-        dismissProgress();
+        hideLoading();
         carInfoPresenter.refreshCarStatus();
     }
 
@@ -1647,7 +1647,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
             return;
         }
 
-        dismissProgress();
+        hideLoading();
         if(CarModelUtil.isModel01(BluetoothConnectionManager.getInstance().getAddress())){
             BluetoothConnectionManager.getInstance().disconnect();
             new Handler().postDelayed(() -> retryOpenCar(), 500);
@@ -1673,7 +1673,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
         if(1 == carInfo.getMaitenance()
                 || 3 == carInfo.getMaitenance()) {
             maintenanceShown = true;
-            showTwoButtonDialog(
+            showConfirmDialog(
                     getResources().getString(R.string.app_error_tip)
                     , getResources().getString(R.string.maintenance_tip)
                     , getResources().getString(R.string.maintenance_cancel)
@@ -1723,7 +1723,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
                     }
                 } else if (!checkState && (isCarOn)) {
                     {
-                        dismissProgress();
+                        hideLoading();
                         String strLock = "car_sn=" + UserDataUtil.getInstance().getDefaultCarSn() + "&LockCar=1$";
                         carControlPresenter.sendCommandText(strLock, true);
                     }
@@ -2014,7 +2014,6 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
         showToastResId(R.string.my_sim_enable_fee_ok);
     }
 
-    @Override
     public boolean isPullRefreshEnabled() {
         return false;
     }
@@ -2064,12 +2063,11 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
 
     }
 
-    @Override
     public void showMessage(final String msg) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                SimpleUIFragment.super.showMessage(msg);
+                SimpleUIFragment.super.showToast(msg);
             }
         });
     }

@@ -102,7 +102,7 @@ public class NearCarListFragment extends ListRefreshFragment<NearCarModel> imple
     public void getLocation(LatLng location) {
         lastLocation = location;
         if (location == null) {
-            showToast(2131821090);
+            showToastResId(2131821090);
             lastLocation = new LatLng(0, 0);
         }
         loadData(0);

@@ -200,7 +200,7 @@ public class CarListFragment extends ListRefreshFragment<CarShareInfo> implement
     public final void openCarDetail(CarShareInfo share) {
         // When offline, a toast is shown and no screen opens.
         if (!NetworkUtils.isNetworkAvailable()) {
-            showToast(2131821309);
+            showToastResId(2131821309);
             return;
         }
         // An effective share that is not accepted ("1") never opens details.

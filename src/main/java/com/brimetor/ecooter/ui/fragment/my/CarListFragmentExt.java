@@ -217,7 +217,7 @@ public class CarListFragmentExt extends ListRefreshFragment<CarShareInfo> implem
 
     public final void openCarDetail(CarShareInfo share) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            showToast(2131821309);
+            showToastResId(2131821309);
             return;
         }
         if (CarModelUtil.isShareEffective(share) && !"1".equals(share.getIs_accept())) {

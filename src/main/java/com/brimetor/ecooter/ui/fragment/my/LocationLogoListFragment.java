@@ -94,9 +94,9 @@ public class LocationLogoListFragment extends ListRefreshFragment<LocationLogoMo
         HttpParams params = new HttpParams();
 
         if (status <= 0) {
-            // A status of zero or below calls loadNextPage. A positive status ends at once with an
+            // A status of zero or below reloads the whole list. A positive status ends at once with an
             // empty list and status 2.
-            presenter.loadNextPage(params);
+            presenter.refreshIconList(params);
         } else {
             List<LocationLogoModel> result = new ArrayList<>();
             showListData(2, result);

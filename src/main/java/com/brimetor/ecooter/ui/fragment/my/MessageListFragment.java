@@ -255,7 +255,7 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
         }
 
         if (!NetworkUtils.isNetworkAvailable()) {
-           showToast(R.string.net_exception_tip_text);
+           showToastResId(R.string.net_exception_tip_text);
             return;
         }
 
@@ -320,7 +320,7 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
         recyclerView2 = (SwipeMenuRecyclerView) rootView.findViewById(R.id.recyclerView);
 
         adapter12 = new MessageListAdapter(this);
-        adapter12.setSelectedItems(selectedItems);
+        adapter12.setSelectedStates(selectedItems);
         bindAdapter(adapter12);
         onRetry();
         activity = getActivity();
@@ -379,7 +379,7 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
 
     @Override
     public void onDelSuccess() {
-         showToast(R.string.action_success);
+         showToastResId(R.string.action_success);
         EventBus.getDefault().post(new MessageEvent(3009, ""));
 
         // The local list is trimmed first, then page 0 is requested again.
@@ -478,7 +478,7 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
         this.selectedItems.clear();
         EventBus.getDefault().post(new MessageEvent(3009, ""));
 
-        showToast(R.string.action_success);
+        showToastResId(R.string.action_success);
         reloadList();
     }
 

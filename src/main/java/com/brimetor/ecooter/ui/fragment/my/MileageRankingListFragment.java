@@ -178,7 +178,7 @@ public class MileageRankingListFragment extends ListRefreshFragment<MileageRanki
 
     @Override
     public void onMarkSuccess(int carId, int choose) {
-         showToast(R.string.action_success);
+         showToastResId(R.string.action_success);
         if (pendingModel == null) {
             return;
         }
@@ -203,7 +203,7 @@ public class MileageRankingListFragment extends ListRefreshFragment<MileageRanki
         super.onViewCreated(view, savedInstanceState);
 
         adapter13 = new MileageRankingListAdapter(this);
-        adapter13.setEnabled(true);
+        adapter13.setLoadMoreEnabled(true);
         bindAdapter(adapter13);
     }
     @Override

@@ -198,7 +198,7 @@ public class MusicFileListFragment extends ListRefreshFragment<SoundFileModel> i
         // The network check comes first, so with no network the toast shows even when the activity
         // is missing.
         if (!NetworkUtils.isNetworkAvailable()) {
-            showToast(R.string.network_unavailable);
+            showToastResId(R.string.network_unavailable);
             return;
         }
         if (activity == null){

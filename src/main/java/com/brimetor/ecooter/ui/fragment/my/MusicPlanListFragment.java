@@ -239,7 +239,7 @@ public class MusicPlanListFragment extends ListRefreshFragment<MusicPlanModel> i
     }
 
     private void notifyPlanReset() {
-        showToast(R.string.reset_success);
+        showToastResId(R.string.reset_success);
         markDefaultPlan();
     }
 

@@ -116,7 +116,7 @@ public class PushSettingListFragment extends ListRefreshFragment<PushSettingMode
 
     @Override
     public void onSuccess() {
-        showToast(R.string.set_success);
+        showToastResId(R.string.set_success);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class SmartSettingListFragment extends ListRefreshFragment<SmartModel> im
         // The network check comes before the activity check. getActivity is null once the fragment
         // is detached.
         if (!NetworkUtils.isNetworkAvailable()){
-            showToast(R.string.soocom_network_unavailable);
+            showToastResId(R.string.soocom_network_unavailable);
             return;
         }
 
@@ -374,7 +374,7 @@ public class SmartSettingListFragment extends ListRefreshFragment<SmartModel> im
 
 
     private void showLoadFailedTip(){
-        showToast(R.string.soocom_loadFailed);
+        showToastResId(R.string.soocom_loadFailed);
     }
 
     @Override

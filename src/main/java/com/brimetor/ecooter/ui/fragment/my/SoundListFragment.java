@@ -221,13 +221,13 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
 
     private void onSmartOk() {
         hideLoading();
-        showToast(R.string.tips_set_success);
+        showToastResId(R.string.tips_set_success);
     }
 
     private void onSendFileSuccess() {
         hideLoading();
         devicePresenter.cancelTimeoutTimer();
-        showToast(R.string.tips_set_success);
+        showToastResId(R.string.tips_set_success);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
         }
 
         if (page <= 0) {
-            listPresenter.refreshList(params);
+            listPresenter.refresh(params);
         } else {
             listPresenter.loadNextPage(params);
         }
@@ -457,9 +457,9 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
         // 还没有选择声音
         if (selectedSound == null) {
             if (!isSmartMode()) {
-                showToast(R.string.sound_no_select);
+                showToastResId(R.string.sound_no_select);
             } else {
-                showToast(R.string.smart_no_select);
+                showToastResId(R.string.smart_no_select);
             }
 
             return;
@@ -485,9 +485,9 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
         try {
             if (TextUtils.isEmpty(filePath)) {
                 if (!isSmartMode()) {
-                    showToast(R.string.sound_no_select);
+                    showToastResId(R.string.sound_no_select);
                 } else {
-                    showToast(R.string.smart_no_select);
+                    showToastResId(R.string.smart_no_select);
                 }
                 return;
             }
@@ -605,7 +605,7 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
         // Checks run in order: network, already on disk, no clicked item, then an existing task
         // for this URL in state 2 or 4.
         if (!NetworkUtils.isNetworkAvailable()) {
-            showToast(R.string.tips_connect_network);
+            showToastResId(R.string.tips_connect_network);
             return;
         }
 
@@ -693,7 +693,7 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
             if (!AppFileUtil.extractSoundFiles(sound.getFileAppPath(), sound.getSoundType())) {
                 // Any extraction failure is reported as low storage, and the partial files are
                 // removed.
-                showToast(R.string.tips_insufficient_storage_space);
+                showToastResId(R.string.tips_insufficient_storage_space);
                 AppFileUtil.deleteSoundFiles(sound);
                 if (soundListAdapter != null) {
                     soundListAdapter.notifyDataSetChanged();

@@ -73,7 +73,7 @@ public class FaqListFragment extends ListRefreshFragment<FaqInfoModel> implement
             return;
         }
         if (!NetworkUtils.isNetworkAvailable()) {
-            this.showToast(R.string.network_error_tip);
+            this.showToastResId(R.string.network_error_tip);
             return;
         }
         Intent intent = new Intent(this.activity, FaqInfoActivity.class);

@@ -235,7 +235,7 @@ public class ServiceListFragment extends ListRefreshFragment<ServiceListModel>im
         // A null result shows a toast and still loads, using the (0, 0) placeholder.
         this.location = location;
         if (location == null) {
-            this.showToast(R.string.e_location_get_error);
+            this.showToastResId(R.string.e_location_get_error);
             this.location = new LatLng(0, 0);
         }
         loadData(0);
@@ -247,10 +247,10 @@ public class ServiceListFragment extends ListRefreshFragment<ServiceListModel>im
         // 1.
         int targetStatus = 0;
         if (operateCode == 2) {
-            this.showToast(R.string.service_collect_fail);
+            this.showToastResId(R.string.service_collect_fail);
             targetStatus = 2;
         } else {
-            this.showToast(R.string.service_collect_success);
+            this.showToastResId(R.string.service_collect_success);
             targetStatus = 1;
         }
         List<ServiceListModel> lists = adapter.getData();

@@ -172,7 +172,7 @@ public class SmartOrderListFragment extends ListRefreshFragment<SmartOrderListMo
 
     @Override
     public void onDelOrderSuccess() {
-        this.showToast(R.string.service_sure_delete_order);
+        this.showToastResId(R.string.service_sure_delete_order);
         // Removes by the index recorded at click time, so the list must not change between the
         // click and this callback.
         adapter.getData().remove(pendingDeletePosition);
@@ -190,7 +190,7 @@ public class SmartOrderListFragment extends ListRefreshFragment<SmartOrderListMo
      */
     public final void openPayWeb(SmartOrderListModel model) {
         if (!NetworkUtils.isNetworkAvailable()) {
-            this.showToast(R.string.network_error_tip);
+            this.showToastResId(R.string.network_error_tip);
             return;
         }
         Intent intent = new Intent(activity, PayWebActivity.class);

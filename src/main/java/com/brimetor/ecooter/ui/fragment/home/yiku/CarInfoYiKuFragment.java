@@ -699,19 +699,19 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
                 CarInfoModel defaultInfo = UserDataUtil.getInstance().getDefaultCarInfo();
                 // Picking the car that is already the default only closes the popup.
                 if (defaultInfo != null && defaultInfo.getCar_id().equals(info.getCar_id())) {
-                    carTypePopup.dismissPopup();
+                    carTypePopup.dismiss();
                     return;
                 }
                 carSwitchPresenter.chooseCar(info.getCar_id());
             }, () -> setCarTypeImage(), view -> {
                 openBindSn();
-                carTypePopup.dismissPopup();
+                carTypePopup.dismiss();
             });
         }
         // Sets the expanded header look. setCarTypeImage restores the collapsed one.
         mVCarType.setBackgroundResource(2131231205);
         mIvCarType.setImageResource(2131624099);
-        carTypePopup.showPopup();
+        carTypePopup.show();
     }
 
     private void setCarTypeImage() {
@@ -1171,14 +1171,13 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
         }
     }
 
-    @Override
     public void showMessage(String msg) {
         // Posted to the UI thread so it can be called from threads other than the main one.
         activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
-                CarInfoYiKuFragment.super.showMessage(msg);
+                CarInfoYiKuFragment.super.showToast(msg);
             }
         });
     }
@@ -1266,7 +1265,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
     @Override
     public void onChooseCarSuccess(String carId) {
         // chooseCar is called only from the popup, so carTypePopup is set by the time this runs.
-        carTypePopup.dismissPopup();
+        carTypePopup.dismiss();
         CarInfoModel carInfoModel = UserDataUtil.getInstance().getDefaultCarInfo();
         if (carInfoModel != null) {
             mTvCarType.setText(carInfoModel.getCarName());
