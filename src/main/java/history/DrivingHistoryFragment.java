@@ -132,7 +132,7 @@ public class DrivingHistoryFragment extends ListRefreshFragment<DrivingHistoryLi
 
     @Override
     public void onDelHistoryFail(String msg, String code) {
-        showError(msg, code);
+        showErrorDialog(msg, code);
     }
 
     @Override

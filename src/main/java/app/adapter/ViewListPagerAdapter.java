@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-public class ViewListPagerAdapter extends p0.a_2 {
+public class ViewListPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public List<View> views;
 
     public ViewListPagerAdapter(List<View> views) {

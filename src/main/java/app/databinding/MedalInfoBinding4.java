@@ -15,7 +15,7 @@ import com.brimetor.ecooter.model.MedalInfoViewModel;
  * Binds a MedalInfoViewModel to four text views. Bit 0x1 marks the view model as changed and bit
  * 0x2 marks a full rebind.
  */
-public class MedalInfoBinding4 extends MedalInfoBaseBinding {
+public class MedalInfoBinding4 extends MedalInfoBinding3 {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -59,7 +59,7 @@ public class MedalInfoBinding4 extends MedalInfoBaseBinding {
             , (android.widget.LinearLayout) bindings[5]
             );
         // Only the tag-located slots (0 to 4) have their tag cleared once mapping is done.
-        this.medalNameView.setTag(null);
+        this.textView.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.medalNameText = (android.widget.TextView) bindings[1];
@@ -153,7 +153,7 @@ public class MedalInfoBinding4 extends MedalInfoBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null view model or null model leaves these strings null, so the views get null
             // instead of keeping old text.
-            TextViewBindingAdapter.setText(this.medalNameView, medalInfoTypeNameString);
+            TextViewBindingAdapter.setText(this.textView, medalInfoTypeNameString);
             TextViewBindingAdapter.setText(this.medalNameText, medalInfoModelMedalNameString);
             TextViewBindingAdapter.setText(this.contentText, medalInfoModelContentString);
             TextViewBindingAdapter.setText(this.medalDescText, medalInfoModelMedalDescString);

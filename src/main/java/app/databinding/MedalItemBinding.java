@@ -17,7 +17,7 @@ import com.brimetor.ecooter.model.MedalInfoViewModel;
  * Binds a MedalInfoViewModel to the medal name text. The medal image is mapped but never written
  * here.
  */
-public class MedalItemBinding extends MedalItemBaseBinding {
+public class MedalItemBinding extends MedalInfoBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -70,7 +70,7 @@ public class MedalItemBinding extends MedalItemBaseBinding {
     public void setMedalInfo(@Nullable MedalInfoViewModel medalInfo) {
         // Assigns the model before the locked flag update, so a pass that sees bit 0x1 also reads
         // this model.
-        this.medalInfo = medalInfo;
+        this.mMedalInfo = medalInfo;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class MedalItemBinding extends MedalItemBaseBinding {
             mDirtyFlags = 0;
         }
 
-        MedalInfoViewModel medalInfo = this.medalInfo;
+        MedalInfoViewModel medalInfo = this.mMedalInfo;
         // Either a new model (0x1) or a full rebind (0x2) recomputes the text.
         long changed = dirtyFlags & 0x3L;
         boolean modelMissing = false;

@@ -19,10 +19,10 @@ import com.brimetor.ecooter.ui.widget.common.TitleView;
 public abstract class RefreshListBinding extends ViewDataBinding {
     
     @NonNull
-    public final Button cancelButton;
+    public final Button carUpdateEntry;
     
     @NonNull
-    public final Button confirmButton;
+    public final Button dashboardUpdateEntry;
     
     @NonNull
     public final TitleView titleView;
@@ -40,25 +40,25 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     public final RelativeLayout topLayout;
     
     @NonNull
-    public final RelativeLayout bottomLayout;
+    public final RelativeLayout dashboardContainer;
     
     @NonNull
-    public final TextView firstText;
+    public final TextView carVersionInfo;
     
     @NonNull
-    public final TextView secondText;
+    public final TextView dashboardVersionInfo;
     
     @NonNull
-    public final TextView thirdText;
+    public final TextView carNewVersionTag;
     
     @NonNull
-    public final TextView fourthText;
+    public final TextView carLatestVersionTag;
     
     @NonNull
-    public final TextView fifthText;
+    public final TextView dashboardNewVersionTag;
     
     @NonNull
-    public final TextView sixthText;
+    public final TextView dashboardLatestVersionTag;
     
     @NonNull
     public final TextView seventhText;
@@ -71,26 +71,26 @@ public abstract class RefreshListBinding extends ViewDataBinding {
      * TextViews share types, so swapping any pair compiles yet binds the wrong field.
      */
     public RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        ,Button cancelButton ,Button confirmButton ,TitleView titleView ,ImageView leftImage
-        ,ImageView rightImage ,SwipeRefreshLayout refreshLayout ,RelativeLayout topLayout ,RelativeLayout bottomLayout
-        ,TextView firstText ,TextView secondText ,TextView thirdText ,TextView fourthText
-        ,TextView fifthText ,TextView sixthText ,TextView seventhText ,TextView eighthText
+        ,Button carUpdateEntry ,Button dashboardUpdateEntry ,TitleView titleView ,ImageView leftImage
+        ,ImageView rightImage ,SwipeRefreshLayout refreshLayout ,RelativeLayout topLayout ,RelativeLayout dashboardContainer
+        ,TextView carVersionInfo ,TextView dashboardVersionInfo ,TextView carNewVersionTag ,TextView carLatestVersionTag
+        ,TextView dashboardNewVersionTag ,TextView dashboardLatestVersionTag ,TextView seventhText ,TextView eighthText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cancelButton = cancelButton;
-        this.confirmButton = confirmButton;
+        this.carUpdateEntry = carUpdateEntry;
+        this.dashboardUpdateEntry = dashboardUpdateEntry;
         this.titleView = titleView;
         this.leftImage = leftImage;
         this.rightImage = rightImage;
         this.refreshLayout = refreshLayout;
         this.topLayout = topLayout;
-        this.bottomLayout = bottomLayout;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
-        this.sixthText = sixthText;
+        this.dashboardContainer = dashboardContainer;
+        this.carVersionInfo = carVersionInfo;
+        this.dashboardVersionInfo = dashboardVersionInfo;
+        this.carNewVersionTag = carNewVersionTag;
+        this.carLatestVersionTag = carLatestVersionTag;
+        this.dashboardNewVersionTag = dashboardNewVersionTag;
+        this.dashboardLatestVersionTag = dashboardLatestVersionTag;
         this.seventhText = seventhText;
         this.eighthText = eighthText;
     }

@@ -14,7 +14,7 @@ import com.brimetor.ecooter.R;
  * Binding for a layout with no variables. It only exposes its views, so executeBindings never
  * writes to any of them.
  */
-public class SettingsBinding2 extends SettingsBinding {
+public class SettingsBinding2 extends RefreshListBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;

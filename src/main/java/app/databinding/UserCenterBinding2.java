@@ -151,36 +151,36 @@ public class UserCenterBinding2 extends UserCenterBinding {
                 (View) bindings[39]);
         // These are the thirty tagged views, slots 0 to 29. Once each is held in a field its
         // binding tag has served its purpose, so it is reset to null.
-        this.cheapTicket.setTag(null);
-        this.flightPrice.setTag(null);
-        this.hotelLayout.setTag(null);
-        this.hotelPrice.setTag(null);
-        this.menuMap.setTag(null);
-        this.menuSetting.setTag(null);
-        this.scoreSub.setTag(null);
-        this.scoreSum.setTag(null);
-        this.signature.setTag(null);
-        this.timeSub.setTag(null);
-        this.trainLayout.setTag(null);
-        this.ruleLayout.setTag(null);
-        this.orderEntry.setTag(null);
-        this.tripEntry.setTag(null);
-        this.medalEntry.setTag(null);
-        this.pointsEntry.setTag(null);
-        this.couponEntry.setTag(null);
-        this.shareEntry.setTag(null);
-        this.aboutEntry.setTag(null);
-        this.helpEntry.setTag(null);
+        this.sectionLayout1.setTag(null);
+        this.sectionLayout2.setTag(null);
+        this.sectionLayout3.setTag(null);
+        this.sectionLayout4.setTag(null);
+        this.sectionLayout5.setTag(null);
+        this.sectionLayout6.setTag(null);
+        this.sectionLayout7.setTag(null);
+        this.sectionLayout8.setTag(null);
+        this.sectionLayout9.setTag(null);
+        this.sectionLayout10.setTag(null);
+        this.sectionLayout11.setTag(null);
+        this.sectionLayout12.setTag(null);
+        this.sectionLayout13.setTag(null);
+        this.sectionLayout14.setTag(null);
+        this.sectionLayout15.setTag(null);
+        this.sectionLayout16.setTag(null);
+        this.sectionLayout17.setTag(null);
+        this.sectionLayout18.setTag(null);
+        this.sectionLayout19.setTag(null);
+        this.sectionLayout20.setTag(null);
         this.footerLayout.setTag(null);
         this.refreshLayout.setTag(null);
         this.loadingProgress.setTag(null);
-        this.topUserLayout.setTag(null);
-        this.warpLayout.setTag(null);
-        this.batteryMedalText.setTag(null);
-        this.likeCountText.setTag(null);
-        this.integralText.setTag(null);
-        this.mileageMedalText.setTag(null);
-        this.levelText.setTag(null);
+        this.menuLayoutM.setTag(null);
+        this.menuLayoutN.setTag(null);
+        this.textViewT0.setTag(null);
+        this.textViewE0.setTag(null);
+        this.textViewK0.setTag(null);
+        this.textViewL0.setTag(null);
+        this.textViewO0.setTag(null);
         // Attaches this binding to the root view so it can be looked up from that view. This
         // happens before the first rebind is requested.
         setRootTag(root);
@@ -221,7 +221,7 @@ public class UserCenterBinding2 extends UserCenterBinding {
     public void setUserInfo(@Nullable UserInfoModel userInfo) {
             // The field is written before the flag is raised, so a pass that picks up 0x1 reads
             // the new value.
-            this.userInfo = userInfo;
+            this.mUserInfo = userInfo;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -233,7 +233,7 @@ public class UserCenterBinding2 extends UserCenterBinding {
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-            this.clickListener = clickListener;
+            this.mClickListener = clickListener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -250,12 +250,12 @@ public class UserCenterBinding2 extends UserCenterBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.brimetor.ecooter.model.UserInfoModel userInfo = this.userInfo;
+        com.brimetor.ecooter.model.UserInfoModel userInfo = this.mUserInfo;
         java.lang.String userInfoBatteryMedal = null;
         boolean userInfoBatteryMedalFieldIsEmpty = false;
         int userInfoLikeCount = 0;
         java.lang.String stringValueOfUserInfoLikeCount = null;
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         java.lang.String userInfoLevelFieldUser = null;
         java.lang.String stringIntegralUserInfoIntegralUserInfoAllIntegral = null;
         boolean userInfoLikeCountOverLimit = false;
@@ -330,7 +330,7 @@ public class UserCenterBinding2 extends UserCenterBinding {
                 }
             }
         // read resources.getString(R.string.string_integral, userInfo.integral, userInfo.allIntegral)
-        stringIntegralUserInfoIntegralUserInfoAllIntegral = integralText.getResources().getString(R.string.string_integral, userInfoIntegral, userInfoAllIntegral);
+        stringIntegralUserInfoIntegralUserInfoAllIntegral = textViewK0.getResources().getString(R.string.string_integral, userInfoIntegral, userInfoAllIntegral);
         // read userInfo.level
         userInfoLevelFieldUser = userInfoLevel;
         // read userInfo.batteryMedal
@@ -348,30 +348,30 @@ public class UserCenterBinding2 extends UserCenterBinding {
         // listener, so any per-view behaviour has to come from the listener checking which view
         // was clicked. A null listener clears them all.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.cheapTicket.setOnClickListener(clickListener);
-            this.flightPrice.setOnClickListener(clickListener);
-            this.hotelLayout.setOnClickListener(clickListener);
-            this.hotelPrice.setOnClickListener(clickListener);
-            this.menuMap.setOnClickListener(clickListener);
-            this.menuSetting.setOnClickListener(clickListener);
-            this.scoreSub.setOnClickListener(clickListener);
-            this.scoreSum.setOnClickListener(clickListener);
-            this.signature.setOnClickListener(clickListener);
-            this.timeSub.setOnClickListener(clickListener);
-            this.trainLayout.setOnClickListener(clickListener);
-            this.ruleLayout.setOnClickListener(clickListener);
-            this.orderEntry.setOnClickListener(clickListener);
-            this.tripEntry.setOnClickListener(clickListener);
-            this.medalEntry.setOnClickListener(clickListener);
-            this.pointsEntry.setOnClickListener(clickListener);
-            this.couponEntry.setOnClickListener(clickListener);
-            this.shareEntry.setOnClickListener(clickListener);
-            this.aboutEntry.setOnClickListener(clickListener);
-            this.helpEntry.setOnClickListener(clickListener);
+            this.sectionLayout1.setOnClickListener(clickListener);
+            this.sectionLayout2.setOnClickListener(clickListener);
+            this.sectionLayout3.setOnClickListener(clickListener);
+            this.sectionLayout4.setOnClickListener(clickListener);
+            this.sectionLayout5.setOnClickListener(clickListener);
+            this.sectionLayout6.setOnClickListener(clickListener);
+            this.sectionLayout7.setOnClickListener(clickListener);
+            this.sectionLayout8.setOnClickListener(clickListener);
+            this.sectionLayout9.setOnClickListener(clickListener);
+            this.sectionLayout10.setOnClickListener(clickListener);
+            this.sectionLayout11.setOnClickListener(clickListener);
+            this.sectionLayout12.setOnClickListener(clickListener);
+            this.sectionLayout13.setOnClickListener(clickListener);
+            this.sectionLayout14.setOnClickListener(clickListener);
+            this.sectionLayout15.setOnClickListener(clickListener);
+            this.sectionLayout16.setOnClickListener(clickListener);
+            this.sectionLayout17.setOnClickListener(clickListener);
+            this.sectionLayout18.setOnClickListener(clickListener);
+            this.sectionLayout19.setOnClickListener(clickListener);
+            this.sectionLayout20.setOnClickListener(clickListener);
             this.footerLayout.setOnClickListener(clickListener);
-            this.topUserLayout.setOnClickListener(clickListener);
-            this.warpLayout.setOnClickListener(clickListener);
-            this.likeCountText.setOnClickListener(clickListener);
+            this.menuLayoutM.setOnClickListener(clickListener);
+            this.menuLayoutN.setOnClickListener(clickListener);
+            this.textViewE0.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Max is set before progress because ProgressBar clamps progress to its current max.
@@ -379,18 +379,18 @@ public class UserCenterBinding2 extends UserCenterBinding {
             // max became 500.
             this.loadingProgress.setMax(userInfoAllIntegral);
             this.loadingProgress.setProgress(userInfoIntegral);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.batteryMedalText, userInfoBatteryMedalFieldUser);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewT0, userInfoBatteryMedalFieldUser);
             // An empty medal text hides the view with GONE, so it leaves no blank gap in the
             // layout.
-            this.batteryMedalText.setVisibility(userInfoBatteryMedalFieldIsEmpty ? android.view.View.GONE : android.view.View.VISIBLE);
+            this.textViewT0.setVisibility(userInfoBatteryMedalFieldIsEmpty ? android.view.View.GONE : android.view.View.VISIBLE);
             // Counts above 1000 show the fixed label. For example, 1001 shows "999+", while 1000
             // still shows "1000".
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeCountText, userInfoLikeCountOverLimit ? "999+" : stringValueOfUserInfoLikeCount);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.integralText, stringIntegralUserInfoIntegralUserInfoAllIntegral);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mileageMedalText, userInfoMileageMedalFieldUser);
-            this.mileageMedalText.setVisibility(userInfoMileageMedalFieldIsEmpty ? android.view.View.GONE : android.view.View.VISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelText, userInfoLevelFieldUser);
-            this.levelText.setVisibility(userInfoLevelFieldIsEmpty ? android.view.View.GONE : android.view.View.VISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewE0, userInfoLikeCountOverLimit ? "999+" : stringValueOfUserInfoLikeCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewK0, stringIntegralUserInfoIntegralUserInfoAllIntegral);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewL0, userInfoMileageMedalFieldUser);
+            this.textViewL0.setVisibility(userInfoMileageMedalFieldIsEmpty ? android.view.View.GONE : android.view.View.VISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewO0, userInfoLevelFieldUser);
+            this.textViewO0.setVisibility(userInfoLevelFieldIsEmpty ? android.view.View.GONE : android.view.View.VISIBLE);
         }
     }
 }

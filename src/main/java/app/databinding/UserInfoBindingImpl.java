@@ -91,14 +91,14 @@ public class UserInfoBindingImpl extends ActivityUserInfoBinding   {
             );
         // The binding tags let mapBindings find these views. They are cleared once each view is
         // held in a field.
-        this.birthdayTextView.setTag(null);
+        this.titleText.setTag(null);
         this.companyEdit.setTag(null);
-        this.emailTextView.setTag(null);
-        this.nickNameEdit.setTag(null);
+        this.emailEdit.setTag(null);
+        this.addressEdit.setTag(null);
+        this.postcodeEdit.setTag(null);
+        this.cityEdit.setTag(null);
         this.phoneEdit.setTag(null);
-        this.sexEdit.setTag(null);
-        this.userRealNameEdit.setTag(null);
-        this.userRealNameText.setTag(null);
+        this.nicknameEdit.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Attaches this binding to the root view so it can be looked up from that view later.
@@ -137,7 +137,7 @@ public class UserInfoBindingImpl extends ActivityUserInfoBinding   {
 
     @Override
     public void setUserInfo(@Nullable UserInfoModel UserInfo) {
-        this.userInfo = UserInfo;
+        this.mUserInfo = UserInfo;
         synchronized(this) {
             // Set under the same lock that executeBindings uses to read and clear the flags, so
             // this change cannot be lost.
@@ -163,7 +163,7 @@ public class UserInfoBindingImpl extends ActivityUserInfoBinding   {
         String userInfoWeight = null;
         String userInfoHeight = null;
         String userInfoUserName = null;
-        UserInfoModel userInfo = this.userInfo;
+        UserInfoModel userInfo = this.mUserInfo;
         String userInfoSexInfo = null;
         String userInfoNickRealName = null;
 
@@ -196,14 +196,14 @@ public class UserInfoBindingImpl extends ActivityUserInfoBinding   {
         // one property alone.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.birthdayTextView, userInfoBirthday);
+            TextViewBindingAdapter.setText(this.titleText, userInfoBirthday);
             TextViewBindingAdapter.setText(this.companyEdit, userInfoNickRealName);
-            TextViewBindingAdapter.setText(this.emailTextView, userInfoHeight);
-            TextViewBindingAdapter.setText(this.nickNameEdit, userInfoAddress);
-            TextViewBindingAdapter.setText(this.phoneEdit, userInfoWeight);
-            TextViewBindingAdapter.setText(this.sexEdit, userInfoSexInfo);
-            TextViewBindingAdapter.setText(this.userRealNameEdit, userInfoUserName);
-            TextViewBindingAdapter.setText(this.userRealNameText, userInfoNickname);
+            TextViewBindingAdapter.setText(this.emailEdit, userInfoHeight);
+            TextViewBindingAdapter.setText(this.addressEdit, userInfoAddress);
+            TextViewBindingAdapter.setText(this.postcodeEdit, userInfoWeight);
+            TextViewBindingAdapter.setText(this.cityEdit, userInfoSexInfo);
+            TextViewBindingAdapter.setText(this.phoneEdit, userInfoUserName);
+            TextViewBindingAdapter.setText(this.nicknameEdit, userInfoNickname);
         }
     }
 }

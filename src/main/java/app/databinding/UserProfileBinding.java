@@ -125,20 +125,20 @@ public class UserProfileBinding extends UserInfoBinding {
         this.mileageMedalLayout.setTag(null);
         this.batteryLayout = (LinearLayout) bindings[20];
         this.batteryLayout.setTag(null);
-        this.integralProgress.setTag(null);
-        this.ageText.setTag(null);
-        this.sexText2.setTag(null);
-        this.batteryCountText.setTag(null);
-        this.mileageText.setTag(null);
-        this.likeCountText.setTag(null);
-        this.nicknameText2.setTag(null);
-        this.levelText.setTag(null);
-        this.mileageTotalText.setTag(null);
-        this.mileageMedalValueText.setTag(null);
-        this.sexInfoText.setTag(null);
-        this.batteryMedalValueText.setTag(null);
-        this.batteryCountInfoText.setTag(null);
-        this.levelInfoText.setTag(null);
+        this.progressBar.setTag(null);
+        this.addressText.setTag(null);
+        this.birthdayText.setTag(null);
+        this.heightText.setTag(null);
+        this.nicknameText.setTag(null);
+        this.userNameText.setTag(null);
+        this.realNameText.setTag(null);
+        this.sexText.setTag(null);
+        this.weightText.setTag(null);
+        this.companyText.setTag(null);
+        this.cityText.setTag(null);
+        this.phoneText.setTag(null);
+        this.balanceText.setTag(null);
+        this.signText.setTag(null);
         // Stores this binding on the root so it can be looked up from the view.
         this.setRootTag(root);
         // Schedules the first full bind, so the views are filled before any setter runs.
@@ -226,7 +226,7 @@ public class UserProfileBinding extends UserInfoBinding {
             boolean mileageMedalEmpty = StringUtils.isEmpty(mileageMedal);
             // Formats integral and totalIntegral into the level text, e.g. 150 and 200 as the two
             // arguments.
-            integralInfo = this.levelText.getResources().getString(2131821400, Integer.valueOf(integral), Integer.valueOf(totalIntegral));
+            integralInfo = this.sexText.getResources().getString(2131821400, Integer.valueOf(integral), Integer.valueOf(totalIntegral));
             if ((dirtyFlags2 & 3) != 0) {
                 dirtyFlags2 |= ((long) (ageEmpty ? 8192 : 4096));
             }
@@ -263,26 +263,26 @@ public class UserProfileBinding extends UserInfoBinding {
             this.batteryLayout.setVisibility(batteryMedalVisibility);
             // Max is set before progress because ProgressBar clamps progress to the current max.
             // With an old max of 100, progress 150 of a new 200 would otherwise be stored as 100.
-            this.integralProgress.setMax(totalIntegral);
-            this.integralProgress.setProgress(integral);
-            TextViewBindingAdapter.setText(this.ageText, address);
-            TextViewBindingAdapter.setText(this.sexText2, ageInfo);
-            this.sexText2.setVisibility(ageVisibility);
-            TextViewBindingAdapter.setText(this.batteryCountText, batteryMedal);
-            this.batteryCountText.setVisibility(batteryMedalVisibility);
-            TextViewBindingAdapter.setText(this.mileageText, mileageMedal);
-            TextViewBindingAdapter.setText(this.likeCountText, likeCountString);
-            TextViewBindingAdapter.setText(this.nicknameText2, nickname);
-            TextViewBindingAdapter.setText(this.levelText, integralInfo);
-            TextViewBindingAdapter.setText(this.mileageTotalText, mileageTotalInfo);
-            TextViewBindingAdapter.setText(this.mileageMedalValueText, mileageMedal);
-            this.mileageMedalValueText.setVisibility(mileageMedalVisibility);
-            TextViewBindingAdapter.setText(this.sexInfoText, sexInfo);
-            this.sexInfoText.setVisibility(sexVisibility);
-            TextViewBindingAdapter.setText(this.batteryMedalValueText, batteryMedal);
-            TextViewBindingAdapter.setText(this.batteryCountInfoText, batteryCountInfo);
-            TextViewBindingAdapter.setText(this.levelInfoText, level);
-            this.levelInfoText.setVisibility(levelVisibility);
+            this.progressBar.setMax(totalIntegral);
+            this.progressBar.setProgress(integral);
+            TextViewBindingAdapter.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.birthdayText, ageInfo);
+            this.birthdayText.setVisibility(ageVisibility);
+            TextViewBindingAdapter.setText(this.heightText, batteryMedal);
+            this.heightText.setVisibility(batteryMedalVisibility);
+            TextViewBindingAdapter.setText(this.nicknameText, mileageMedal);
+            TextViewBindingAdapter.setText(this.userNameText, likeCountString);
+            TextViewBindingAdapter.setText(this.realNameText, nickname);
+            TextViewBindingAdapter.setText(this.sexText, integralInfo);
+            TextViewBindingAdapter.setText(this.weightText, mileageTotalInfo);
+            TextViewBindingAdapter.setText(this.companyText, mileageMedal);
+            this.companyText.setVisibility(mileageMedalVisibility);
+            TextViewBindingAdapter.setText(this.cityText, sexInfo);
+            this.cityText.setVisibility(sexVisibility);
+            TextViewBindingAdapter.setText(this.phoneText, batteryMedal);
+            TextViewBindingAdapter.setText(this.balanceText, batteryCountInfo);
+            TextViewBindingAdapter.setText(this.signText, level);
+            this.signText.setVisibility(levelVisibility);
         }
     }
 

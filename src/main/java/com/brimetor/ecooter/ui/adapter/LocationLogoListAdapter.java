@@ -32,7 +32,7 @@ public class LocationLogoListAdapter extends BaseAdapter2<LocationLogoModel, Loc
     }
 
     @Override
-    public void onBindItemHolder(AdapterLocationLogoListHolder holder, int position) {
+    public void onBindViewHolder(AdapterLocationLogoListHolder holder, int position) {
         LocationLogoModel model = getItem(position);
         if (model != null) {
             holder.bind(model);
@@ -40,7 +40,7 @@ public class LocationLogoListAdapter extends BaseAdapter2<LocationLogoModel, Loc
     }
 
     @Override
-    public AdapterLocationLogoListHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    public AdapterLocationLogoListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new AdapterLocationLogoListHolder(LayoutInflater.from(parent.getContext()), parent, listener);
     }
 

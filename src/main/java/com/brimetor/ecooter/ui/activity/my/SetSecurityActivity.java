@@ -480,7 +480,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
                             if ("0".equals(setting) && !"0".equals(split[0])) {
                                 if (!nearUnlockWarned) {
                                     nearUnlockWarned = true;
-                                    showConfirmDialog(getString(R.string.bluetoth_reset_dialog_title_2),
+                                    showTwoButtonDialog(getString(R.string.bluetoth_reset_dialog_title_2),
                                             getString(
                                                     R.string.bluetoth_reset_dialog_nearunlock_msg),
                                             getString(R.string.btn_cancel),

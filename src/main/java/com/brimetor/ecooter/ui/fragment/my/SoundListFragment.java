@@ -171,12 +171,12 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
     }
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean canRefresh() {
         if (mSwipeMenuRecyclerView != null) {
             // Before the view is bound, the base setting is used.
             return !mSwipeMenuRecyclerView.A1();
         }
-        return super.isRefreshEnabled();
+        return super.canRefresh();
     }
 
     /**

@@ -1,0 +1,5 @@
+package discern;
+
+/** The task ILocationService.requestVALocationDiscern hands back; referenced by name only. */
+public class VALocationDiscernTask {
+}
