@@ -25,7 +25,7 @@ done
 aapt package -f -m --auto-add-overlay \
   -J $T/generated-sources/r \
   -M src/main/AndroidManifest.xml \
-  -S src/main/res $res \
+  -S src/main/res $res -A src/main/assets \
   --extra-packages "${pkgs#:}:$EXTRA_PACKAGES" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -F $T/ecooter.ap_

@@ -189,7 +189,7 @@ public class DrivingHistoryFragment extends ListRefreshFragment<DrivingHistoryLi
                             // Stores the row before sending the request, so the success callback
                             // removes the tapped row.
                             DrivingHistoryFragment.setPosition(DrivingHistoryFragment.this, position);
-                            DrivingHistoryFragment.this.deletePresenter.deleteHistory2(item.getRunHistroyId());
+                            DrivingHistoryFragment.this.deletePresenter.deleteHistory(item.getRunHistroyId());
 
                         }
                     });

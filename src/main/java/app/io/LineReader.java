@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /** Reads {@code \r\n} or {@code \n} terminated lines from an input stream. */
 public class LineReader implements Closeable {
@@ -47,8 +48,8 @@ public class LineReader implements Closeable {
       throw new IllegalArgumentException("capacity <= 0");
     }
 
-    // Only a charset equal to Charsets.SUPPORTED is accepted.
-    if(!charset.equals(Charsets.SUPPORTED)){
+    // Only US-ASCII is accepted: lines are split on single bytes.
+    if(!charset.equals(StandardCharsets.US_ASCII)){
       throw new IllegalArgumentException("Unsupported encoding");
     }
 

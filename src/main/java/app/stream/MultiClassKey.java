@@ -3,6 +3,8 @@ package app.stream;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.Objects;
+
 /**
  * Key made of two required classes and an optional third. setClasses lets one instance be
  * refilled, so a key must not be changed while it sits in a hash-based collection.
@@ -37,7 +39,7 @@ public class MultiClassKey {
             return false;
          } else {
             // A null third class equals only another null third class.
-            return EqualityUtil.nullSafeEquals(this.thirdClass, that.thirdClass);
+            return Objects.equals(this.thirdClass, that.thirdClass);
          }
       } else {
          return false;

@@ -7,6 +7,8 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.core.util.Consumer;
 
+import com.brimetor.ecooter.util.MainThreadHandler;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -36,7 +38,7 @@ public class ThreadUtils {
      * The callback runs through the main-thread handler, not on the executor thread.
      */
     public static <T> void executeAsync(@NonNull Executor executor, @NonNull Callable<T> function, @NonNull Consumer<T> callback) {
-        Handler resultHandler = MainThreadHandler.getHandler();
+        Handler resultHandler = MainThreadHandler.getInstance().getHandler();
         CallbackTask<T> task = new CallbackTask<>(resultHandler, function, callback);
         executor.execute(task);
     }

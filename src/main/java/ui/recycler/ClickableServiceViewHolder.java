@@ -21,7 +21,7 @@ public class  ClickableServiceViewHolder extends RecyclerView.ViewHolder {
     public BlueTestItemBinding binding;
 
     public ClickableServiceViewHolder(LayoutInflater inflater, ViewGroup parent, OnRecyclerItemClickListener clickListener) {
-        this(inflater.inflate(R.layout.fragment_setting_service, parent, false));
+        this(inflater.inflate(R.layout.adapter_seach_blue_list, parent, false));
         this.clickListener = clickListener;
     }
 

@@ -20,7 +20,7 @@ public class DrivingHistoryItemViewHolder extends DrivingHistoryViewHolder {
 	public DrivingHistoryItemViewHolder(LayoutInflater inflater, ViewGroup parent) {
 		// attachToRoot is false because RecyclerView adds the row itself; the parent only supplies
 		// layout params.
-		this(inflater.inflate(R.layout.fragment_driving_history_base_item, parent, false));
+		this(inflater.inflate(R.layout.adapter_driving_history_data, parent, false));
 	}
 
 	public DrivingHistoryItemViewHolder(View v) {

@@ -34,7 +34,7 @@ public  class FaqViewHolder extends RecyclerView.ViewHolder {
 
     public FaqViewHolder(LayoutInflater inflater, ViewGroup parent, OnRecyclerItemClickListener clickListener) {
     
-        this(inflater.inflate(R.layout.fragment_faq_item, parent, false));
+        this(inflater.inflate(R.layout.adapter_faq_list_item, parent, false));
         // The click handler reads this field only when a click happens. With the View-only
         // constructor it stays null, and a click then throws NullPointerException.
         this.clickListener = clickListener;

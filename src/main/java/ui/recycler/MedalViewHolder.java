@@ -33,7 +33,7 @@ public class MedalViewHolder extends MedalBaseViewHolder {
      * The row is inflated without attaching it; RecyclerView attaches it later.
      */
     public MedalViewHolder(LayoutInflater inflater, ViewGroup parent, OnRecyclerItemClickListener clickListener) {
-        this(inflater.inflate(R.layout.fragment_medal_item, parent, false));
+        this(inflater.inflate(R.layout.adapter_medal_list_top_item, parent, false));
         this.clickListener = clickListener;
         // This is a per-instance context, unlike the static one in FaqViewHolder.
         this.context = parent.getContext();

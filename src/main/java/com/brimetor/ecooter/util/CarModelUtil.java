@@ -1,6 +1,5 @@
 package com.brimetor.ecooter.util;
 
-import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 
 import com.brimetor.ecooter.greendao.UserDataUtil;
@@ -114,10 +113,6 @@ public class CarModelUtil {
     /** Power use is shown for cars that report it, i.e. not the volt-only models. */
     public static boolean isPlainCarPowerAllowed(Context context) {
         return !isDefault("05", "08");
-    }
-
-    public static boolean isBleDevice(BluetoothDevice device) {
-        return device != null && device.getType() == BluetoothDevice.DEVICE_TYPE_LE;
     }
 
     private static int defaultCarConfig() {

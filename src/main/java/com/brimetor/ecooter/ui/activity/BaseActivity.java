@@ -577,7 +577,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ICastScr
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
-        EApplication.onLogout();
+        EApplication.resetRetryCount();
         ActivityStack.getInstance().finishAllExcept(LoginActivity.class);
         BluetoothConnectionManager.getInstance().disconnect();
         BluetoothConnectionHelper.getInstance().disconnect();

@@ -227,7 +227,7 @@ public class MWebViewActivity extends BaseActivity {
     }
 
     public final boolean isIntentResolvable(Intent intent) {
-        final PackageManager packageManager = EApplication.getApp().getPackageManager();
+        final PackageManager packageManager = EApplication.getInstance2().getPackageManager();
         final List<ResolveInfo> list = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         return list.size() > 0;
     }

@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         WzManager.getInstance(this);
         initFragments();
         switchFragment(EApplication.retryCount);
-        refreshData();
+        startScreenMirror();
         initExtras();
         initPush(this);
     }

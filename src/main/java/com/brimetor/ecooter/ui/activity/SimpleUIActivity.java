@@ -66,7 +66,7 @@ public class SimpleUIActivity extends BaseActivity implements BottomNavigationBa
 
     /**
      * homeFragment must be created before showHomeFragment, because that method dereferences it
-     * without a null check. Push setup runs after refreshData.
+     * without a null check. Push setup runs after startScreenMirror.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class SimpleUIActivity extends BaseActivity implements BottomNavigationBa
         initFragment();
         showHomeFragment();
 
-        refreshData();
+        startScreenMirror();
 
         initPush(this);
 

@@ -63,7 +63,7 @@ public class LocationLogoListAdapter extends BaseAdapter2<LocationLogoModel, Loc
         public AdapterLocationLogoListHolder(LayoutInflater inflater, ViewGroup parent, OnRecyclerItemClickListener listener) {
             // Delegates to the View constructor, which binds views and the click handler before
             // the listener is stored.
-            this(inflater.inflate(R.layout.location_logo_item, parent, false));
+            this(inflater.inflate(R.layout.adapter_logo_list_item, parent, false));
             this.listener = listener;
             context = parent.getContext();
         }

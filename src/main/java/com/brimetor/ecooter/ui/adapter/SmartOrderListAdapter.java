@@ -62,7 +62,7 @@ public class SmartOrderListAdapter extends BaseAdapter2<SmartOrderListModel, Sma
         public OnRecyclerItemClickListener listener;
 
         public AdapterSmartOrderListHolder(LayoutInflater inflater, ViewGroup parent, OnRecyclerItemClickListener listener) {
-            this(inflater.inflate(R.layout.smart_order_list, parent, false));
+            this(inflater.inflate(R.layout.adapter_smart_order_list_item, parent, false));
             this.listener = listener;
         }
 

@@ -53,7 +53,7 @@ public class HistoryGoogleLocationActivity extends BaseActivity implements Histo
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_history_location_google_maprecord;
+        return R.layout.activity_history_google_location;
     }
 
     public final void readRunId() {

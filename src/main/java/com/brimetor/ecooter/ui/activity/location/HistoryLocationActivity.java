@@ -75,7 +75,7 @@ public class HistoryLocationActivity extends BaseActivity implements HistoryLoca
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_bluetooch_connected;
+        return R.layout.activity_history_location;
     }
 
 

@@ -33,11 +33,9 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The session is reset on every creation of this screen, including recreation after a
-        // configuration change.
-        EApplication.getInstance()
-                .getSession()
-                .reset();
+        // The session's first-status flag is cleared on every creation of this screen, including
+        // recreation after a configuration change.
+        EApplication.getInstance2().setInitialized(false);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class CarInfoDetailActivity extends BaseActivity implements ICarInfoDetai
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_car_info;
+        return R.layout.activity_carinfo_detail;
     }
 
     @Override
@@ -204,10 +204,10 @@ public class CarInfoDetailActivity extends BaseActivity implements ICarInfoDetai
         // When carIsEffective is "1", the share entry and the right title button are hidden. The
         // same value sends the unbind button to the delete-authorization path in onClick.
         if ("1".equals(carIsEffective)) {
-            getRightView().setVisibility(View.GONE);
+            getRightTextView().setVisibility(View.GONE);
             mRvCarShare.setVisibility(View.GONE);
         } else {
-            getRightView().setVisibility(View.VISIBLE);
+            getRightTextView().setVisibility(View.VISIBLE);
             mRvCarShare.setVisibility(View.VISIBLE);
         }
     }

@@ -87,7 +87,7 @@ public class CarInfoEditActivity extends BaseActivity implements ICarInfoDetailV
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_car_info_edit;
+        return R.layout.activity_carinfo_edit;
     }
 
     @Override

@@ -107,7 +107,7 @@ public class CarVersionUpdateActivity extends BaseActivity implements IFileDownV
 
     @Override
     public int getLayoutResId() {
-        return R.layout.car_info_detail_fragment;
+        return R.layout.activity_car_version_update;
     }
 
     @Override

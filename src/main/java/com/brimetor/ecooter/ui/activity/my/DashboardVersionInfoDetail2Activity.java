@@ -157,8 +157,8 @@ public class DashboardVersionInfoDetail2Activity extends ScanBaseActivity implem
         // Connects only once a scan has set dashInfo; otherwise the hint dialog offers to scan,
         // and a successful scan calls back here.
         if (dashInfo != null) {
-            dashboardPresenter.prepareConnection();
-            dashboardPresenter.startConnection();
+            dashboardPresenter.isConnectedToTargetWifi();
+            dashboardPresenter.startUpdate();
         } else {
             showScanHintDialog();
         }

@@ -81,7 +81,7 @@ public class EditMusicPlanActivity extends BaseActivity implements ISoundView, I
 
     @Override
     public int getLayoutResId() {
-        return R.layout.music_plan_base;
+        return R.layout.activity_edit_music_plan;
     }
 
     @Override

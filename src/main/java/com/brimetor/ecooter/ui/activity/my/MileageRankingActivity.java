@@ -79,7 +79,7 @@ public class MileageRankingActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R.layout.mileage_ranking;
+        return R.layout.activity_mileage_ranking;
     }
 
     @Override

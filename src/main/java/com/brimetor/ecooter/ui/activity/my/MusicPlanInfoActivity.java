@@ -212,7 +212,7 @@ public class MusicPlanInfoActivity extends BaseActivity implements IBluetoochVie
             showToastResId(R.string.music_must_check_hint);
             return;
         }
-        final String filePath = fileListFragment.resolveFilePath();
+        final String filePath = fileListFragment.getFilePathIfSelect();
         // An empty path gets the same hint as having nothing selected.
         if (TextUtils.isEmpty(filePath)) {
             showToastResId(R.string.music_must_check_hint);

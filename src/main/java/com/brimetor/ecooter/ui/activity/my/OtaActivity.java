@@ -267,7 +267,7 @@ public class OtaActivity extends BaseActivity implements ICarInfoDetailView {
 
     @Override
     public int getLayoutResId() {
-        return R.layout.ota;
+        return R.layout.activity_ota;
     }
 
     @Override

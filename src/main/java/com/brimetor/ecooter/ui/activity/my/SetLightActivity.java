@@ -167,7 +167,7 @@ public class SetLightActivity extends BaseActivity implements IBluetoochView {
             if (leftManager == null) {
                 leftManager = new ColorConfigManager(model -> saveConfigToDevice(model));
             }
-            leftManager.updateConfig(config);
+            leftManager.sendConfig(config);
         }
 
         private void saveConfigToDevice(SetLightConfigModel data) {
@@ -187,7 +187,7 @@ public class SetLightActivity extends BaseActivity implements IBluetoochView {
             if (rightManager == null) {
                 rightManager = new ColorConfigManager(model -> saveConfigToDevice(model));
             }
-            rightManager.updateConfig(config);
+            rightManager.sendConfig(config);
         }
 
         private void saveConfigToDevice(SetLightConfigModel data) {

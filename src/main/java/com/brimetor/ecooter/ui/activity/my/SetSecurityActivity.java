@@ -552,8 +552,8 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
     public boolean nearUnlockWarned;
 
     /**
-     * configRequested is set even when a BLE device is not yet verified and nothing is sent. BLE
-     * devices are only queried once verified; other devices are always queried.
+     * configRequested is set even when a BLE car has not yet answered and nothing is sent. Over
+     * BLE the car is only queried once its keep-alive marks it open; over SPP it always is.
      */
     public final void requestConfig() {
         if (presenter == null) {
@@ -564,10 +564,10 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
 
         Logger.debug("bluetooth_log", "###SetSecurityActivity getConfig");
 
-        if (!CarModelUtil.isBleDevice(EApplication.getInstance().getDevice())) {
+        if (!BluetoothConnectionManager.getInstance().isBleType()) {
             presenter.getConfig();
         } else {
-            if(BluetoothConnectionManager.getInstance().isVerified()) {
+            if(BluetoothConnectionManager.getInstance().isCarOpen()) {
                 presenter.getConfig();
             }
         }

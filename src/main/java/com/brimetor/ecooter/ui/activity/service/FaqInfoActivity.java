@@ -85,9 +85,9 @@ public class FaqInfoActivity extends BaseActivity implements SurfaceHolder.Callb
   public boolean playing;
 
   @Override public boolean useCustomLayout(int layoutResId) {
-    // Inflates faq_detail through data binding, so binding is set before setupViews calls
+    // Inflates activity_faq_info through data binding, so binding is set before setupViews calls
     // setFaqInfo.
-    binding = DataBindingUtil.setContentView(this, R.layout.faq_detail);
+    binding = DataBindingUtil.setContentView(this, R.layout.activity_faq_info);
     return true;
   }
 
@@ -117,7 +117,7 @@ public class FaqInfoActivity extends BaseActivity implements SurfaceHolder.Callb
   }
 
   public final HttpProxyCacheServer getProxyServer() {
-    return EApplication.getProxy(this);
+    return EApplication.getProxyCacheServer(this);
   }
 
   /**
@@ -446,7 +446,7 @@ public class FaqInfoActivity extends BaseActivity implements SurfaceHolder.Callb
   }
 
   @Override public int getLayoutResId() {
-    return R.layout.faq_detail;
+    return R.layout.activity_faq_info;
   }
 
   @Override public void injectDependencies() {

@@ -223,7 +223,7 @@ public class RepairActivity extends BaseActivity implements IRepairView, Adapter
         } else {
             //打开预览
             Intent intentPreview = new Intent(RepairActivity.this, ImagePreviewDelActivity.class);
-            intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) imageAdapter.getImages());
+            intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) imageAdapter.getDisplayedImages());
             intentPreview.putExtra("selected_image_position", position);
             intentPreview.putExtra("extra_from_items", true);
             startActivityForResult(intentPreview, 101);
@@ -338,7 +338,7 @@ public class RepairActivity extends BaseActivity implements IRepairView, Adapter
 
     @Override
     public void onSubmitFail(String code, String message) {
-        showFailMessage(code, message);
+        handleApiError(code, message);
     }
 
     // 获取到车型结果

@@ -247,7 +247,7 @@ public class ServiceGoogleMapListActivity extends BaseActivity implements IServi
 
     @Override
     public void onCollectOperateFail(String code, String message) {
-        showFailMessage(code, message);
+        handleApiError(code, message);
     }
 
     private class MapPagerAdapter extends PagerAdapter {
@@ -373,7 +373,7 @@ public class ServiceGoogleMapListActivity extends BaseActivity implements IServi
 
         int size = serviceList.size();
         for (int i = 0; i < size; i++) {
-            final View view = LayoutInflater.from(this).inflate(R.layout.service_list_item, null);
+            final View view = LayoutInflater.from(this).inflate(R.layout.adapter_service_list_item, null);
             ServiceListItemBinding itemBinding = (ServiceListItemBinding) androidx.databinding.DataBindingUtil.bind(view);
             final ServiceListModel serviceInfo = serviceList.get(i);
             if (serviceInfo != null) {
@@ -420,7 +420,7 @@ public class ServiceGoogleMapListActivity extends BaseActivity implements IServi
                         if (size > position) {
                             ServiceListModel serviceInfo = serviceList.get(position);
                             if (serviceInfo != null) {
-                                PopupUtil.showCallPopup(ServiceGoogleMapListActivity.this, getWindow().getDecorView(), serviceInfo.getPhone());
+                                PopupUtil.showPopup(ServiceGoogleMapListActivity.this, getWindow().getDecorView(), serviceInfo.getPhone());
                             }
                         }
                     }
@@ -453,7 +453,7 @@ public class ServiceGoogleMapListActivity extends BaseActivity implements IServi
 
     private void requestLocation() {
         // If permission is denied, nothing is requested and no stores load.
-        PermissionUtil.requestLocationPermission(this, new PermissionUtil.OnPermissionGrant() {
+        PermissionUtil.requestLegacyBluetoothPermission(this, new PermissionUtil.OnPermissionGrant() {
             @Override
             public void onGranted() {
                 locationPresenter.getLocation2();

@@ -253,7 +253,7 @@ public class ServiceMapListActivity extends BaseActivity implements
         // Builds one page per entry of serviceList. Null entries are skipped, so the page index
         // can differ from i. The tags below store i, the list index.
         for (int i = 0; i < count; i++) {
-            itemView = LayoutInflater.from(this).inflate(R.layout.service_list_item, null);
+            itemView = LayoutInflater.from(this).inflate(R.layout.adapter_service_list_item, null);
             ServiceListItemBinding binding = DataBindingUtil.bind(itemView);
 
             ServiceListModel serviceModel = serviceList.get(i);

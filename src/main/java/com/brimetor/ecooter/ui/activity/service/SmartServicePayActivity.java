@@ -257,7 +257,7 @@ public class SmartServicePayActivity extends BaseActivity implements ISmartOrder
         if (payType == 1) //weChat payment
         {
             // When WeChat is not available nothing is sent.
-            if (WeChatPayHelper.isWeChatAvailable(this)) {
+            if (WeChatPayHelper.isWeChatInstalled(this)) {
                 presenter.createWeChatOrder(order.getOrderId());
             }
         } else//Alipay payment

@@ -55,7 +55,7 @@ public class AdapterCarListHolder extends RecyclerView.ViewHolder {
     public CarShareInfoBaseBinding binding;
 
     public AdapterCarListHolder(LayoutInflater inflater, ViewGroup parent, OnRecyclerItemClickListener listener) {
-        this(inflater.inflate(R.layout.car_share_info_base, parent, false));
+        this(inflater.inflate(R.layout.adapter_car_list, parent, false));
         // Listener and context are set only by this constructor. A holder built from a bare view
         // has both null, and bind needs context.
         this.listener = listener;

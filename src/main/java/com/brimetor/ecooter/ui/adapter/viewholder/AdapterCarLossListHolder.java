@@ -32,7 +32,7 @@ public class AdapterCarLossListHolder extends RecyclerView.ViewHolder {
     public CarLossItemBinding binding;
 
     public AdapterCarLossListHolder(LayoutInflater inflater, ViewGroup parent) {
-        this(inflater.inflate(R.layout.car_loss_item, parent, false));
+        this(inflater.inflate(R.layout.adapter_car_loss_list, parent, false));
         // Only this constructor sets context, and bind needs it for the preference read.
         context = parent.getContext();
     }

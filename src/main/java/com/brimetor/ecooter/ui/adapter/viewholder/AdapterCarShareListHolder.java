@@ -35,7 +35,7 @@ public class AdapterCarShareListHolder extends RecyclerView.ViewHolder {
     public CarShareBaseBinding binding;
 
     public AdapterCarShareListHolder(LayoutInflater inflater, ViewGroup parent, OnRecyclerItemClickListener listener) {
-        this(inflater.inflate(R.layout.car_share_item, parent, false));
+        this(inflater.inflate(R.layout.adapter_car_share_list, parent, false));
         this.listener = listener;
         // Listener and context are set only by this constructor. Bind reads context for text
         // colors.

@@ -42,7 +42,7 @@ public class AdapterChangeNameListHolder extends RecyclerView.ViewHolder {
     }
 
     public AdapterChangeNameListHolder(LayoutInflater inflater, ViewGroup parent) {
-        this(inflater.inflate(R.layout.car_change_name_item, parent, false));
+        this(inflater.inflate(R.layout.adapter_change_name_list, parent, false));
         // Context comes only from this constructor, and bind needs it for the preference read.
         context = parent.getContext();
     }

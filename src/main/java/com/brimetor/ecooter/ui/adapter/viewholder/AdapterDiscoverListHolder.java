@@ -38,7 +38,7 @@ public class AdapterDiscoverListHolder extends RecyclerView.ViewHolder {
     public DiscoverInfoBinding binding;
 
     public AdapterDiscoverListHolder(LayoutInflater inflater, ViewGroup parent, OnRecyclerItemClickListener listener) {
-        this(inflater.inflate(R.layout.discover_info, parent, false));
+        this(inflater.inflate(R.layout.adapter_discover_list_item, parent, false));
         this.listener = listener;
         // Context is set only here. A holder built from a bare view has none for the image load in
         // bind.

@@ -73,7 +73,7 @@ public class AdapterDrivingHistoryItemHolder extends DrivingHistoryViewHolder {
 
     public AdapterDrivingHistoryItemHolder(LayoutInflater inflater, ViewGroup parent, AdapterView.OnItemClickListener listener) {
         // attachToRoot is false because RecyclerView attaches item views itself.
-        this(inflater.inflate(R.layout.driving_history_item, parent, false), listener);
+        this(inflater.inflate(R.layout.adapter_driving_history_item, parent, false), listener);
     }
 
     /**

@@ -72,7 +72,7 @@ public class AdapterMarkListHolder extends RecyclerView.ViewHolder {
 	 * context, listener and isMine are fixed for the life of this holder.
 	 */
 	public AdapterMarkListHolder(LayoutInflater inflater, ViewGroup parent, OnRecyclerItemClickListener listener, boolean isMine) {
-		this(inflater.inflate(R.layout.mark_info, parent, false));
+		this(inflater.inflate(R.layout.adapter_mark_list_item, parent, false));
 		this.listener = listener;
 		context = parent.getContext();
 		this.isMine = isMine;

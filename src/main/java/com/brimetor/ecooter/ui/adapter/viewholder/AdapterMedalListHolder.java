@@ -51,7 +51,7 @@ public class AdapterMedalListHolder extends MedalBaseViewHolder {
 	}
 
 	public AdapterMedalListHolder(LayoutInflater inflater, ViewGroup parent, OnRecyclerItemClickListener listener) {
-		this(inflater.inflate(R.layout.medal_info, parent, false));
+		this(inflater.inflate(R.layout.adapter_medal_list_item, parent, false));
 		this.listener = listener;
 		context = parent.getContext();
 	}

@@ -71,7 +71,7 @@ public class AdapterMessageListHolder extends RecyclerView.ViewHolder {
 	}
 
 	public AdapterMessageListHolder(LayoutInflater inflater, ViewGroup parent, OnRecyclerItemClickListener listener) {
-		this(inflater.inflate(R.layout.message_list, parent, false));
+		this(inflater.inflate(R.layout.adapter_message_list, parent, false));
 		this.listener = listener;
 		context = parent.getContext();
 	}

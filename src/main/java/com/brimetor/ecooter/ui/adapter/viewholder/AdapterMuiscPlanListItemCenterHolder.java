@@ -5,7 +5,7 @@ import ui.recycler.MusicPlanBaseViewHolder;
 /**
  * The constructor is protected, so only this package or a subclass can create it.
  */
-public class AdapterMuiscPlanListItemCenterHolder extends MusicPlanBaseViewHolder {
+public abstract class AdapterMuiscPlanListItemCenterHolder extends MusicPlanBaseViewHolder {
 
     protected AdapterMuiscPlanListItemCenterHolder() {
         super(null);

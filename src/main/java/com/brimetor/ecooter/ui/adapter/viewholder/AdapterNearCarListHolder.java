@@ -88,7 +88,7 @@ public class AdapterNearCarListHolder extends RecyclerView.ViewHolder {
     public AdapterNearCarListHolder(LayoutInflater inflater, ViewGroup parent, OnRecyclerItemClickListener listener) {
         // attachToRoot is false because RecyclerView attaches the item view itself. The listener
         // and context are only set after this() returns.
-        this(inflater.inflate(R.layout.near_car_item, parent, false));
+        this(inflater.inflate(R.layout.adapter_near_car_list_item, parent, false));
 
         this.listener = listener;
         context = parent.getContext();

@@ -40,7 +40,7 @@ public class AdapterPushSettingListHolder extends RecyclerView.ViewHolder {
     public AdapterPushSettingListHolder(LayoutInflater inflater, ViewGroup parent, OnRecyclerItemClickListener listener) {
         // attachToRoot is false; RecyclerView attaches the view. The listener stays null if the
         // View constructor is used alone.
-        this(inflater.inflate(R.layout.push_setting_base, parent, false));
+        this(inflater.inflate(R.layout.adapter_push_setting_list_item, parent, false));
 
         this.listener = listener;
     }

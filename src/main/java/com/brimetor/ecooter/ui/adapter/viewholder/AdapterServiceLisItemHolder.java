@@ -54,7 +54,7 @@ public class AdapterServiceLisItemHolder extends ServiceListBaseViewHolder {
     public boolean selectable;
 
     public AdapterServiceLisItemHolder(LayoutInflater inflater, ViewGroup parent, OnRecyclerItemClickListener listener, boolean selectable) {
-        this(inflater.inflate(R.layout.service_list_item, parent, false));
+        this(inflater.inflate(R.layout.adapter_service_list_item, parent, false));
 
         this.listener = listener;
         this.selectable = selectable;

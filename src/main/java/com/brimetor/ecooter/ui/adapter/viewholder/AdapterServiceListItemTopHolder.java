@@ -5,7 +5,7 @@ import ui.recycler.ServiceListBaseViewHolder;
 /**
  * Declares no views, listener or binding of its own.
  */
-public class AdapterServiceListItemTopHolder extends ServiceListBaseViewHolder {
+public abstract class AdapterServiceListItemTopHolder extends ServiceListBaseViewHolder {
     protected AdapterServiceListItemTopHolder(){
         super(null);
     }

@@ -58,7 +58,7 @@ public class AdapterSoundListHolder extends RecyclerView.ViewHolder {
     public AdapterSoundListHolder(Context context, LayoutInflater inflater, ViewGroup viewGrop,
                                   OnRecyclerItemClickListener itemClickListener, DownloadListener downloadListener,
                                   int mode,boolean isLocal) {
-        this(inflater.inflate(R.layout.list_item_sound, viewGrop, false));
+        this(inflater.inflate(R.layout.adapter_sound_list_item, viewGrop, false));
         this.onItemClickListener = itemClickListener;
         this.downloadListener = downloadListener;
         this.context = context;

@@ -302,7 +302,7 @@ public class LoginFragment extends BaseFragment implements IVersionView, ILoginV
         super.onResume();
         Logger.debug("LoginFragment", "----onResume  mFile: " + apkFile);
         if (Build.VERSION.SDK_INT >= 26 && apkFile != null) {
-            if (AppFileUtil.hasInstallPermission(activity)) {
+            if (AppFileUtil.canInstallPackages(activity)) {
                 installApk(apkFile);
             }
         }

@@ -48,7 +48,7 @@ public class MedalInfoDialogFragment extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.medal_info;
+        return R.layout.fragment_medal_info;
     }
 
     @Override
@@ -96,7 +96,7 @@ public class MedalInfoDialogFragment extends BaseDialogFragment {
             return;
 
         binding.setMedalInfo(medalInfoViewModel);
-        mIvIcon.setBackgroundResource(ResourceIdMapper.getMedalIcon(medalInfoViewModel.getMedalInfoModel().getMedalCode()));
+        mIvIcon.setBackgroundResource(ResourceIdMapper.getTypeNameRes(medalInfoViewModel.getMedalInfoModel().getMedalCode()));
         if ("2".equals(medalInfoViewModel.getMedalInfoModel().getTypeCode())) {
             mVTop.setBackgroundColor(ContextCompat.getColor(activity, R.color.v2_color_red03));
             mBtnOk.setBackground(ContextCompat.getDrawable(activity, R.drawable.selector_btn_red_corners));

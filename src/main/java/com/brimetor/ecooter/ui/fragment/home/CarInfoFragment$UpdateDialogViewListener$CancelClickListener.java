@@ -10,8 +10,8 @@ public class CarInfoFragment$UpdateDialogViewListener$CancelClickListener
     public void onClick(final View v) {
         // For a forced update, bindView set the retry flag, so this button logs out instead of
         // closing the dialog.
-        if (CarInfoFragment.isNeedRetry(updateDialogViewListener.carInfoFragment)) {
-            CarInfoFragment.logoutFrom(updateDialogViewListener.carInfoFragment);
+        if (updateDialogViewListener.carInfoFragment.needRetry) {
+            updateDialogViewListener.carInfoFragment.logoutAndExit();
         } else {
             updateDialogViewListener.dialog.dismiss();
         }

@@ -31,7 +31,7 @@ public class CarInfoFragment$UpdateDialogViewListener implements CenterDialog.Vi
                 ((Button) view.findViewById(R.id.btn_update_cancel)).setText(R.string.inter_quit);
                 // On a forced update the cancel button reads quit, and this flag makes its handler
                 // log out. Nothing in this class clears the flag.
-                CarInfoFragment.setNeedRetry(carInfoFragment, true);
+                carInfoFragment.needRetry = true;
             }
             // Attached in both cases; its behaviour depends on the flag set above.
             view.findViewById(R.id.btn_update_cancel).setOnClickListener(new CarInfoFragment$UpdateDialogViewListener$CancelClickListener(this));

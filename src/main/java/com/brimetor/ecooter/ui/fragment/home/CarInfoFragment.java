@@ -1099,7 +1099,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
         // Runs after each server status load and on MessageEvent 10001. The car image and names
         // refresh even when carStatus is null, but everything after that check needs it.
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).refreshData();
+            ((BaseActivity) getActivity()).startScreenMirror();
         }
         //结束刷新
         hideLoading();
@@ -2828,7 +2828,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                 if (lockDialog == null) {
                     lockDialog = new CarLockDialogFragment();
                     lockDialog.setBluetoothPresenter(controlPresenter);
-                    lockDialog.setCarInfoDetailPresenter(lockPresenter);
+                    lockDialog.setCarInfoPresenter(lockPresenter);
                 }
 
                 if (!lockDialog.isAdded()) {
@@ -3323,7 +3323,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
         dialog.setLayoutRes(2131493063);
         dialog.setCancelOutside(false);
         dialog.setCancelable(false);
-        dialog.setViewListener(new UpdateDialogViewListener(this, versionModel, dialog));
+        dialog.setViewListener(new CarInfoFragment$UpdateDialogViewListener(this, versionModel, dialog));
         dialog.showDialog();
     }
 

@@ -186,7 +186,7 @@ public class MyInfoFragment extends BaseFragment2 implements IMyInfoView, ILogin
 
     @Override
     public int getLayoutId() {
-        return R.layout.my_info_fragment;
+        return R.layout.fragment_my_info;
     }
 
     @Override

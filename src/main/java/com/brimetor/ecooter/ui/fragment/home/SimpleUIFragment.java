@@ -793,7 +793,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
         if (lockDialog == null) {
             lockDialog = new CarLockDialogFragment();
             lockDialog.setBluetoothPresenter(carControlPresenter);
-            lockDialog.setInfoDetailPresenter(lockPresenter);
+            lockDialog.setCarInfoPresenter(lockPresenter);
         }
         if (!lockDialog.isAdded()) {
             lockDialog.show(getChildFragmentManager(), lockDialog.getClass().getSimpleName());
@@ -803,7 +803,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
     public final void updateCarStatusView() {
         if (getActivity() instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) getActivity();
-            activity.refreshData();
+            activity.startScreenMirror();
         }
         hideLoading();
         CarInfoModel carInfo = UserDataUtil.getInstance().getDefaultCarInfo();
@@ -969,12 +969,12 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
 
         if (simEnableDialog == null) {
             simEnableDialog = new SimEnableDialogFragment();
-            simEnableDialog.setBluetoothPresenter(carControlPresenter);
-            simEnableDialog.setPayPresenter(simPresenter);
+            simEnableDialog.setPresenter(carControlPresenter);
+            simEnableDialog.setCallback(simPresenter);
         }
         if (!simEnableDialog.isAdded()) {
             simEnableDialog.show(getChildFragmentManager(), simEnableDialog.getClass().getSimpleName());
-            boolean pending = simEnableDialog.isSimEnabled();
+            boolean pending = simEnableDialog.isPending();
             carStateInfo.setSimEn(pending ? "1" : "0");
             return pending;
         }
@@ -1122,7 +1122,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
         if (!PrefsUtil.isUserAgreeLocationPermission(activity)) {
             return;
         }
-        PermissionUtil.requestLocationPermission(activity, new PermissionUtil.OnPermissionGrant() {
+        PermissionUtil.requestLegacyBluetoothPermission(activity, new PermissionUtil.OnPermissionGrant() {
             @Override
             public void onDenied() {
 
@@ -1130,7 +1130,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
 
             @Override
             public void onGranted() {
-                locationPresenter.startLocation();
+                locationPresenter.getLocation2();
             }
         });
     }
@@ -1903,7 +1903,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
 
     @Override
     public int getLayoutId() {
-        return R.layout.user_center;
+        return R.layout.fragment_simple_ui;
     }
 
     @Override

@@ -210,7 +210,7 @@ public class NearCarListFragment extends ListRefreshFragment<NearCarModel> imple
             @Override
             public void onGranted() {
                 showLoading("");
-                batteryPresenter.requestLocation();
+                batteryPresenter.getLocation2();
             }
 
             @Override

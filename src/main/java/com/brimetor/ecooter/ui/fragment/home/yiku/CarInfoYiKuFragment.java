@@ -557,7 +557,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
     }
     public final void openTyre() {
         if (!PrefsUtil.canOperateCar(getContext())) {
-            SpeedUnitUtil.showNotice(getActivity().getString(2131821676));
+            SpeedUnitUtil.storeStringSetting(getActivity().getString(2131821676));
             return;
         }
         if (!CarModelUtil.isDefaultCarConfigBit1() && !BluetoothConnectionManager.getInstance().isConnected()) {
@@ -580,7 +580,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
      */
     public final void openDrivingHistory() {
         if (!PrefsUtil.canViewHistory(getActivity())) {
-            SpeedUnitUtil.showNotice(getString(2131821678));
+            SpeedUnitUtil.storeStringSetting(getString(2131821678));
             return;
         }
         if (TextUtils.isEmpty(UserDataUtil.getInstance().getDefaultCarSn())) {
@@ -639,7 +639,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
             return;
         }
         if (!PrefsUtil.canOperateCar(getContext())) {
-            SpeedUnitUtil.showNotice(getActivity().getString(2131821676));
+            SpeedUnitUtil.storeStringSetting(getActivity().getString(2131821676));
             return;
         }
         startActivity(new Intent(getActivity(), SettingCarActivity.class));
@@ -679,7 +679,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
     }
 
     public final void startDataLoad() {
-        dataPresenter.loadData();
+        dataPresenter.requestCarList();
     }
 
     /**
@@ -734,7 +734,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
         }
         if (lockDialog == null) {
             lockDialog = new CarLockDialogFragment();
-            lockDialog.setPresenter(controllerPresenter);
+            lockDialog.setBluetoothPresenter(controllerPresenter);
         }
         if (!lockDialog.isAdded()) {
             lockDialog.show(getChildFragmentManager(), lockDialog.getClass().getSimpleName());
@@ -746,7 +746,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
      */
     public final void showSignalDialog() {
         if (!PrefsUtil.canViewSignal(getActivity())) {
-            SpeedUnitUtil.showNotice(getString(2131821677));
+            SpeedUnitUtil.storeStringSetting(getString(2131821677));
             return;
         }
         if (TextUtils.isEmpty(UserDataUtil.getInstance().getDefaultCarSn())) {
@@ -1198,7 +1198,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
      * straight away.
      */
     public final void installApk(File file) {
-        if (AppFileUtil.openApkFile(activity, "com.brimetor.ecooter.provider", file)) {
+        if (AppFileUtil.installApk(activity, "com.brimetor.ecooter.provider", file)) {
             pendingFile = null;
             exitToLogin();
         }
