@@ -195,7 +195,7 @@ public class UserProfileBinding extends UserInfoBinding {
         }
         UserInfoModel userInfo2 = this.userInfo;
         if ((dirtyFlags2 & 3) != 0) {
-            // With a null model every string stays null and every number 0. likeCountText shows
+            // With a null model every string stays null and every number 0. userNameText shows
             // "0", the progress bar gets max 0, and the medal and mileage layouts are hidden.
             if (userInfo2 != null) {
                 ageInfo = userInfo2.getAgeInfo();
