@@ -502,8 +502,11 @@ public class BackendApi {
     }
 
     private JsonObject carDetail(JsonObject c, Req r) throws IOException {
-        JsonObject d = o("frameNO", s(c, "frameNO"), "engineNO", s(c, "engineNO"), "bmsVersion", s(c, "bmsVersion"),
-                "gpsRefreshTime", stamp(), "gsmRefreshTime", stamp(), "remoteLock", n(c, "locked"), "maitenance", n(c, "maitenance"));
+        JsonObject d = carModel(c, users.get(r.userId), share(s(c, "car_id"), r.userId), r);
+        for (Map.Entry<String, JsonElement> e : o("frameNO", s(c, "frameNO"), "engineNO", s(c, "engineNO"), "bmsVersion", s(c, "bmsVersion"),
+                "gpsRefreshTime", stamp(), "gsmRefreshTime", stamp(), "remoteLock", n(c, "locked"), "maitenance", n(c, "maitenance")).entrySet()) {
+            d.add(e.getKey(), e.getValue());
+        }
         for (String part : new String[]{"car", "arm", "mcu", "iteClock", "iteFloor", "iteController"}) firmwarePart(part, c, d, r);
         return d;
     }
