@@ -26,5 +26,6 @@ public class MainScreensTest extends ScreenTest {
         assertTrue(simple.homeFragment.isVisible());
         SettingActivity again = via(simple.homeFragment::openSetting);
         assertTrue(via(again::switchUiVersion) instanceof MainActivity);
+        open(new android.content.Intent(app, com.brimetor.ecooter.ui.activity.yiku.YiKuMainActivity.class));
     }
 }

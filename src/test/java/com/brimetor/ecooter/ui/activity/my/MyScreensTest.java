@@ -34,6 +34,10 @@ public class MyScreensTest extends ScreenTest {
         CarChangeNameActivity change = via(service::openChangeName);
         via(change::openCarChangeList);
         via(() -> change.openCarChange("1"));
+        via(service::openCarLossReport);
+        open(new Intent(app, CarLossReport2Activity.class));
+        open(new Intent(app, CarLossReport2GoogleMapActivity.class));
+        open(new Intent(app, MileageRankingActivity.class).putExtra("is_day_ranking_key", true));
     }
 
     @Test

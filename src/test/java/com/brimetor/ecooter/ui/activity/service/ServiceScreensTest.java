@@ -22,6 +22,7 @@ public class ServiceScreensTest extends ScreenTest {
         RepairActivity repair = via(service::openRepair);
         via(repair::onSubmitSuccess);
         via(service::openFaq);
+        via(((ServiceListActivity) via(service::openServiceList))::openSearch);
         CarInfoFragment home = tab(main, 0);
         await(() -> home.carStatus != null);
         SmartServiceActivity smart = via(home::openSmartService);
