@@ -98,7 +98,11 @@ public class AppStart {
         BottomNavigationBar bar = current == null ? null : find(current.getWindow().getDecorView(), BottomNavigationBar.class);
         for (int i = 0; bar != null && i < bar.tabContainer.getChildCount(); i++) {
             bar.tabContainer.getChildAt(i).performClick();
-            idle();
+            // The tab's requests answer on OkHttp's threads: give them real time to land.
+            for (int k = 0; k < 10; k++) {
+                Thread.sleep(100);
+                idle();
+            }
             shot(current.getWindow().getDecorView(), current.getClass().getSimpleName() + "-tab" + i);
         }
         // The launcher again, now with a stored user: the splash waits 1500 ms and routes on.

@@ -388,7 +388,7 @@ public class MyInfoFragment extends BaseFragment2 implements IMyInfoView, ILogin
                 case R.id.rv_item_about:
                     openAbout();
                     break;
-                case R.id.vUserinfo:
+                case R.id.v_userinfo:
                     openUserInfo();
                     break;
                 case R.id.rv_item_comment:
