@@ -44,8 +44,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
@@ -55,7 +57,7 @@ import org.robolectric.util.reflector.ForType;
  * and its content is shown with a size.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ScreenTest.FrameScroller.class)
+@Config(shadows = {ScreenTest.FrameScroller.class, ScreenTest.SandboxPackageManager.class})
 public abstract class ScreenTest {
     protected static BackendServer server;
     protected final Application app = RuntimeEnvironment.getApplication();
@@ -84,6 +86,12 @@ public abstract class ScreenTest {
         UserDataUtil.getInstance().cleanUserData();
         BluetoothConnectionManager.instance = null;
         BluetoothConnectionHelper.instance = null;
+        // Activities hosted by a LocalActivityManager launch through ActivityThread, which asks its
+        // system context (unset under Robolectric) about the SDK sandbox.
+        Object thread = RuntimeEnvironment.getActivityThread();
+        if (ReflectionHelpers.getField(thread, "mSystemContext") == null) {
+            ReflectionHelpers.setField(thread, "mSystemContext", app.getBaseContext());
+        }
     }
 
     /** Later run: login screen, area picked on the first login, the seeded rider logs in and the main screen opens. */
@@ -168,6 +176,15 @@ public abstract class ScreenTest {
 
     protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The package manager names the SDK sandbox package, which Robolectric's does not. */
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    public static class SandboxPackageManager extends ShadowApplicationPackageManager {
+        @Implementation
+        protected String getSdkSandboxPackageName() {
+            return "com.android.sdksandbox";
+        }
     }
 
     /** A frame passes between two steps of a scroll, as on a phone (the paused looper stops the clock). */

@@ -45,6 +45,7 @@ public class MyScreensTest extends ScreenTest {
         MainActivity main = signIn();
         CarInfoFragment home = (CarInfoFragment) main.fragments.get(0);
         via(home::onBatteryInfoClick);
+        via(home::openRanking);
         via(() -> {
             home.openOtaActivity();
             ((SweetAlertDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
