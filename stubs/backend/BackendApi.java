@@ -385,6 +385,18 @@ public class BackendApi {
         return nearestPlace(latLng.get(0).getAsDouble(), latLng.get(1).getAsDouble());
     }
 
+    /** Reverse geocoding in the geocoding service's shape: the seeded place nearest to "lat,lng". */
+    synchronized String geocode(Req r) {
+        String[] ll = r.s("latlng").split(",");
+        JsonObject component = new JsonObject(), result = new JsonObject(), all = new JsonObject();
+        component.addProperty("long_name", s(nearestPlace(Double.parseDouble(ll[0]), Double.parseDouble(ll[1])), "name"));
+        result.add("address_components", new JsonArray());
+        result.getAsJsonArray("address_components").add(component);
+        all.add("results", new JsonArray());
+        all.getAsJsonArray("results").add(result);
+        return all.toString();
+    }
+
     private JsonObject nearestPlace(double lat, double lng) {
         JsonObject best = null;
         for (JsonElement e : seed.getAsJsonArray("places")) {

@@ -89,6 +89,8 @@ public class BackendServer {
             if (path.startsWith("files/")) {
                 byte[] body = api.file(path.substring(6));
                 send(ex, body == null ? 404 : 200, contentType(path), body == null ? new byte[0] : body);
+            } else if (path.equals("maps/api/geocode/json")) {
+                send(ex, 200, "application/json; charset=utf-8", api.geocode(r).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("mobile/")) {
                 String html = api.page(path.substring(7), r);
                 send(ex, html == null ? 404 : 200, "text/html; charset=utf-8", html == null ? new byte[0] : html.getBytes(StandardCharsets.UTF_8));

@@ -45,7 +45,7 @@ public class LocationPresenter extends BasePresenter<ILocationView> {
     }
 
     /**
-     * Reverse-geocodes through the Google Geocoding API, using the GOOGLE_MAP_KEY manifest
+     * Reverse-geocodes through the Google Geocoding API (or the server the geocode setting names), using the GOOGLE_MAP_KEY manifest
      * meta-data. The request is tagged with this presenter and cached under the full URL. Only a
      * parsed address reaches the view; any failure is silent.
      */
@@ -54,7 +54,9 @@ public class LocationPresenter extends BasePresenter<ILocationView> {
             return;
         if (isDetached() || getView() == null)
             return;
-        String mUrl = "https://maps.googleapis.com/maps/api/geocode/json?latlng="+mCurrentLatlng.lat+","+mCurrentLatlng.lon+"&key="+ PackageUtil.getMetaDataString("GOOGLE_MAP_KEY");
+        // The geocoding service's address is a setting: the system property "ecooter.geocode_base_url"
+        // points it at another server (the tests' backend stand-in).
+        String mUrl = System.getProperty("ecooter.geocode_base_url", "https://maps.googleapis.com/") + "maps/api/geocode/json?latlng="+mCurrentLatlng.lat+","+mCurrentLatlng.lon+"&key="+ PackageUtil.getMetaDataString("GOOGLE_MAP_KEY");
         final HttpParams params2 = new HttpParams();
         OkGo.<String>post(mUrl).cacheKey(mUrl)
                 .params(params2)

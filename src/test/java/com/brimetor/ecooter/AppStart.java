@@ -54,6 +54,7 @@ public class AppStart {
     public static void startBackend() throws Exception {
         server = new BackendServer().start(Integer.getInteger("backend.port", 0));
         System.setProperty("ecooter.api_base_url", server.baseUrl());
+        System.setProperty("ecooter.geocode_base_url", server.baseUrl());
     }
 
     @AfterClass

@@ -67,11 +67,13 @@ public abstract class ScreenTest {
     public static void startBackend() throws Exception {
         server = new BackendServer().start(0);
         System.setProperty("ecooter.api_base_url", server.baseUrl());
+        System.setProperty("ecooter.geocode_base_url", server.baseUrl());
     }
 
     @AfterClass
     public static void stopBackend() {
         System.clearProperty("ecooter.api_base_url");
+        System.clearProperty("ecooter.geocode_base_url");
         server.stop();
     }
 
