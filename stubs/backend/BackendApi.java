@@ -80,8 +80,19 @@ public class BackendApi {
             JsonObject u = newUser(s.get("username").getAsString(), s.get("password").getAsString(), s.get("userId").getAsInt());
             u.addProperty("nickname", s.get("nickname").getAsString());
             car(s.get("car_id").getAsString()).addProperty("owner", u.get("userId").getAsInt());
+            if (s.has("cars")) for (JsonElement c : s.getAsJsonArray("cars")) car(c.getAsString()).addProperty("owner", u.get("userId").getAsInt());
+        }
+        for (JsonElement e : seed.getAsJsonArray("messages")) {
+            JsonObject m = e.getAsJsonObject();
+            message(n(m, "userId"), s(m, "type"), s(m, "typeName"), s(m, "msgTitle"), s(m, "msgAbstract"), "");
         }
         routes();
+    }
+
+    /** A copy of the car with this SN as the backend holds it now (versions, lock, owner...), or null. */
+    public synchronized JsonObject carBySnCopy(String sn) {
+        JsonObject c = carBySn(sn);
+        return c == null ? null : c.deepCopy();
     }
 
     /** The code last issued for this phone and purpose (what the SMS would have carried), or null. */
@@ -459,7 +470,7 @@ public class BackendApi {
         if (name.startsWith("sound/")) {
             for (JsonElement e : seed.getAsJsonArray("sounds")) {
                 JsonObject so = e.getAsJsonObject();
-                if (("sound/" + n(so, "fileId") + ".wav").equals(name)) return BackendServer.wav(n(so, "hz"), n(so, "ms"));
+                if (soundFile(so).equals(name)) return n(so, "soundType") == 1 ? BackendServer.packedSound(n(so, "hz"), n(so, "ms")) : BackendServer.wav(n(so, "hz"), n(so, "ms"));
             }
         }
         if (name.startsWith("firmware/")) {
@@ -524,10 +535,15 @@ public class BackendApi {
     }
 
     private JsonObject soundModel(JsonObject so, Req r) throws IOException {
-        byte[] wav = file("sound/" + n(so, "fileId") + ".wav");
+        byte[] wav = file(soundFile(so));
         return o("fileId", n(so, "fileId"), "fileName", s(so, "fileName"), "type", n(so, "type"), "soundType", n(so, "soundType"),
-                "isBuiltIn", n(so, "isBuiltIn"), "fileAppUrl", r.url("files/sound/" + n(so, "fileId") + ".wav"),
+                "isBuiltIn", n(so, "isBuiltIn"), "fileAppUrl", r.url("files/" + soundFile(so)),
                 "fileAppLength", String.valueOf(wav.length), "fileMd5", BackendServer.md5(wav), "carSn", r.s("car_sn"));
+    }
+
+    /** Sound type 1 is served packed (MP3 and PCM parts), the others as plain WAV. */
+    private String soundFile(JsonObject so) {
+        return "sound/" + n(so, "fileId") + (n(so, "soundType") == 1 ? ".snd" : ".wav");
     }
 
     private List<JsonObject> sounds(Req r) throws IOException {
@@ -627,6 +643,12 @@ public class BackendApi {
             users.remove(id);
             return null;
         });
+        open("user/SetNewPwdStep1", r -> {
+            // checks the code without using it up: the next step sends it again
+            String code = r.s("checkcode");
+            need(!code.isEmpty() && code.equals(codes.get(r.s("phone_number") + "#" + r.i("msg_type", 5))), "Wrong or expired verification code");
+            return null;
+        });
         open("user/SetNewPwdStep2", r -> {
             JsonObject u = findUser(r.s("phone_number"));
             need(u != null, "No account with this name");
@@ -691,11 +713,11 @@ public class BackendApi {
             return o("msgInfoUrl", r.url("mobile/message?id=" + s(m, "msgId")));
         });
         auth("user/UpdateUserMsg", r -> {
-            msg(r, r.s("uid")).addProperty("isReaded", 1);
+            for (JsonObject m : msgs(r)) m.addProperty("isReaded", 1);
             return null;
         });
         auth("user/DeleteUserMsg", r -> {
-            messages.remove(msg(r, r.s("uid")));
+            messages.removeAll(msgs(r));
             return null;
         });
         auth("user/GetMsgPushSettingList", r -> {
@@ -855,16 +877,18 @@ public class BackendApi {
         auth("car/GetCarTransfer", r -> page("transferList", where(transfers, t -> n(t, "userId") == r.userId), r));
         auth("car/CarLostStep1", r -> {
             checkCode(r.s("phone_number"), r.s("checkcode"), 8);
-            return null;
+            // the app reads the answer's data as an object
+            return new JsonObject();
         });
         auth("car/CarLostStep2", r -> {
             JsonObject c = owned(r, r.s("car_id"));
             c.addProperty("lost", 1);
-            losses.add(o("orderId", "L" + id(), "userId", r.userId, "carName", r.s("carName"), "carSn", s(c, "car_sn"),
+            String order = "L" + id();
+            losses.add(o("orderId", order, "userId", r.userId, "carName", r.s("carName"), "carSn", s(c, "car_sn"),
                     "customerName", r.s("customerName"), "lostAddress", r.s("lossAddress"), "lostDate", r.s("lossDate"),
                     "lostInfo", r.s("lossDesc"), "lostSubmitTime", stamp(), "phoneNumbe", r.s("phone_number")));
             message(r.userId, "2", "Car", "Loss reported", "Your report for " + s(c, "car_sn") + " was received.", s(c, "car_id"));
-            return null;
+            return o("orderId", order);
         });
         auth("car/CarLostList", r -> page("carLostList", where(losses, l -> n(l, "userId") == r.userId), r));
         auth("Car/remoteLock", r -> {
@@ -886,7 +910,7 @@ public class BackendApi {
             for (JsonObject x : t) km += tripKm(x);
             JsonObject last = t.isEmpty() ? null : tripModel(t.get(0));
             int soc = n(c, "soc");
-            return o("batteryStatus", soc < 20 ? "2" : "1", "gpsState", "1", "gsmState", "1", "gpsRefreshTime", stamp(), "gsmRefreshTime", stamp(),
+            return o("batteryStatus", soc < 20 ? "2" : "1", "gpsState", String.valueOf(Math.min(100, n(c, "satellites") * 100 / 24)), "gsmState", "1", "gpsRefreshTime", stamp(), "gsmRefreshTime", stamp(),
                     "remainderEnergy", String.valueOf(soc), "remainderRange", f(soc * 0.35, 1), "remainderEnergySec", String.valueOf(n(c, "socSec")),
                     "hasSecBattery", n(c, "socSec") > 0 ? 1 : 2, "batteryStatusSec", "1", "mileage", f(km, 2), "ranking", String.valueOf(rank(r)),
                     "historyTime", last == null ? "" : s(last, "usedTime"), "historyMileage", last == null ? "" : s(last, "distance"),
@@ -958,6 +982,15 @@ public class BackendApi {
             t.addProperty("refreshTime", stamp());
             return t;
         });
+        // the versions the scooter reported over Bluetooth: car, arm, mcu, ... in that order; one alone is the MCU's
+        auth("car/uploadCarVersion", r -> {
+            JsonObject c = carBySn(r.s("car_sn"));
+            need(c != null, "Unknown car");
+            usable(r, s(c, "car_id"));
+            String[] v = r.s("versions").split(","), parts = v.length == 1 ? new String[]{"mcu"} : new String[]{"car", "arm", "mcu", "iteClock", "iteFloor", "iteController"};
+            for (int i = 0; i < v.length && i < parts.length; i++) c.addProperty(parts[i] + "Version", v[i].trim());
+            return null;
+        });
         // answered in its own shape: {code, msg, result, data}
         open("car/batteryConsumptionRecord", r -> {
             try {
@@ -996,7 +1029,7 @@ public class BackendApi {
         });
         auth("Car/likeList", r -> {
             int me = r.i("user_id", r.userId);
-            boolean mine = r.i("type", 1) == 2;
+            boolean mine = r.i("type", 1) == 1;
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject k : likes) {
                 if (n(k, mine ? "from" : "to") != me) continue;
@@ -1009,9 +1042,12 @@ public class BackendApi {
                     "praiseOthers", String.valueOf(where(likes, k -> n(k, "from") == me).size()), "rankingList", slice(l, r));
         });
         auth("Car/Ranking", r -> {
-            List<JsonObject> l = ranking(r);
-            if (r.i("type", 2) == 1) l = where(l, m -> s(m, "uid").equals(String.valueOf(r.userId)));
-            return o("rankingList", slice(l, r));
+            List<JsonObject> l = ranking(r), me = where(l, m -> s(m, "uid").equals(String.valueOf(r.userId)));
+            if (r.i("type", 2) == 1) l = me;
+            // The caller's own entry at the top level (the list header), with the page of the list.
+            JsonObject out = me.isEmpty() ? new JsonObject() : me.get(0).deepCopy();
+            out.add("rankingList", slice(l, r));
+            return out;
         });
         auth("Car/total", r -> {
             int type = r.i("type", 1);
@@ -1128,7 +1164,7 @@ public class BackendApi {
             return o("list", l);
         });
 
-        // orders and payment (nothing is ever paid here)
+        // orders and payment (nothing is ever paid here: an order stays "2", applied and awaiting payment, as the order list reads it)
         auth("pay/createOrderNew", r -> {
             JsonObject c = carBySn(r.s("car_sn")), sv = seed.getAsJsonObject("services");
             need(c != null, "Choose a car first");
@@ -1136,7 +1172,7 @@ public class BackendApi {
             String id = id();
             JsonObject ord = o("orderId", id, "orderNumber", "SO" + time(now(), "yyyyMMdd") + id, "userId", r.userId, "car_sn", s(c, "car_sn"),
                     "subject", s(sv, "subject"), "price", s(sv, "price"), "currency", s(sv, "currency"), "createdTime", stamp(),
-                    "status", "0", "abroad", false, "activities_id", r.s("activities_id"), "card_type", r.s("card_type"));
+                    "status", "2", "abroad", false, "activities_id", r.s("activities_id"), "card_type", r.s("card_type"));
             orders.add(ord);
             return ord;
         });
@@ -1147,7 +1183,7 @@ public class BackendApi {
         });
         auth("pay/orderDel", r -> {
             JsonObject x = order(r, r.s("orderId"));
-            need("0".equals(s(x, "status")), "A paid order cannot be deleted");
+            need("2".equals(s(x, "status")), "A paid order cannot be deleted");
             orders.remove(x);
             return null;
         });
@@ -1162,11 +1198,19 @@ public class BackendApi {
         });
         Handler sim = r -> {
             String sn = s(car(defaultCar(users.get(r.userId))), "car_sn");
-            return o("activation", "0", "partnerCode", "standin", "deviceId", sn, "deviceType", "scooter", "deviceCode", sn,
+            return o("activation", "1", "partnerCode", "standin", "deviceId", sn, "deviceType", "scooter", "deviceCode", sn,
                     "requestOrderId", "R" + id(), "h5url", r.url("mobile/sim_pay"), "actionUrl", r.url("mobile/sim_pay"));
         };
         auth("pay/lingKeH5New", sim);
         auth("pay/lingKeInitialActivation", sim);
+    }
+
+    /** The messages "uid" names: "" is all of the caller's, else ids joined by commas. */
+    private List<JsonObject> msgs(Req r) {
+        if (r.s("uid").isEmpty()) return where(messages, m -> n(m, "userId") == r.userId);
+        List<JsonObject> out = new ArrayList<>();
+        for (String id : r.s("uid").split(",")) out.add(msg(r, id.trim()));
+        return out;
     }
 
     private JsonObject msg(Req r, String msgId) {

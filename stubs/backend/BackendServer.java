@@ -275,6 +275,34 @@ public class BackendServer {
         return out.toByteArray();
     }
 
+    /**
+     * A packed sound as AppFileUtil.extractSoundFiles reads it: an 88-byte header (36 flag bytes, MP3 offset and
+     * length, the PCM part's MD5 in 36 bytes, PCM offset and length; ints little-endian), then the MP3 part
+     * (silent MPEG-1 layer III frames, 32 kbit/s, 32 kHz, mono, for ms) and the PCM part (the tone, 8 kHz 16-bit).
+     */
+    static byte[] packedSound(int hz, int ms) {
+        byte[] mp3 = new byte[144 * ((ms + 35) / 36)];
+        for (int i = 0; i < mp3.length; i += 144) {
+            mp3[i] = (byte) 0xff;
+            mp3[i + 1] = (byte) 0xfb;
+            mp3[i + 2] = 0x18;
+            mp3[i + 3] = (byte) 0xc0;
+        }
+        int n = 8000 * ms / 1000;
+        ByteArrayOutputStream pcm = new ByteArrayOutputStream();
+        for (int i = 0; i < n; i++) le(pcm, (int) (20000.0 * (n - i) / n * Math.sin(2 * Math.PI * hz * i / 8000.0)), 2);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.writeBytes(java.util.Arrays.copyOf("SOUNDPACK".getBytes(StandardCharsets.US_ASCII), 36));
+        le(out, 88, 4);
+        le(out, mp3.length, 4);
+        out.writeBytes(java.util.Arrays.copyOf(md5(pcm.toByteArray()).getBytes(StandardCharsets.US_ASCII), 36));
+        le(out, 88 + mp3.length, 4);
+        le(out, pcm.size(), 4);
+        out.writeBytes(mp3);
+        out.writeBytes(pcm.toByteArray());
+        return out.toByteArray();
+    }
+
     private static void le(ByteArrayOutputStream out, int v, int bytes) {
         for (int i = 0; i < bytes; i++) out.write(v >>> (8 * i) & 255);
     }

@@ -165,9 +165,9 @@ public class DrivingHistoryFragment extends ListRefreshFragment<DrivingHistoryLi
             return;
         }
 
-        // The "del" tag under R.id.del_history_item marks a click on the delete control; the
-        // R.id.item tag holds the swipe layout to close.
-        if ("del".equals(view.getTag(R.id.del_history_item)))
+        // The "del" tag under R.id.menu_type marks a click on the delete control; the
+        // R.id.menu_layout tag holds the swipe layout to close.
+        if ("del".equals(view.getTag(R.id.menu_type)))
         {
             showConfirmDialog(getString(R.string.gesture_miss)
                     ,getString(R.string.determine_to_remove_the)
@@ -182,7 +182,7 @@ public class DrivingHistoryFragment extends ListRefreshFragment<DrivingHistoryLi
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.dismiss();
-                            SwipeMenuLayout contentView2 = (SwipeMenuLayout) view.getTag(R.id.item);
+                            SwipeMenuLayout contentView2 = (SwipeMenuLayout) view.getTag(R.id.menu_layout);
                             if (contentView2 != null) {
                                 contentView2.smoothCloseMenu();
                             }

@@ -235,9 +235,9 @@ public class BluetoothConnectionHelper {
 
         // 两个分支调用相同
         if (CarModelUtil.isModel04(bleManager.getDeviceName())) {
-            bleManager.read(EApplication.getInstance2().getServiceUuid3(), uuid, callback);
+            bleManager.enableNotify(EApplication.getInstance2().getServiceUuid3(), uuid, callback);
         } else {
-            bleManager.read(EApplication.getInstance2().getServiceUuid3(), uuid, callback);
+            bleManager.enableNotify(EApplication.getInstance2().getServiceUuid3(), uuid, callback);
         }
     }
 

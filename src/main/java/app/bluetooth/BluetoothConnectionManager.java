@@ -135,7 +135,7 @@ public class BluetoothConnectionManager {
         String service = EApplication.getInstance2().getFeeServiceUuid(getInstance().getAddress());
         String fee_char = EApplication.getInstance2().getFeeCharUuid(getInstance().getAddress());
         return !TextUtils.isEmpty(service)
-                && !TextUtils.isEmpty(service)
+                && !TextUtils.isEmpty(fee_char)
                 && bleManager.isNotifying(service, fee_char);
     }
 

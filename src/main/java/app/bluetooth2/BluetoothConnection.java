@@ -163,7 +163,9 @@ public class BluetoothConnection {
                         try {
                             if (inputStream != null && connected) {
                                 byte[] readBuffer = new byte[1024];
-                                inputStream.read(readBuffer);
+                                if (inputStream.read(readBuffer) < 0) {
+                                    throw new IOException("Stream closed by the device");
+                                }
                                 String data = new String(readBuffer, "UTF-8");
                                 // Except for model01, raw chunks go to ResponseParser together
                                 // with receivedBuffer. That buffer lives as long as this

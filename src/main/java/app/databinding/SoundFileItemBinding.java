@@ -35,10 +35,10 @@ public class SoundFileItemBinding extends SoundFileBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.contentView, 2);
-        sViewsWithIds.put(R.id.playButton, 3);
-        sViewsWithIds.put(R.id.infoText, 4);
-        sViewsWithIds.put(R.id.stateText, 5);
-        sViewsWithIds.put(R.id.redView, 6);
+        sViewsWithIds.put(R.id.sound_item_down_btn, 3);
+        sViewsWithIds.put(R.id.sound_item_downinfo_tv, 4);
+        sViewsWithIds.put(R.id.sound_item_play_btn, 5);
+        sViewsWithIds.put(R.id.btnDelete, 6);
     }
 
     public long dirtyFlags;

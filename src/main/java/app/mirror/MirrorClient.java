@@ -38,8 +38,8 @@ public class MirrorClient {
     public final MessageHandler handler;
 
     /**
-     * Sends queued chunks to Config.HOST on Config.PORT until closed, sleeping 10 ms whenever the
-     * queue is empty.
+     * Sends queued chunks to Config.HOST on Config.PORT (or the port the setting
+     * "ecooter.mirror_peer_port" names) until closed, sleeping 10 ms whenever the queue is empty.
      */
     public class SendThread extends Thread {
 
@@ -71,7 +71,7 @@ public class MirrorClient {
                 // packet.
                 synchronized (MirrorClient.this) {
                     if (socket != null) {
-                        DatagramPacket packet = new DatagramPacket(data, data.length, address, Config.PORT);
+                        DatagramPacket packet = new DatagramPacket(data, data.length, address, Integer.getInteger("ecooter.mirror_peer_port", Config.PORT));
                         try {
                             socket.send(packet);
                         } catch (IOException e) {

@@ -9,6 +9,7 @@ import com.galrevan.mirror.sdk.EYMirrorSDK;
 import util.ByteUtil;
 import log.Logger;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -77,21 +78,20 @@ public class MirrorServer {
         return messageLength;
     }
 
-    public static byte[] receiveBytes(MirrorServer mirrorServer, int length) {
+    public static byte[] receiveBytes(MirrorServer mirrorServer, int length) throws IOException {
         byte[] bytes = new byte[Math.min(length, RECEIVE_CHUNK_SIZE)];
         if (mirrorServer.inputStream != null) {
             int currentReadCount = 0;
-            while (!mirrorServer.closed) {
+            while (!mirrorServer.closed && currentReadCount < length) {
                 try {
                     if (currentReadCount == bytes.length) {
                         bytes = Arrays.copyOf(bytes, (int) Math.min((long) length, bytes.length * 2L));
                     }
                     int count = mirrorServer.inputStream.read(bytes, currentReadCount, bytes.length - currentReadCount);
-                    if (count > 0) {
+                    if (count < 0) {
+                        throw new EOFException("end of stream");
+                    } else if (count > 0) {
                         currentReadCount += count;
-                        if (currentReadCount >= length) {
-                            break;
-                        }
                     } else {
                         SystemClock.sleep(1L);
                     }
@@ -102,6 +102,8 @@ public class MirrorServer {
                     if (mirrorServer.heartbeatTimer != null) {
                         mirrorServer.heartbeatTimer.cancel();
                     }
+                    // The connection is gone: the server thread's loop ends here.
+                    throw e;
                 }
             }
         }

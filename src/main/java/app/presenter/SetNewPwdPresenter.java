@@ -83,7 +83,7 @@ public class SetNewPwdPresenter extends BasePresenter<ISetNewPwdView> {
                         // The success path ignores the parsed model.
                         if (actionResult.isSuccess()) {
                             getView().onSetSuccess();
-                        } else if (actionResult.resultObject != null) {
+                        } else {
                             getView().onSetFaile(actionResult.getErrorString(), actionResult.getResultCode());
                         }
                     }

@@ -1036,7 +1036,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
      * 发送灯光颜色设置
      */
     public void sendColorConfig(String carSn, String colStr, boolean isLeft) {
-        final String strSetColor = "car_sn=" + getCarSn() + "&"
+        final String strSetColor = "car_sn=" + carSn + "&"
                 + (isLeft ? "LeftColour=" : "RightColour=") + colStr + "$";
         String sendMsg = strSetColor;
 
@@ -1046,9 +1046,6 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
             String color = (isLeft ? "Lrgb=" : "Rrgb=") + colStr + "$";
             sendMsg = color;
         }
-        // The message is written here and then again through sendInfoManager below.
-        sendCommandText(sendMsg, false);
-
         // sendInfoManager is built only once. Its send action is the lambda of whichever method
         // created it first, this one or setLightColor, and later calls of either method reuse it.
         if (sendInfoManager == null) {
@@ -1514,6 +1511,11 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
         try {
 
             BluetoothConnectionManager.getInstance().setSocketConnection(new BluetoothConnection(socket));
+            // The manager's address holds this device name, not a MAC. The CarModelUtil checks on
+            // getAddress(), the reader's model and the ACL disconnect filter compare against it.
+            String name = targetDevice != null ? targetDevice.getName() : getBlueName();
+            BluetoothConnectionManager.getInstance().setAddress(name);
+            BluetoothConnectionManager.getInstance().setBleType(false);
 
             BluetoothConnectionManager.getInstance().getSocketConnection().receiveData(BluetoothConnectionManager.getInstance().getAddress())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -1544,12 +1546,6 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
             BluetoothConnectionManager.getInstance().setKeepAliveEnabled(false);
             requestCarStatus();
             postSuccess(R.string.bluetooth_connect_succes_str);
-
-            // The manager's address holds this device name, not a MAC. The CarModelUtil checks on
-            // getAddress() and the ACL disconnect filter compare against it.
-            String name = targetDevice != null ? targetDevice.getName() : getBlueName();
-            BluetoothConnectionManager.getInstance().setAddress(name);
-            BluetoothConnectionManager.getInstance().setBleType(false);
             EventBus.getDefault().post(new BluetoothEvent(100, ""));
             Logger.debug("bluetooth_log", "设备连接成功 -- " + name);
             EApplication.getInstance2().setConnecting(false);

@@ -286,9 +286,10 @@ public class CastScreenPresenter extends BasePresenter<ICastScreen2View> {
         MirrorUtils.getInstance().setCallback(new MirrorUtils.Callback() {
             @Override
             public void onRecvData(String msg) {
-                // Messages starting with "192" are taken as an IP; "stopMirror" only updates the
-                // view; anything else is ignored.
-                if (msg.startsWith("192")) {
+                // Messages starting with "192" (the display's network; the setting
+                // "ecooter.mirror_ip_prefix" names another) are taken as an IP; "stopMirror" only
+                // updates the view; anything else is ignored.
+                if (msg.startsWith(System.getProperty("ecooter.mirror_ip_prefix", "192"))) {
                     onIpReceived(msg);
                 } else if (msg.startsWith("stopMirror")) {
                     logMirror(CastScreenPresenter.this,"stopMirrorFromITE");

@@ -926,9 +926,8 @@ public class DashboardUpdatePresenter extends BasePresenter<IDashboardUpdateView
             @Override
             public void run() {
                 logDebug("updateRequest module: " + cmd);
-                // payloadLen 0 sends an 8-byte packet with no data and only the module command
-                // byte set.
-                byte[] packet = buildCommandPacket(cmd, cmdNone, zeroPayload, 0);
+                // One data byte 0x00: an 8-byte packet with the module command as its type.
+                byte[] packet = buildCommandPacket(cmd, cmdNone, zeroPayload, zeroPayload.length);
                 if (!sendPacket(packet)) {
                     logDebug("send data failed");
                 }

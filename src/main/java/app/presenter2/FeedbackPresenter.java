@@ -81,7 +81,7 @@ public class FeedbackPresenter extends BasePresenter<IFeedbackView> {
                 if (images != null && !images.isEmpty()) {
                     for (ImageItem item : images) {
                         if (item == null) {
-                            return;
+                            continue;
                         }
                         String imgPath = item.path;
                         File f = new File(imgPath);

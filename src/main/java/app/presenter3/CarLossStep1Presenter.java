@@ -82,6 +82,7 @@ public class CarLossStep1Presenter extends BasePresenter<CarLossView> {
 
                     @Override
                     public void onError(Call call, @Nullable Response response, @Nullable Exception e) {
+                        getView().endLoading();
                         getView().onLostStepFaile(context.getString(R.string.http_connect_fail), "");
                     }
                 });

@@ -41,12 +41,14 @@ public class MapHelper {
     /**
      * 移除上一个marker，并在指定位置显示新的marker
      */
-    public static void updateMarker(MapView mapView, MapImage mapImage, MapMarker lastMarker, LatLng latLng) {
-        // A null lastMarker just adds the new marker. The new marker is not returned.
+    public static MapMarker updateMarker(MapView mapView, MapImage mapImage, MapMarker lastMarker, LatLng latLng) {
+        // A null lastMarker just adds the new marker. The new marker is returned, to be passed as
+        // lastMarker next time.
         if (lastMarker != null)
             mapView.getMapScene().removeMapMarker(lastMarker);
         MapMarker mapMarker0 = new MapMarker(new GeoCoordinates(latLng.lat, latLng.lon), mapImage);
         mapView.getMapScene().addMapMarker(mapMarker0);
+        return mapMarker0;
     }
 
     /**

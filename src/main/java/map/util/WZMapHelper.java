@@ -87,32 +87,34 @@ public class WZMapHelper {
      */
     public static void showRoute(WZMap wzMap, LatLng start, LatLng end, List<LatLng> points) {
         // Clears the previous route right away. In the image-loading branch, the new markers and
-        // line are only added when a callback runs.
+        // line are only added when a callback runs, which clears again what an earlier call drew.
         wzMap.removeLayer();
         String iconUri = PrefsUtil.getIconLocation(EApplication.getInstance2());
         if (!TextUtils.isEmpty(iconUri)) {
             ImageLoader2.load(EApplication.getInstance2(), iconUri, new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    wzMap.removeLayer();
                     wzMap.setLocBitmap(resource);
                     wzMap.addMarker(start, 0);
                     wzMap.addMarker(end, 0);
-                    wzMap.addPolyline(new PolylineOptions().addAll(points).width(5).setDottedLine(false).color(R.color.skyBlue));
+                    wzMap.addPolyline(new PolylineOptions().addAll(points).width(5).setDottedLine(false).color(EApplication.getInstance2().getResources().getColor(R.color.skyBlue)));
                 }
 
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    wzMap.removeLayer();
                     wzMap.setLocBitmap(BitmapFactory.decodeResource(EApplication.getInstance2().getResources(), R.drawable.ic_location));
                     wzMap.addMarker(start, 0);
                     wzMap.addMarker(end, 0);
-                    wzMap.addPolyline(new PolylineOptions().addAll(points).width(5).setDottedLine(false).color(R.color.skyBlue));
+                    wzMap.addPolyline(new PolylineOptions().addAll(points).width(5).setDottedLine(false).color(EApplication.getInstance2().getResources().getColor(R.color.skyBlue)));
                 }
             });
         } else {
             wzMap.setLocBitmap(BitmapFactory.decodeResource(EApplication.getInstance2().getResources(), R.drawable.ic_location));
             wzMap.addMarker(start, 0);
             wzMap.addMarker(end, 0);
-            wzMap.addPolyline(new PolylineOptions().addAll(points).width(5).setDottedLine(false).color(R.color.skyBlue));
+            wzMap.addPolyline(new PolylineOptions().addAll(points).width(5).setDottedLine(false).color(EApplication.getInstance2().getResources().getColor(R.color.skyBlue)));
         }
 
     }

@@ -49,6 +49,10 @@ public final class MapScene {
         polylines.add(polyline);
     }
 
+    public void removeMapPolyline(MapPolyline polyline) {
+        polylines.remove(polyline);
+    }
+
     public void loadScene(MapScheme scheme, LoadSceneCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (view.destroyed) return;

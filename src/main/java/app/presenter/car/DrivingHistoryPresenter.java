@@ -75,7 +75,8 @@ public class DrivingHistoryPresenter extends BaseListPresenter<IListView, Drivin
 
 		params.put("access_token", access_token);
 		params.put("car_id", car_id);
-		params.put("runHistroyId", historyListNoDownload.get(0).getRunHistroyId());
+		final String runHistroyId = historyListNoDownload.get(0).getRunHistroyId();
+		params.put("runHistroyId", runHistroyId);
 
 		PostRequest request = OkGo.<String>post(ApiUrl.getUrl("car/GetCarHistoryGpsInfoList")).params(params).tag(this);
 		request.execute(new StringCallback() {
@@ -86,7 +87,7 @@ public class DrivingHistoryPresenter extends BaseListPresenter<IListView, Drivin
 				BaseActionResult result = ResponseParser.parseResponse(response, HistoryLocationModel.class);
 				if (result.isSuccess()) {
 					HistoryLocationModel resultObject = (HistoryLocationModel) result.getResultObject();
-					UserDataUtil.getInstance().updateHistoryPoint(resultObject.getRunHistroyId(), resultObject);
+					UserDataUtil.getInstance().updateHistoryPoint(runHistroyId, resultObject);
 
 					autoRequestHistory();
 				}

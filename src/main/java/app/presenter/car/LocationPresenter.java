@@ -35,13 +35,12 @@ public class LocationPresenter extends BasePresenter<ILocationView> {
      * 坐标转地址
      */
     public void getAddrFromPoint2(LatLng mCurrentLatlng) {
-        // The view is told a lookup started for this point and then always gets an empty address.
-        // This method makes no network request; requestGeocode fetches a real one.
+        // The view is told a lookup started for this point; requestGeocode then fetches the address.
         Logger.debug(TAG, "getAddrFromPoint():" + mCurrentLatlng.lat + mCurrentLatlng.lon);
         if (getContext() == null)
             return;
         getView().gettingAddr(mCurrentLatlng);
-        getView().getAddrResultSuccess("");
+        requestGeocode(mCurrentLatlng);
     }
 
     /**

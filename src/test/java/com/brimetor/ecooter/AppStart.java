@@ -131,7 +131,10 @@ public class AppStart {
         for (int i = 0; i < 12; i++) {
             idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() == null) {
+                // A system screen (a permission or settings page): Android's own, not followed here.
+                System.out.println("system screen: " + next.getAction());
+            } else if (next != null) {
                 open(next);
             } else if (current != null && current.isFinishing() && !stack.isEmpty()) {
                 Activity done = current;

@@ -20,7 +20,9 @@ import android.widget.TextView;
 import app.bluetooth.BluetoothConnectionHelper;
 import app.bluetooth.BluetoothConnectionManager;
 import backend.BackendServer;
+import common.BooleanUtil;
 
+import com.brimetor.ecooter.greendao.ConfigDataUtil;
 import com.brimetor.ecooter.greendao.UserDataUtil;
 import com.brimetor.ecooter.ui.activity.MainActivity;
 import com.brimetor.ecooter.ui.activity.login.LoginActivity;
@@ -84,8 +86,11 @@ public abstract class ScreenTest {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         // The app's singletons outlive a test in Robolectric's sandbox: each test starts logged out,
-        // with the Bluetooth links built again on this phone.
+        // with the area read from this test's database and the Bluetooth links built again on this phone.
         UserDataUtil.getInstance().cleanUserData();
+        ReflectionHelpers.setStaticField(ConfigDataUtil.class, "mInstance", null);
+        BooleanUtil.lastLatitude = BooleanUtil.lastLongitude = 0; // the phone has no last location yet
+        PrefsUtil.setCarInfoDetail(null); // the car detail last loaded is a static too
         BluetoothConnectionManager.instance = null;
         BluetoothConnectionHelper.instance = null;
         // Activities hosted by a LocalActivityManager launch through ActivityThread, which asks its
@@ -98,6 +103,11 @@ public abstract class ScreenTest {
 
     /** Later run: login screen, area picked on the first login, the seeded rider logs in and the main screen opens. */
     protected MainActivity signIn() throws Exception {
+        return signIn("rider.one@example.com", "ride-501");
+    }
+
+    /** The same, for another seeded rider. */
+    protected MainActivity signIn(String user, String password) throws Exception {
         PrefsUtil.setAlerted(app, true);
         PrefsUtil.setFirstLoading(app);
         Activity login = open(new Intent(app, LoginActivity.class));
@@ -106,8 +116,8 @@ public abstract class ScreenTest {
             area.findViewById(R.id.lv_cn).performClick();
             area.findViewById(R.id.tv_right).performClick();
         }
-        ((TextView) login.findViewById(R.id.et_username)).setText("rider.one@example.com");
-        ((TextView) login.findViewById(R.id.et_password)).setText("ride-501");
+        ((TextView) login.findViewById(R.id.et_username)).setText(user);
+        ((TextView) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.cb_privacy_policy).performClick();
         login.findViewById(R.id.btn_login).performClick();
         await(() -> UserDataUtil.getInstance().getDefaultCarInfo() != null && shadowOf(app).peekNextStartedActivity() != null);

@@ -214,6 +214,7 @@ public class UserDataUtil {
             // Cars are matched by car_sn, not by key or car_id. An entry with an empty sn never
             // matches.
             if (!TextUtils.isEmpty(model.getCar_sn()) && model.getCar_sn().equals(car.getCar_sn())) {
+                car.setId(model.getId());
                 return true;
             }
         }
@@ -237,8 +238,7 @@ public class UserDataUtil {
             List<CarInfoModel> carList = user.getCarList();
             boolean hasCar = hasCar(carList, car);
             if (hasCar) {//更新
-                // update goes by the entity's key, even though hasCar matched by car_sn, so car
-                // must carry the stored row's id.
+                // update goes by the entity's key: hasCar gave car the id of the row with its car_sn.
                 carDao.update(car);
                 if (DEBUG) Logger.debug(TAG, "update car:" + car.toString());
             } else {//新增

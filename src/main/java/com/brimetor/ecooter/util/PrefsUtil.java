@@ -583,6 +583,8 @@ public class PrefsUtil {
     public static void setAlerted(Context context, boolean alerted) {
         if (context == null) return;
         SharedPrefsHelper.put(context, CONFIG_FILE_NAME, "alerted", alerted);
+        // The privacy consent is also the user's consent to location use (its text names it).
+        SharedPrefsHelper.put(context, CONFIG_FILE_NAME, KEY_USER_AGREE_LOCATION_PERMISSION, alerted);
     }
 
     public static boolean isAlerted(Context context) {

@@ -417,11 +417,11 @@ public class EYMirrorSDK {
                 screenRecorder.timer.dispose();
             }
             SystemClock.sleep(100);
-            if (mirrorWorker != null) {
-                mirrorWorker.close();
-            }
 
             recorderStopped = true;
+        }
+        if (mirrorWorker != null) {
+            mirrorWorker.close();
         }
 
         if (mirrorListener != null)
@@ -468,7 +468,7 @@ public class EYMirrorSDK {
         if (screenRecorder != null) return;
 
 
-        Intent serviceIntent = new Intent(mainActivity, SensorService.class);
+        serviceIntent = new Intent(mainActivity, SensorService.class);
         mainActivity.startService(serviceIntent);
 
 
@@ -874,12 +874,11 @@ public class EYMirrorSDK {
                                         // 2560, so the short side is 1280 and the long side is
                                         // 2560. For 1440x3200: the width becomes (int)(1440 /
                                         // 1.25) = 1152, and limitedHeight stays 2560.
-                                        byte[] shortSide = ByteUtil.intToBytes(Math.min(width, limitedHeight));
-                                        byte[] longSide = ByteUtil.intToBytes(Math.max(width, limitedHeight));
-                                        // The payload is four bytes. Bytes 0-1 are the first two
-                                        // bytes of the short-side value and bytes 2-3 are the
-                                        // first two bytes of the long-side value, so any order
-                                        // change must match the receiver.
+                                        byte[] shortSide = ByteUtil.shortToBytes(Math.min(width, limitedHeight));
+                                        byte[] longSide = ByteUtil.shortToBytes(Math.max(width, limitedHeight));
+                                        // The payload is four bytes: bytes 0-1 the short side and
+                                        // bytes 2-3 the long side, each two bytes big-endian, so
+                                        // any order change must match the receiver.
                                         byte[] payload = new byte[4];
                                         System.arraycopy(shortSide, 0, payload, 0, 2);
                                         System.arraycopy(longSide, 0, payload, 2, 2);

@@ -93,16 +93,16 @@ public class MWebViewActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        loadLatch.countDown();
                         respStatus = 200;
+                        loadLatch.countDown();
                         Log.d("121", "getRespStatus onSuccess");
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        loadLatch.countDown();
                         respStatus = 500;
+                        loadLatch.countDown();
                         Log.d("121", "getRespStatus onError " + e.getMessage());
                     }
                 });

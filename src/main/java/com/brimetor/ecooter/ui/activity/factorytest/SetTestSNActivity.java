@@ -214,7 +214,7 @@ public class SetTestSNActivity extends ScanBaseActivity implements IBluetoochVie
         if (!PackageUtil.isTopActivity(this, "SetTestSNActivity")) return;
         if (PackageUtil.isTopActivity(this, "TestBlueInfoActivity")
                 || PackageUtil.isTopActivity(this, "TestSelfBlueInfoActivity")
-                || PackageUtil.isTopActivity(this, "TestSelfBlueInfoActivity")) {
+                || PackageUtil.isTopActivity(this, "TestLBlueInfoActivity")) {
             return;
         }
 

@@ -236,6 +236,7 @@ public class CarLocationActivity extends BaseActivity implements ILocationView,C
      */
     @Override
     public void onGetCarStateSuccess(CarStatusModel carStatusModel) {
+        if (carStatusModel == null) return;
         clearRoute();
         LatLng latLng = new LatLng(carStatusModel.getLatitude(), carStatusModel.getLongitude());
         latitude = latLng.lat;
@@ -247,6 +248,7 @@ public class CarLocationActivity extends BaseActivity implements ILocationView,C
         if(latitudeDouble.compareTo(zeroDouble)==0 && longitudeDouble.compareTo(zeroDouble)==0){
             latitude = BooleanUtil.DEFAULT_LATITUDE;
             longitude = BooleanUtil.DEFAULT_LONGITUDE;
+            latLng = new LatLng(latitude, longitude);
         }
 
 

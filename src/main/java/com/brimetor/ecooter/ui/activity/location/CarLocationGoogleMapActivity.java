@@ -231,6 +231,7 @@ public class CarLocationGoogleMapActivity extends BaseActivity implements ILocat
 
     @Override
     public void onGetCarStateSuccess(CarStatusModel carStatusModel) {
+        if (carStatusModel == null) return;
         LatLng latLng = new LatLng(carStatusModel.getLatitude(), carStatusModel.getLongitude());
         latitude = latLng.lat;
         longitude = latLng.lon;
@@ -241,6 +242,7 @@ public class CarLocationGoogleMapActivity extends BaseActivity implements ILocat
         if(latitudeDouble.compareTo(zeroDouble)==0 && longitudeDouble.compareTo(zeroDouble)==0){
             latitude = BooleanUtil.DEFAULT_LATITUDE;
             longitude = BooleanUtil.DEFAULT_LONGITUDE;
+            latLng = new LatLng(latitude, longitude);
         }
 
 

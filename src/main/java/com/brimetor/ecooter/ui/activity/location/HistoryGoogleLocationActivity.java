@@ -12,6 +12,7 @@ import com.brimetor.ecooter.ui.activity.BaseActivity;
 import com.brimetor.ecooter.ui.view.HistoryLocationView;
 import com.here.sdk.mapview.MapImage;
 import com.here.sdk.mapview.MapImageFactory;
+import com.here.sdk.mapview.MapMarker;
 import com.here.sdk.mapview.MapPolyline;
 import com.here.sdk.mapview.MapView;
 import com.wz.location.map.model.LatLng;
@@ -49,6 +50,8 @@ public class HistoryGoogleLocationActivity extends BaseActivity implements Histo
 
     public LatLng startPoint;
     public LatLng endPoint;
+    public MapMarker startMarker, endMarker;
+    public MapPolyline routeLine;
 
 
     @Override
@@ -125,7 +128,7 @@ public class HistoryGoogleLocationActivity extends BaseActivity implements Histo
             startPoint = new LatLng(historyModel.getStartLatitude(),historyModel.getStartLongitude());
 
             MapImage startMarkerImage = MapImageFactory.fromResource(getResources(), R.mipmap.location);
-            MapHelper.updateMarker(mHMapView,startMarkerImage,null,startPoint);
+            startMarker = MapHelper.updateMarker(mHMapView,startMarkerImage,startMarker,startPoint);
 
             MapHelper.lookAtLocation(mHMapView,startPoint);
 
@@ -134,7 +137,7 @@ public class HistoryGoogleLocationActivity extends BaseActivity implements Histo
             if (!TextUtils.isEmpty(historyModel.getMaxSpeed()) && !TextUtils.isEmpty(historyModel.getMaxLatitude())
                     && !TextUtils.isEmpty(historyModel.getMaxLongitude())) {
                 MapImage endMarkerImage = MapImageFactory.fromResource(getResources(), R.mipmap.location_end);
-                MapHelper.updateMarker(mHMapView,endMarkerImage,null,endPoint);
+                endMarker = MapHelper.updateMarker(mHMapView,endMarkerImage,endMarker,endPoint);
             }
 
             if(historyModel.getRunList() != null) {
@@ -167,11 +170,12 @@ public class HistoryGoogleLocationActivity extends BaseActivity implements Histo
     }
 
     /**
-     * Each call adds another polyline to the scene. Earlier ones are not removed.
+     * Each call replaces the polyline drawn before.
      */
     public final void drawRoute() {
         if(routePoints != null && mHMapView!=null){
-            MapPolyline polyline =  MapHelper.drawPolyline(mHMapView,routePoints);
+            if (routeLine != null) mHMapView.getMapScene().removeMapPolyline(routeLine);
+            MapPolyline polyline = routeLine = MapHelper.drawPolyline(mHMapView,routePoints);
             mHMapView.getMapScene().addMapPolyline(polyline);
         }
     }

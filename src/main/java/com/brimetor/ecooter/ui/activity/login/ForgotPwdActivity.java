@@ -162,6 +162,7 @@ public class ForgotPwdActivity extends BaseActivity implements IGetVerificationC
 
         mVerCodeTimerView.setOnGetCodeClickListener(mGetOnClickListener);
         mBtnValidate.setOnClickListener(this);
+        mTvLogin.setOnClickListener(this);
 
     }
 

@@ -117,7 +117,7 @@ public class SetNickActivity extends BaseActivity implements ISetNickView {
     @Override
     public void onSetFaile(String code, String message) {
 
-        handleApiError(code,message);
+        handleApiError(message, code);
     }
 
     @Override

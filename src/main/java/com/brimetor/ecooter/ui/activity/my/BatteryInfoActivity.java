@@ -75,9 +75,12 @@ public class BatteryInfoActivity extends BaseActivity implements IBatteryInfoVie
         initPager(savedInstanceState);
 
         // A "1" result is routed to fragment 0 and any other type to fragment 1, so these strings
-        // must match the check in onRequestSuccess.
-        presenter.loadBatteryInfo("1");
-        presenter.loadBatteryInfo("2");
+        // must match the check in onRequestSuccess. Asked once the pager has laid out its pages, whose views
+        // the results fill.
+        mViewPager.post(() -> {
+            presenter.loadBatteryInfo("1");
+            presenter.loadBatteryInfo("2");
+        });
 
     }
 

@@ -582,7 +582,7 @@ public class CarInfoDetailActivity extends BaseActivity implements ICarInfoDetai
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        showToastResId(R.string.str_cancel_car_sharing_success);
+        showToastResId(R.string.settings_success);
     }
 
     @Override
@@ -603,7 +603,8 @@ public class CarInfoDetailActivity extends BaseActivity implements ICarInfoDetai
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        showToastResId(R.string.str_mycar_unbind_success);
+        // The same answer ends an unbind and, for a car shared to this user, a cancelled authorization.
+        showToastResId("1".equals(carIsEffective) ? R.string.str_cancel_car_sharing_success : R.string.str_mycar_unbind_success);
         EventBus.getDefault().post(new MessageEvent(7004, ""));
         finish();
     }

@@ -7,6 +7,10 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.common.framework.widget.SlipButton;
@@ -20,6 +24,8 @@ import com.brimetor.ecooter.ui.activity.BaseActivity_ViewBinding;
 public class CarInfoDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
   public CarInfoDetailActivity target;
 
+  public List<View> clickViews = new ArrayList<>();
+
   @UiThread
   public CarInfoDetailActivity_ViewBinding(CarInfoDetailActivity target, View source) {
     super(target, source);
@@ -29,21 +35,32 @@ public class CarInfoDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
     // so layout ids and field types must stay in step.
     target.mEdtCarName = Utils.findRequiredViewAsType(source, R.id.edt_car_name, "field 'mEdtCarName'", EditText.class);
     target.mTvNew = Utils.findRequiredViewAsType(source, R.id.tv_new, "field 'mTvNew'", TextView.class);
-    target.mTvDashNew = Utils.findRequiredViewAsType(source, R.id.tv_dash_new, "field 'mTvDashNew'", TextView.class);
+    target.mTvDashNew = Utils.findRequiredViewAsType(source, R.id.tv_Dashboard_new, "field 'mTvDashNew'", TextView.class);
     target.mTvCarSN = Utils.findRequiredViewAsType(source, R.id.tv_car_sn, "field 'mTvCarSN'", TextView.class);
-    target.mTvFrameNO = Utils.findRequiredViewAsType(source, R.id.tv_frame_no, "field 'mTvFrameNO'", TextView.class);
-    target.mTvEngineNO = Utils.findRequiredViewAsType(source, R.id.tv_engine_no, "field 'mTvEngineNO'", TextView.class);
-    target.mSlBLock = Utils.findRequiredViewAsType(source, R.id.sl_block, "field 'mSlBLock'", SlipButton.class);
+    target.mTvFrameNO = Utils.findRequiredViewAsType(source, R.id.tv_car_fmno, "field 'mTvFrameNO'", TextView.class);
+    target.mTvEngineNO = Utils.findRequiredViewAsType(source, R.id.tv_car_no, "field 'mTvEngineNO'", TextView.class);
+    target.mSlBLock = Utils.findRequiredViewAsType(source, R.id.slb_block, "field 'mSlBLock'", SlipButton.class);
     // These fields take a plain View, so no type check is made on them.
-    target.mVCarVersionL = Utils.findRequiredView(source, R.id.v_car_version_l, "field 'mVCarVersionL'");
-    target.mVCarVersion = Utils.findRequiredView(source, R.id.v_car_version, "field 'mVCarVersion'");
+    target.mVCarVersionL = Utils.findRequiredView(source, R.id.v_car_version_left, "field 'mVCarVersionL'");
+    target.mVCarVersion = Utils.findRequiredView(source, R.id.rl_car_version, "field 'mVCarVersion'");
     target.mVCarSn = Utils.findRequiredViewAsType(source, R.id.v_car_sn, "field 'mVCarSn'", RelativeLayout.class);
     target.mVCarType = Utils.findRequiredViewAsType(source, R.id.v_car_type, "field 'mVCarType'", RelativeLayout.class);
     target.mVCarTypeRight = Utils.findRequiredView(source, R.id.v_car_type_right, "field 'mVCarTypeRight'");
     target.mVCopySN = Utils.findRequiredView(source, R.id.v_copy_sn, "field 'mVCopySN'");
-    target.mRvDashboardVersion = Utils.findRequiredView(source, R.id.rv_dashboard_version, "field 'mRvDashboardVersion'");
-    target.mRvCarShare = Utils.findRequiredView(source, R.id.rv_car_share, "field 'mRvCarShare'");
+    target.mRvDashboardVersion = Utils.findRequiredView(source, R.id.rl_Dashboard_version, "field 'mRvDashboardVersion'");
+    target.mRvCarShare = Utils.findRequiredView(source, R.id.rl_car_share, "field 'mRvCarShare'");
     target.mTvCarControlVersion = Utils.findRequiredViewAsType(source, R.id.tv_car_control_version, "field 'mTvCarControlVersion'", TextView.class);
+    // The rows and the button that the activity's onClick tells apart by id.
+    for (int id : new int[] {R.id.rl_car_version, R.id.rl_Dashboard_version, R.id.rl_car_share, R.id.v_copy_sn, R.id.bt_unbind_car}) {
+      View view = Utils.findRequiredView(source, id, "method 'onClick'");
+      clickViews.add(view);
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View v) {
+          target.onClick(v);
+        }
+      });
+    }
   }
 
   @Override
@@ -69,6 +86,10 @@ public class CarInfoDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
     target.mRvDashboardVersion = null;
     target.mRvCarShare = null;
     target.mTvCarControlVersion = null;
+    for (View view : clickViews) {
+      view.setOnClickListener(null);
+    }
+    clickViews = null;
 
     // This class's fields are cleared first, then the base binding releases its own views.
     super.unbind();

@@ -549,7 +549,7 @@ public class CarVersionUpdateActivity extends BaseActivity implements IFileDownV
                     @Override
                     public void run() {
                         hideLoading();
-                        showToastResId(R.string.register_failed);
+                        showToastResId(R.string.update_success);
                         // Which version is marked current depends on currentFileName, set by the
                         // last update button pressed. For the ARM file neither version changes.
                         if (getCurrentFileName(CarVersionUpdateActivity.this).equals(mcuFileName)) {

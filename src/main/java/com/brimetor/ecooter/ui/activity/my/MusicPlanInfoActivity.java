@@ -144,7 +144,7 @@ public class MusicPlanInfoActivity extends BaseActivity implements IBluetoochVie
                     break;
                 case 27:
                     mVTitle.setText(R.string.music_shutdown_open);
-                    fileName = "Power_On.mp3";
+                    fileName = "StartUp.mp3";
                     break;
             }
         }

@@ -235,22 +235,22 @@ public class SettingActivity extends BaseActivity implements ICommonOperateView 
                 mTvLanguage.setText(R.string.setting_language_en);
                 break;
             case 3:
-                mTvLanguage.setText(R.string.setting_language_de);
-                break;
-            case 4:
                 mTvLanguage.setText(R.string.setting_language_fr);
                 break;
-            case 5:
+            case 4:
                 mTvLanguage.setText(R.string.setting_language_es);
                 break;
-            case 6:
-                mTvLanguage.setText(R.string.setting_language_chinese);
-                break;
-            case 7:
+            case 5:
                 mTvLanguage.setText(R.string.setting_language_tw_fantizi);
                 break;
+            case 6:
+                mTvLanguage.setText(R.string.setting_language_de);
+                break;
+            case 7:
+                mTvLanguage.setText(R.string.setting_language_ko);
+                break;
             case 8:
-                mTvLanguage.setText(R.string.setting_language_ru);
+                mTvLanguage.setText(R.string.setting_language_tr);
                 break;
         }
 

@@ -1,5 +1,6 @@
 package com.brimetor.ecooter.ui.activity.my;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,7 +27,7 @@ import image.ImageLoader2;
 /**
  * Another rider's public profile (opened from rankings, likes and nearby cars with USER_ID_KEY):
  * head, level, mileage, medals and likes. Tapping the like count likes the rider, or takes the
- * like back.
+ * like back; tapping a medal opens the rider's medal list.
  */
 public class VisitorUserInfoActivity extends BaseActivity implements IMyInfoView, IMarkView {
     /** Like type of a rider's profile; the medal page likes riders with the same type. */
@@ -69,6 +70,8 @@ public class VisitorUserInfoActivity extends BaseActivity implements IMyInfoView
         super.onCreate(savedInstanceState);
         userId = getIntent().getStringExtra("USER_ID_KEY");
         mTvMark.setOnClickListener(this);
+        mIvMileageMedal.setOnClickListener(this);
+        mIvBatteryMedal.setOnClickListener(this);
         showLoading("");
         myInfoPresenter.loadUserLevel(userId);
     }
@@ -79,6 +82,10 @@ public class VisitorUserInfoActivity extends BaseActivity implements IMyInfoView
         if (v == mTvMark && userInfo != null) {
             // likeStauts 1 means this user already likes the rider: a tap takes the like back (2).
             likePresenter.likeCar(userId, LIKE_TYPE_RIDER, userInfo.getLikeStauts() == 1 ? 2 : 1);
+        } else if ((v == mIvMileageMedal || v == mIvBatteryMedal) && userInfo != null) {
+            // The rider's medals, where the visitor can like the rider too.
+            startActivity(new Intent(this, MedalActivity.class).putExtra("FROM_CODE_KEY", true)
+                    .putExtra("FROM_USER_ID_KEY", userId).putExtra("FROM_USER_NICK_NAME_KEY", userInfo.getNickname()));
         }
     }
 

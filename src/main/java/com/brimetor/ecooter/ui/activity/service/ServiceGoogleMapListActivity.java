@@ -236,6 +236,9 @@ public class ServiceGoogleMapListActivity extends BaseActivity implements IServi
     @Override
     public void onCollectOperateSuccess(int collectState, int storeId) {
         setCollectIcon(collectState, collectView);
+        for (ServiceListModel serviceInfo : serviceList) {
+            if (serviceInfo != null && serviceInfo.getStoreId() == storeId) serviceInfo.setIsCollection(collectState);
+        }
         // State 2 means the store was removed from collections. Every other state is reported as
         // added.
         if (collectState == 2) {
@@ -394,7 +397,7 @@ public class ServiceGoogleMapListActivity extends BaseActivity implements IServi
                 }
                 mark1.setVisibility(View.GONE);
                 maskView.setVisibility(View.GONE);
-                setCollectIcon(BooleanUtil.isTrue(serviceInfo.getIsCollection()) ? 1 : 2, collectView);
+                setCollectIcon(BooleanUtil.isTrue(serviceInfo.getIsCollection()) ? 1 : 2, btnCollect);
                 View btnCall = view.findViewById(R.id.tv_call);
                 // The tags hold the page index. The listeners read it back and check it against
                 // the size taken when the pages were built.
@@ -403,6 +406,7 @@ public class ServiceGoogleMapListActivity extends BaseActivity implements IServi
                 btnCollect.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        collectView = (TextView) v;
                         int position = (int) v.getTag();
                         if (size > position) {
                             ServiceListModel serviceInfo = serviceList.get(position);
@@ -415,7 +419,6 @@ public class ServiceGoogleMapListActivity extends BaseActivity implements IServi
                 btnCall.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        collectView = (TextView) v;
                         int position = (int) v.getTag();
                         if (size > position) {
                             ServiceListModel serviceInfo = serviceList.get(position);

@@ -306,7 +306,6 @@ public class ServiceMapListActivity extends BaseActivity implements
             rl_call.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ServiceMapListActivity.this.tv_collect = (TextView) v;
                     int tag = (Integer) v.getTag();
                     if (count > tag) {
                         ServiceListModel model = serviceList.get(tag);
@@ -383,9 +382,12 @@ public class ServiceMapListActivity extends BaseActivity implements
 
     @Override
     public void onCollectOperateSuccess(int status, int index) {
-        // Updates only the view saved by the last collect tap. If none was tapped, setCollectIcon
-        // ignores the null.
+        // Updates the view saved by the last collect tap (setCollectIcon ignores a null) and the
+        // station's model, so its next tap asks for the opposite.
         setCollectIcon(status, tv_collect);
+        for (ServiceListModel model : serviceList) {
+            if (model != null && model.getStoreId() == index) model.setIsCollection(status);
+        }
         // Status 2 means removed from favorites. Any other status shows the added message.
         if (status == 2) {
             showToastResId(R.string.remove_favorite_success);

@@ -97,8 +97,8 @@ public class SmartServicePayActivity extends BaseActivity implements ISmartOrder
                 //prompt
                 showTwoButtonDialog(getString(R.string.tip_pay_before_off),
                         "",
-                        getString(R.string.text_pay),
                         getString(R.string.text_cancel),
+                        getString(R.string.text_pay),
                         dialog -> dialog.dismiss(),
                         dialog -> onPayConfirmed(dialog));
                 break;

@@ -80,7 +80,7 @@ public class AdapterCarListHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
                 // Each control uses its own tag key so the listener can tell these clicks apart.
                 // The tag stays on the view after the click.
-                v.setTag(R.id.iv_car_share, "tag");
+                v.setTag(R.id.item_car_list_chose_car_image_tag, "tag");
                 listener.onClick(v, getAdapterPosition());
             }
         });
@@ -88,7 +88,7 @@ public class AdapterCarListHolder extends RecyclerView.ViewHolder {
         mBtnAccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                v.setTag(R.id.tag_accept, "tag");
+                v.setTag(R.id.item_car_list_accept_btn, "tag");
                 listener.onClick(v, getAdapterPosition());
             }
         });
@@ -96,7 +96,7 @@ public class AdapterCarListHolder extends RecyclerView.ViewHolder {
         mBtnRefuse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                v.setTag(R.id.tag_refuse, "tag");
+                v.setTag(R.id.item_car_list_refused_share_btn, "tag");
                 listener.onClick(v, getAdapterPosition());
             }
         });

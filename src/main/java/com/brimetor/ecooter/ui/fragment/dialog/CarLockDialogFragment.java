@@ -621,13 +621,13 @@ public class CarLockDialogFragment extends BaseDialogFragment implements IBlueto
     private void showStateView(int iconRes, int statusRes, int warnRes) {
         // false means the next main-button press locks.
         altStateShown = false;
-        if (statusRes == R.string.tv_car_off) {
-            mBtnFortifyAndClose.setVisibility(View.VISIBLE);
-        } else {
-            mBtnFortifyAndClose.setVisibility(View.INVISIBLE);
-        }
         // Exceptions are swallowed, for example when the views are already nulled by unbind.
         try {
+            if (statusRes == R.string.tv_car_off) {
+                mBtnFortifyAndClose.setVisibility(View.VISIBLE);
+            } else {
+                mBtnFortifyAndClose.setVisibility(View.INVISIBLE);
+            }
             mIBtnLock.setBackgroundResource(iconRes);
             // A resource id of 0 or less clears the text.
             if (statusRes > 0) {
@@ -650,10 +650,10 @@ public class CarLockDialogFragment extends BaseDialogFragment implements IBlueto
      * 车辆上锁时的显示，按钮触发开锁
      */
     private void showPoweredState(int iconRes, int statusRes, int infoRes) {
-        mBtnFortifyAndClose.setVisibility(View.INVISIBLE);
         // true means the next main-button press unlocks. Fortify is always hidden in this state.
         altStateShown = true;
         try {
+            mBtnFortifyAndClose.setVisibility(View.INVISIBLE);
             mIBtnLock.setBackgroundResource(iconRes);
             mBtnOk.setText(statusRes);
             mTvInfo.setText(infoRes);

@@ -165,6 +165,8 @@ public class LoginFragment extends BaseFragment implements IVersionView, ILoginV
         //未配置地区时，打开地区设置
         if(ConfigDataUtil.getInstance().getConfigModel() == null) {
             openSettingArea();
+        } else {
+            versionPresenter.checkVersion();
         }
     }
 

@@ -1066,7 +1066,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
 
     @Override
     public void onLocationReceived(WzLocation location) {
-
+        getLocation(new LatLng(location.getLatitude(), location.getLongitude()));
     }
 
     @Override
@@ -1079,6 +1079,9 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
         Double zero = new Double(0.0);
         // The weather is requested only when both coordinates are non-zero.
         if (latLng != null && new Double(latLng.lon).compareTo(zero) != 0 && new Double(latLng.lat).compareTo(zero) != 0) {
+            // The phone's last location, which a refresh asks the weather for.
+            BooleanUtil.lastLatitude = latLng.lat;
+            BooleanUtil.lastLongitude = latLng.lon;
             reportLocation(latLng.lon, latLng.lat);
         }
     }
@@ -1121,6 +1124,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
             carStatus.setLongitude(BooleanUtil.lastLongitude);
         }
         LatLng latLng = new LatLng(carStatus.getLatitude(), carStatus.getLongitude());
+        locationPresenter.getAddrFromPoint2(latLng);
         // Converts "yyyy-MM-dd HH:mm:ss" to "MM-dd HH:mm". An empty result leaves the previous
         // text.
         String refreshTime = DateUtils.switchDateFormat(carStatus.getGsmRefreshTime(), "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
@@ -1421,6 +1425,10 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                     if (controlPresenter != null && pendingVolumeQuery) {
                         pendingVolumeQuery = false;
                         controlPresenter.getDeviceTime();
+                    }
+                } else if (statusMsg.contains("GetTime=")) {
+                    if (controlPresenter != null && pendingGpsQuery) {
+                        controlPresenter.getGInfo();
                     }
                 } else if (statusMsg.contains("G=")) {// 定位信息
                     parseGpsInfo(statusMsg);

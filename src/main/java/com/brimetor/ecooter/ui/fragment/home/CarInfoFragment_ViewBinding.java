@@ -154,7 +154,7 @@ public class CarInfoFragment_ViewBinding implements Unbinder {
     });
     target.mBottomButtonView = Utils.findRequiredView(source, R.id.mRl_bottom_bar, "field 'mBottomButtonView'");
     // Bound as a plain View with no cast, so the fragment can use only View methods on it.
-    view = Utils.findRequiredView(source, R.id.ll_track, "field 'mHistoryView' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_history, "field 'mHistoryView' and method 'onClick'");
     target.mHistoryView = view;
     historyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -167,7 +167,7 @@ public class CarInfoFragment_ViewBinding implements Unbinder {
     target.mRl_left_buttonView = Utils.findRequiredViewAsType(source, R.id.mRl_left_bar, "field 'mRl_left_buttonView'", RelativeLayout.class);
     target.mVMapTop = Utils.findRequiredView(source, R.id.view_top, "field 'mVMapTop'");
     target.mTvCarType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'mTvCarType'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.view_type, "field 'mVCarType' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_car_type, "field 'mVCarType' and method 'onClick'");
     target.mVCarType = view;
     carTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -187,7 +187,7 @@ public class CarInfoFragment_ViewBinding implements Unbinder {
     target.mTvMileage = Utils.findRequiredViewAsType(source, R.id.tv_mileage, "field 'mTvMileage'", TextView.class);
     target.mTvKm = Utils.findRequiredViewAsType(source, R.id.tv_km, "field 'mTvKm'", TextView.class);
     target.mLvNewMedal = Utils.findRequiredView(source, R.id.iv_new_medal, "field 'mLvNewMedal'");
-    view = Utils.findRequiredView(source, R.id.view_smart_service_hint, "field 'mVSmartServiceHint' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.v_smart_service_hint, "field 'mVSmartServiceHint' and method 'onClick'");
     target.mVSmartServiceHint = view;
     smartServiceHintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -197,8 +197,8 @@ public class CarInfoFragment_ViewBinding implements Unbinder {
       }
     });
     target.mTvSmartHint = Utils.findRequiredViewAsType(source, R.id.tv_smart_hint, "field 'mTvSmartHint'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ibt_smart_hint_close, "field 'mIbtSmartHintClose' and method 'onClick'");
-    target.mIbtSmartHintClose = Utils.castView(view, R.id.ibt_smart_hint_close, "field 'mIbtSmartHintClose'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_smart_hint_close, "field 'mIbtSmartHintClose' and method 'onClick'");
+    target.mIbtSmartHintClose = Utils.castView(view, R.id.ib_smart_hint_close, "field 'mIbtSmartHintClose'", ImageButton.class);
     smartHintCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -222,7 +222,7 @@ public class CarInfoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rv_volume_minus, "field 'mRvVolumemMinus' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rv_volume_mimus, "field 'mRvVolumemMinus' and method 'onClick'");
     target.mRvVolumemMinus = view;
     volumeMinusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -233,7 +233,7 @@ public class CarInfoFragment_ViewBinding implements Unbinder {
     });
     target.mTvVol = Utils.findRequiredViewAsType(source, R.id.tv_volume, "field 'mTvVol'", TextView.class);
     target.mRvFori = Utils.findRequiredView(source, R.id.rv_fori, "field 'mRvFori'");
-    view = Utils.findRequiredView(source, R.id.rv_fori_on, "field 'mRvForiOn' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rv_foir_on, "field 'mRvForiOn' and method 'onClick'");
     target.mRvForiOn = view;
     foriOnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -242,7 +242,7 @@ public class CarInfoFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rv_fori_off, "field 'mRvForiOff' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rv_foir_off, "field 'mRvForiOff' and method 'onClick'");
     target.mRvForiOff = view;
     foriOffView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

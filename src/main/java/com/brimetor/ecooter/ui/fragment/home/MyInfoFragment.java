@@ -355,7 +355,7 @@ public class MyInfoFragment extends BaseFragment2 implements IMyInfoView, ILogin
                 case R.id.rv_item_power:
                     // Cancel only dismisses. Confirm dismisses and then asks loginPresenter to log
                     // out.
-                    showConfirmDialog(getString(R.string.dialog_power_content_title), getString(R.string.dialog_power_content_text), getString(R.string.dialog_confirm), getString(R.string.dialog_negetive), new SweetAlertDialog.OnSweetClickListener() {
+                    showConfirmDialog(getString(R.string.dialog_power_content_title), getString(R.string.dialog_power_content_text), getString(R.string.dialog_negetive), getString(R.string.dialog_confirm), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.dismiss();
@@ -372,7 +372,7 @@ public class MyInfoFragment extends BaseFragment2 implements IMyInfoView, ILogin
                 case R.id.rv_item_logout:
                     // Confirm opens the unregister input dialog (showCenterDialog). It does not
                     // log out directly.
-                    showConfirmDialog(getString(R.string.dialog_logout_content_title), getString(R.string.dialog_logout_content_text), getString(R.string.dialog_confirm), getString(R.string.dialog_negetive), new SweetAlertDialog.OnSweetClickListener() {
+                    showConfirmDialog(getString(R.string.dialog_logout_content_title), getString(R.string.dialog_logout_content_text), getString(R.string.dialog_negetive), getString(R.string.dialog_confirm), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.dismiss();

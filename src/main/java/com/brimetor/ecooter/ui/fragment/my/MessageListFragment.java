@@ -28,6 +28,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import app.util.Logger;
 import app.util.NetworkUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -276,9 +277,9 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
         }
         String msgId22 = String.valueOf(item12.getMsgId());
 
-        // The tag under R.id.del_tag picks the action. "del" deletes this one message after
+        // The tag under R.id.menu_type picks the action. "del" deletes this one message after
         // confirmation, "select" toggles selection, and anything else opens the details.
-        if ("del".equals(itemView.getTag(R.id.del_tag))) {
+        if ("del".equals(itemView.getTag(R.id.menu_type))) {
             showConfirmDialog(getString(R.string.delete_message), getString(R.string.delete_messages_selected)
                     , getString(R.string.cancel_txt), getString(R.string.del), sweetAlertDialog -> {
                 dismissDialog(sweetAlertDialog);
@@ -286,7 +287,7 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
             return;
         }
 
-        if ("select".equals(itemView.getTag(R.id.del_tag))) {
+        if ("select".equals(itemView.getTag(R.id.menu_type))) {
             int cmId = item12.getMsgId();
             // Toggles selection. The key is the message ID and the value is the adapter position
             // at tap time, which onDelSuccess later uses.
@@ -384,13 +385,15 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
 
         // The local list is trimmed first, then page 0 is requested again.
         if (selectedItems.size() > 0) {
+            List<MessageListModel> deleted = new ArrayList<>();
             for (int i = 0; i < selectedItems.size(); i++) {
                 int key = selectedItems.keyAt(i);
                 int position = (int) selectedItems.get(key);
                 if (position < adapter12.getData().size()) {
-                    adapter12.getData().remove(position);
+                    deleted.add(adapter12.getData().get(position));
                 }
             }
+            adapter12.getData().removeAll(deleted);
             selectedItems.clear();
         } else {
             // A single-row delete from deleteItem never fills selectedItems, so this branch clears
@@ -520,7 +523,7 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
     private void deleteItem(View children, int deletePos, String msgIds, SweetAlertDialog sDialog) {
         // The dialog closes and the swipe menu slides shut before the delete request is sent.
         sDialog.dismiss();
-        SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) children.getTag(R.id.swipe_menu_layout_tag);
+        SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) children.getTag(R.id.menu_layout);
         if (swipeMenuLayout != null) {
             swipeMenuLayout.smoothCloseMenu();
         }

@@ -100,9 +100,8 @@ public class PushSettingListFragment extends ListRefreshFragment<PushSettingMode
             return;
         }
         slipButton = (SlipButton) view;
-        // The tapped view must be a SlipButton, and its tag_position tag a Boolean. A null tag
-        // throws when unboxed.
-        checkedState = (boolean) view.getTag(R.id.tag_position);
+        // The tapped view must be a SlipButton, and its recycler_view_tag_switch tag a Boolean.
+        checkedState = (boolean) view.getTag(R.id.recycler_view_tag_switch);
         // Checked sends 1 and unchecked sends 2.
         operatePresenter.setPushSetting(selectedSetting.getPushTypeId(),checkedState?1:2);
     }

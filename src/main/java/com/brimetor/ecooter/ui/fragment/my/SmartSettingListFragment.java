@@ -208,7 +208,7 @@ public class SmartSettingListFragment extends ListRefreshFragment<SmartModel> im
         selectedSmart = listAdapter.getItem(position);
         if (selectedSmart == null) return;
 
-        if ("delMusicPlan".equals(view.getTag(R.id.tag_item_action))){
+        if ("delMusicPlan".equals(view.getTag(R.id.listener_tag_delete))){
             showConfirmDialog(
                     getString(R.string.soocom_title_sound_delete),
                     getString(R.string.soocom_wheel_info_delete_alert),
@@ -224,7 +224,7 @@ public class SmartSettingListFragment extends ListRefreshFragment<SmartModel> im
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.dismiss();
-                            SwipeMenuLayout layout = (SwipeMenuLayout) view.getTag(R.id.tag_item_parent);
+                            SwipeMenuLayout layout = (SwipeMenuLayout) view.getTag(R.id.recycler_view_tag_swipe_layout);
                             if (layout != null) layout.smoothCloseMenu();
                             // Deletion runs only from the confirm button; cancel just closes the
                             // dialog. onDelSuccess then reloads page 0.
@@ -235,7 +235,7 @@ public class SmartSettingListFragment extends ListRefreshFragment<SmartModel> im
             return;
         }
 
-        if("bottom".equals(view.getTag(R.id.landscape_flag))) {
+        if("bottom".equals(view.getTag(R.id.recycler_view_tag_switch))) {
             openSoundList();
             return;
         }
@@ -244,7 +244,7 @@ public class SmartSettingListFragment extends ListRefreshFragment<SmartModel> im
             return;
         }
 
-        if ("top".equals(view.getTag(R.id.landscape_flag))) {
+        if ("top".equals(view.getTag(R.id.recycler_view_tag_switch))) {
             bluetoothPresenter.disableSmart();
             return;
         }
@@ -380,7 +380,6 @@ public class SmartSettingListFragment extends ListRefreshFragment<SmartModel> im
     @Override
     public void onUpdateListSuccess() {
         loadData(0);
-        OkGo.getInstance().getDelivery().post(() -> showLoadFailedTip());
     }
 
     @Override

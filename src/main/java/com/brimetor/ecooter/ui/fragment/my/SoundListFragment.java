@@ -340,9 +340,9 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
             return;
         }
         // 试听
-        if ("play".equals(view.getTag(R.id.item_touch_helper_previous_elevation))) {
+        if ("play".equals(view.getTag(R.id.tag_type))) {
             playSound(clickedSound.getFileId());
-        } else if ("del".equals(view.getTag(R.id.item_touch_helper_previous_elevation))) {
+        } else if ("del".equals(view.getTag(R.id.tag_type))) {
             // 删除确认
             showConfirmDialog(
                     getString(R.string.sound_file_del_confirm),
@@ -360,7 +360,7 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.dismiss();
                             // 侧滑菜单布局
-                            ((SwipeMenuLayout) view.getTag(2131297487)).smoothCloseRightMenu();
+                            ((SwipeMenuLayout) view.getTag(R.id.tag_swipe_menu)).smoothCloseRightMenu();
                             sendClickedSound();
                         }
                     }

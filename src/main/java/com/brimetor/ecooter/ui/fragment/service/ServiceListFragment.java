@@ -243,11 +243,10 @@ public class ServiceListFragment extends ListRefreshFragment<ServiceListModel>im
 
     @Override
     public void onCollectOperateSuccess(int operateCode, int storeId) {
-        // operateCode 2 sets collection status 2 with the fail toast. Any other code sets status
-        // 1.
+        // operateCode 2 (un-collected) sets collection status 2. Any other code sets status 1.
         int targetStatus = 0;
         if (operateCode == 2) {
-            this.showToastResId(R.string.service_collect_fail);
+            this.showToastResId(R.string.cancel_collect_success);
             targetStatus = 2;
         } else {
             this.showToastResId(R.string.service_collect_success);

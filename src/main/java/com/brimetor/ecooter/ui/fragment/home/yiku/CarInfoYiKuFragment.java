@@ -4,6 +4,7 @@ import app.presenter.VersionPresenter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,6 +21,8 @@ import android.widget.TextView;
 import app.presenter2.ChooseCarPresenter;
 import app.presenter2.FileDownPresenter;
 import app.presenter2.BluetoothPresenter;
+
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -105,6 +108,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -352,6 +356,18 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
         activity = getActivity();
+        // Presenters are attached before any request that can call back into this view; onDestroy
+        // detaches them.
+        carInfoPresenter.attachView(this);
+        dataPresenter.attachView(this);
+        mapPresenter.attachView(this);
+        markerPresenter.attachView(this);
+        controllerPresenter.attachView(this);
+        mcuPresenter.attachView(this);
+        weatherPresenter.attachView(this);
+        carSwitchPresenter.attachView(this);
+        carStatePresenter.attachView(this);
+        commonPresenter.attachView(this);
     }
 
     /**
@@ -396,10 +412,20 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
         // With no default car serial, the error panel is shown.
         if (TextUtils.isEmpty(sn)) {
             setErrorVisibility(View.VISIBLE);
-            throw null;
+            mLLInfo.setVisibility(View.INVISIBLE);
+            mTvErrorInfo.setText(2131821324);
+            mTvErrorDesc.setText(2131820581);
+            mTvErrorDesc.setClickable(true);
+            mTvErrorDesc.setOnClickListener(v -> openBindSn());
+            Drawable drawable = ContextCompat.getDrawable(getContext(), 2131624046);
+            if (drawable != null) {
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                mTvErrorDesc.setCompoundDrawables(null, null, drawable, null);
+            }
+            return;
         }
         mTvErrorDesc.setClickable(false);
-        throw null;
+        mTvErrorDesc.setCompoundDrawables(null, null, null, null);
     }
 
     public final void refreshLockState() {
@@ -1022,7 +1048,38 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
             }
         }
         mTVShenYuDianLiang.setText(carStatus.getRemainderEnergy());
-        throw null;
+        mTVKeXuHang.setText(carStatus.getRemainderRange());
+        SpeedUnitUtil.setSpeedUnitText(mTVKeXuHangUnit);
+        String historyMileage = carStatus.getHistoryMileage();
+        mTvHisNum.setText(!TextUtils.isEmpty(historyMileage) ? StringUtils.stripTrailingZeros(historyMileage) : "--");
+        SpeedUnitUtil.setSpeedUnitText(mTvHisUnit);
+        String historyTime = carStatus.getHistoryTime();
+        mTvHisTime.setText(!TextUtils.isEmpty(historyTime) ? historyTime : "");
+        String day = carStatus.getDay();
+        mTvSmartDay.setText(!TextUtils.isEmpty(day) ? day : "--");
+        String ranking = carStatus.getRanking();
+        mTvRanking.setText(!TextUtils.isEmpty(ranking) ? ranking : "");
+        String mileage = StringUtils.formatCount(carStatus.getMileage());
+        mTvMileage.setText(!TextUtils.isEmpty(mileage) ? mileage : "--");
+        SpeedUnitUtil.setSpeedUnitText(mTvKm);
+        mLvNewMedal.setVisibility(BooleanUtil.toBoolean(carStatus.getMedalUpdate()) ? View.VISIBLE : View.GONE);
+        int smartDays = StringUtils.toInt(day);
+        // The hint stays hidden for A1, YKRL and icStatus "6", and for two hours after it was closed.
+        if (CarModelUtil.isDefaultModelA1() || CarModelUtil.isYkrlModel() || "6".equals(carStatus.getIcStatus())
+                || Calendar.getInstance().getTimeInMillis() - PrefsUtil.getSmartServiceHintTime(activity) <= 7200000L) {
+            mVSmartServiceHint.setVisibility(View.GONE);
+        } else if ("5".equals(carStatus.getIcStatus())) {
+            mTvSmartHint.setText(2131821573);
+            mVSmartServiceHint.setVisibility(View.VISIBLE);
+        } else if (smartDays <= 60) {
+            mTvSmartHint.setText(smartDays == 0 ? 2131821570 : 2131821571);
+            mVSmartServiceHint.setVisibility(View.VISIBLE);
+        } else if ("4".equals(carStatus.getIcStatus())) {
+            mTvSmartHint.setText(2131821572);
+            mVSmartServiceHint.setVisibility(View.VISIBLE);
+        } else {
+            mVSmartServiceHint.setVisibility(View.GONE);
+        }
     }
 
     public final void moveMapTo(LatLng latlng) {
@@ -1123,19 +1180,29 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
         weatherLoaded = true;
         weatherInfo.getInfo();
         String codeString = weatherInfo.getCode();
-        ResourceIdMapper.getStatusMessageRes(codeString);
+        int topWeatherResId = ResourceIdMapper.getStatusMessageRes(codeString);
 
-        ResourceIdMapper.getErrorMessageRes(codeString);
+        int weatherResId = ResourceIdMapper.getErrorMessageRes(codeString);
 
         String tmp = weatherInfo.getTmp();
 
         if (!TextUtils.isEmpty(tmp)) {
             mTVTianQi.setText(tmp);
             mTVTianQiDanwei.setText("°C");
-            throw null;
         } else {
             mTVTianQi.setText("");
-            throw null;
+            mTVTianQiDanwei.setText(2131821326);
+        }
+        // A resource id of 0 means the code has no mapped icon, and the old icon is kept.
+        if (topWeatherResId != 0) {
+            Drawable icon = ContextCompat.getDrawable(getContext(), topWeatherResId);
+            if (icon != null) {
+                icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+                mTVTianQi.setCompoundDrawables(icon, null, null, null);
+            }
+        }
+        if (weatherResId != 0) {
+            mIVWeatherBig.setImageResource(weatherResId);
         }
     }
 

@@ -1,0 +1,232 @@
+package com.brimetor.ecooter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothSocket;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.bluetooth.BluetoothConnectionManager;
+import app.bluetooth3.AdvData;
+import app.bluetooth3.MeterStatus;
+
+import com.brimetor.ecooter.app.EApplication;
+import com.brimetor.ecooter.bluetooth.rl.YKRLBleProtocol;
+import com.brimetor.ecooter.model.CarInfoModel;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.util.ReflectionHelpers;
+
+import scooter.Scooter;
+import scooter.TyreSensor;
+
+/**
+ * Screen tests with the scooter stand-in (stubs/scooter) at the other end of the phone's Bluetooth: it comes
+ * into range through the found-device broadcast, and answers over the SPP socket's streams or the GATT
+ * client that the app opens, as Robolectric's Bluetooth shadows carry them.
+ */
+public abstract class ScooterTest extends ScreenTest {
+    protected Scooter scooter;
+    private final ExecutorService air = Executors.newSingleThreadExecutor();
+
+    /** The phone's Bluetooth is on. */
+    @Before
+    public void bluetoothOn() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
+    /** The scooter of a car, as the backend stand-in knows it. */
+    protected Scooter scooterOf(CarInfoModel car) {
+        scooter = new Scooter(car.getBluetoochName(), car.getCar_sn(), car.getBluetoochCommandPwd());
+        return scooter;
+    }
+
+    /** Once the app searches, the scooter is found as a classic device and serves the SPP socket the app opens. */
+    protected void linkSpp(String mac) throws Exception {
+        found(scooter.name, mac, BluetoothDevice.DEVICE_TYPE_CLASSIC, d -> BluetoothConnectionManager.getInstance().getSocketConnection() != null);
+        BluetoothSocket socket = ReflectionHelpers.getField(BluetoothConnectionManager.getInstance().getSocketConnection(), "socket");
+        ShadowBluetoothSocket peer = shadowOf(socket);
+        scooter.serve(peer.getOutputStreamSink(), peer.getInputStreamFeeder(), 1000);
+    }
+
+    /** Once the app searches, the scooter is found as an LE device; its writes reach the scooter and the replies come back as notifications. */
+    protected void linkGatt(String mac) throws Exception {
+        BluetoothDevice device = found(scooter.name, mac, BluetoothDevice.DEVICE_TYPE_LE, d -> !shadowOf(d).getBluetoothGatts().isEmpty());
+        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
+        ShadowBluetoothGatt peer = shadowOf(gatt);
+        EApplication ea = EApplication.getInstance2();
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString(ea.getWriteUuid(scooter.name)), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic chara = new BluetoothGattCharacteristic(UUID.fromString(ea.getNotifyUuid(scooter.name)),
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        service.addCharacteristic(chara);
+        peer.addDiscoverableService(service);
+        peer.allowCharacteristicNotification(chara);
+        BluetoothGattCallback core = peer.getGattCallback();
+        peer.setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                core.onConnectionStateChange(g, status, newState);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                core.onServicesDiscovered(g, status);
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
+                byte[] sent = ch.getValue().clone();
+                core.onCharacteristicWrite(g, ch, status);
+                air.execute(() -> scooter.receive(sent, sent.length,
+                        reply -> core.onCharacteristicChanged(g, ch, reply.getBytes(StandardCharsets.UTF_8))));
+            }
+        });
+        peer.notifyConnection(mac);
+        scooter.beat(reply -> air.execute(() -> core.onCharacteristicChanged(gatt, chara, reply.getBytes(StandardCharsets.UTF_8))), 1000);
+    }
+
+    /**
+     * The YKRL model: once the app scans over LE, the scan finds its advertisement; the app's GATT client finds its
+     * service, its writes reach the scooter's frame() and the answers come back as notifications.
+     */
+    protected void linkYkrl(String mac) throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
+        await(() -> !scanner.getScanCallbacks().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // its next advertisement
+        BluetoothDevice device = adapter.getRemoteDevice(mac);
+        shadowOf(device).setName(scooter.name);
+        shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_LE);
+        ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes", ReflectionHelpers.ClassParameter.from(byte[].class, scooter.advertising()));
+        for (ScanCallback callback : scanner.getScanCallbacks()) callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, record, -50, 0));
+        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
+        ShadowBluetoothGatt peer = shadowOf(gatt);
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString("86912001-B5A3-F393-E0A9-E50E24DCCA9E"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(UUID.fromString("86912002-B5A3-F393-E0A9-E50E24DCCA9E"), BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(UUID.fromString("86912003-B5A3-F393-E0A9-E50E24DCCA9E"), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        service.addCharacteristic(write);
+        service.addCharacteristic(notify);
+        peer.addDiscoverableService(service);
+        peer.allowCharacteristicNotification(notify);
+        BluetoothGattCallback core = peer.getGattCallback();
+        peer.setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                core.onConnectionStateChange(g, status, newState);
+            }
+
+            @Override
+            public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
+                core.onMtuChanged(g, mtu, status);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                core.onServicesDiscovered(g, status);
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
+                byte[] sent = ch.getValue().clone();
+                core.onCharacteristicWrite(g, ch, status);
+                if (!air.isShutdown()) air.execute(() -> {
+                    byte[] reply = scooter.frame(sent);
+                    if (reply == null) return;
+                    notify.setValue(reply);
+                    core.onCharacteristicChanged(g, notify);
+                });
+            }
+        });
+        peer.notifyConnection(mac);
+    }
+
+    /**
+     * The separate tyre sensor (LE) is found while the app searches, until listed; pick is the rider's choice of
+     * it. The app's GATT client then finds its service, its writes reach the sensor and the answers come back as
+     * notifications.
+     */
+    protected void linkSensor(TyreSensor sensor, String mac, BooleanSupplier listed, Runnable pick) throws Exception {
+        BluetoothDevice device = found(sensor.name, mac, BluetoothDevice.DEVICE_TYPE_LE, d -> listed.getAsBoolean());
+        pick.run();
+        await(() -> !shadowOf(device).getBluetoothGatts().isEmpty());
+        ShadowBluetoothGatt peer = shadowOf(shadowOf(device).getBluetoothGatts().get(0));
+        EApplication ea = EApplication.getInstance2();
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString(ea.getServiceUuid3()), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(UUID.fromString(ea.getWriteCharUuid()), BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(UUID.fromString(ea.getNotifyCharUuid()), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        service.addCharacteristic(write);
+        service.addCharacteristic(notify);
+        peer.addDiscoverableService(service);
+        peer.allowCharacteristicNotification(notify);
+        BluetoothGattCallback core = peer.getGattCallback();
+        peer.setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                core.onConnectionStateChange(g, status, newState);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                core.onServicesDiscovered(g, status);
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
+                byte[] sent = ch.getValue().clone();
+                core.onCharacteristicWrite(g, ch, status);
+                if (!air.isShutdown()) air.execute(() -> {
+                    byte[] reply = sensor.frame(sent);
+                    if (reply != null) core.onCharacteristicChanged(g, notify, reply);
+                });
+            }
+        });
+        peer.notifyConnection(mac);
+    }
+
+    /** The scooter advertises: while the app searches, each look finds it, until the app has opened a link. */
+    private BluetoothDevice found(String name, String mac, int type, Predicate<BluetoothDevice> linked) throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice device = adapter.getRemoteDevice(mac);
+        shadowOf(device).setName(name);
+        shadowOf(device).setType(type);
+        await(() -> {
+            if (adapter.isDiscovering()) app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+            return linked.test(device);
+        });
+        return device;
+    }
+
+    /** The scooter is switched off; an SPP link the app had is seen to drop before the next test starts. */
+    @After
+    public void switchOff() throws Exception {
+        if (scooter != null) scooter.close();
+        air.shutdownNow();
+        YKRLBleProtocol.instance = null;
+        AdvData.instance = null;
+        MeterStatus.instance = null;
+        BluetoothConnectionManager link = BluetoothConnectionManager.instance;
+        if (link != null && !link.isBleType() && link.isConnected()) await(() -> !link.isConnected());
+    }
+}

@@ -1,0 +1,98 @@
+package com.brimetor.ecooter.ui.activity.factorytest;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.brimetor.ecooter.R;
+import com.brimetor.ecooter.ScooterTest;
+import com.brimetor.ecooter.ui.activity.ScanBaseActivity;
+import com.brimetor.ecooter.greendao.UserDataUtil;
+import com.brimetor.ecooter.ui.activity.login.LoginActivity;
+import com.brimetor.ecooter.ui.fragment.dialog.LoginFragment;
+import com.brimetor.ecooter.util.CarModelUtil;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
+
+import java.util.Collections;
+
+import org.junit.Test;
+
+import scooter.Scooter;
+
+/** Factory jobs: an SN is bound to the scooter that advertises it, its test screen opens and drives it. */
+public class FactoryScooterTest extends ScooterTest {
+    private static final String SN = "EC10000001";
+
+    /** The phone's top task, as the screens ask the system for it. */
+    private void onTop(Class<?> screen) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, screen);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    @Test
+    public void snBindOpensTheTestScreenWhichSetsColours() throws Exception {
+        signIn();
+        LoginFragment form = (LoginFragment) ((LoginActivity) open(new Intent(app, LoginActivity.class)))
+                .getSupportFragmentManager().findFragmentById(R.id.fragment_login);
+        SetTestSNActivity bind = via(() -> form.openSetTestSn(UserDataUtil.getInstance().getAccessToken()));
+        onTop(SetTestSNActivity.class);
+        scooter = new Scooter(SN, SN, CarModelUtil.calcChecksumHex(SN));
+        ((TextView) bind.findViewById(R.id.edtSN)).setText(SN);
+        bind.findViewById(R.id.btnLTest).performClick();
+        linkSpp("02:4E:43:00:00:01");
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        TestLBlueInfoActivity test = open(next());
+        assertEquals(SN, test.getIntent().getStringExtra("car_blue_sn_key"));
+        test.mTvLeftBlue.performClick();
+        await(() -> "0,0,255".equals(scooter.lights.get("LeftColour")));
+        assertEquals(1, scooter.commands.stream().filter(c -> c.contains("LeftColour")).count());
+    }
+
+    private int receivers(String action) {
+        return shadowOf(app).getReceiversForIntent(new Intent(action)).size();
+    }
+
+    /** One pass of the phone's discovery, in which the scooters given come into range. */
+    private void discoveryPass(BluetoothDevice... inRange) throws Exception {
+        await(() -> BluetoothAdapter.getDefaultAdapter().isDiscovering());
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_STARTED));
+        for (BluetoothDevice d : inRange) app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, d));
+        BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        idle();
+    }
+
+    @Test
+    public void batchCheckListsTheScannedScooterNotInRange() throws Exception {
+        signIn();
+        LoginFragment form = (LoginFragment) ((LoginActivity) open(new Intent(app, LoginActivity.class)))
+                .getSupportFragmentManager().findFragmentById(R.id.fragment_login);
+        int started = receivers(BluetoothAdapter.ACTION_DISCOVERY_STARTED), found = receivers(BluetoothDevice.ACTION_FOUND);
+        TestBlueSearchListActivity batch = via(form::openBlueSearchList);
+        await(() -> receivers(BluetoothAdapter.ACTION_DISCOVERY_STARTED) == started + 2 && receivers(BluetoothDevice.ACTION_FOUND) == found + 1); // on threads of their own
+        ScanBaseActivity.lastBackTime = 0; // the double-tap guard is static: no tap yet in this run
+        CaptureActivity.setNextScan("EC10000002");
+        batch.findViewById(R.id.tv_right).performClick();
+        idle();
+        Intent asked = shadowOf(batch).getNextStartedActivityForResult().intent;
+        Activity capture = start(asked);
+        shadowOf(batch).receiveResult(asked, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        assertEquals(app.getString(R.string.ok_car_sum_text) + 1, batch.mTvCarSum.getText().toString());
+        BluetoothDevice near = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("02:4E:43:00:00:01");
+        shadowOf(near).setName(SN);
+        batch.mBtnOk.performClick();
+        discoveryPass(near);
+        discoveryPass(near);
+        assertEquals(app.getString(R.string.test_result_text) + SN, batch.mTvResult.getText().toString());
+        assertEquals(app.getString(R.string.error_car_sum_text) + 1, batch.mTvErrorSum.getText().toString());
+    }
+}

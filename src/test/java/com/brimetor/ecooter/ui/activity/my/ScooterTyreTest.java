@@ -1,0 +1,26 @@
+package com.brimetor.ecooter.ui.activity.my;
+
+import static org.junit.Assert.assertEquals;
+
+import com.brimetor.ecooter.R;
+import com.brimetor.ecooter.ScooterTest;
+import com.brimetor.ecooter.greendao.UserDataUtil;
+import com.brimetor.ecooter.model.CarInfoModel;
+import com.brimetor.ecooter.ui.fragment.home.CarInfoFragment;
+
+import org.junit.Test;
+
+/** Tyre pressures: from the backend while the scooter is out of reach, then from the scooter's tyre sensors. */
+public class ScooterTyreTest extends ScooterTest {
+    @Test
+    public void tyresFromServerThenFromScooter() throws Exception {
+        CarInfoFragment home = tab(signIn(), 0);
+        CarInfoModel car = UserDataUtil.getInstance().getDefaultCarInfo();
+        scooterOf(car).frontPress = 2.2;
+        TyreActivity tyres = via(() -> home.getView().findViewById(R.id.tv_battery_service).performClick());
+        await(() -> "240".contentEquals(tyres.mTvTyreFront.getText())); // the backend's last reading, in kPa
+        linkSpp(car.getBluetoochMac());
+        await(() -> "220".contentEquals(tyres.mTvTyreFront.getText()));
+        assertEquals("170", tyres.mTvTyreRear.getText().toString());
+    }
+}

@@ -1,0 +1,69 @@
+package com.brimetor.ecooter.ui.activity.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.brimetor.ecooter.R;
+import com.brimetor.ecooter.ScooterTest;
+import com.brimetor.ecooter.greendao.UserDataUtil;
+import com.brimetor.ecooter.model.CarInfoModel;
+import com.brimetor.ecooter.ui.fragment.home.CarInfoFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** The YKRL model (0f): its own byte protocol over BLE, from the home tab's lock dialog and the security settings. */
+public class ScooterYkrlTest extends ScooterTest {
+    private CarInfoFragment home;
+
+    /** The rider of the YKRL car opens the lock dialog; the app scans and finds the scooter, which is linked. */
+    private TextView lockDialog(boolean pairing) throws Exception {
+        home = tab(signIn("rider.two@example.com", "ride-502"), 0);
+        CarInfoModel car = UserDataUtil.getInstance().getDefaultCarInfo();
+        scooterOf(car).pairing = pairing;
+        home.getView().findViewById(R.id.btn_show_lock_dialog).performClick();
+        linkYkrl(car.getBluetoochMac());
+        return home.lockDialog.getView().findViewById(R.id.btn_ok);
+    }
+
+    @Test
+    public void sessionPowersOn() throws Exception {
+        TextView button = lockDialog(true);
+        await(() -> app.getString(R.string.tv_car_on).contentEquals(button.getText()));
+        button.performClick();
+        await(() -> app.getString(R.string.tv_car_off).contentEquals(button.getText()));
+        assertTrue(scooter.on);
+    }
+
+    @Test
+    public void scooterNotPairingIsRefused() throws Exception {
+        lockDialog(false);
+        await(() -> app.getString(R.string.car_auth_fail).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void securityRowsFollowTheScooter() throws Exception {
+        TextView button = lockDialog(true);
+        scooter.distanceLevel = 5;
+        scooter.alarm = 3;
+        scooter.batteryType = 2;
+        await(() -> app.getString(R.string.tv_car_on).contentEquals(button.getText()));
+        home.lockDialog.dismiss();
+        SetSecurityActivity security = open(new Intent(app, SetSecurityActivity.class));
+        await(() -> security.mDistanceLevelSeekBar.getProgress() == 5);
+        assertEquals(3, security.mDiscreteSeekBar.getProgress());
+        assertEquals(2, security.mSpBatterySettings.getSelectedItemPosition());
+        security.mDistanceLevelSeekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        await(() -> scooter.distanceLevel == 6);
+        security.mDiscreteSeekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        await(() -> scooter.alarm == 4);
+        security.mSlipNearUnlockForBle.performClick();
+        await(() -> scooter.nearMode == 0);
+        security.mSpBatterySettings.setSelection(5);
+        await(() -> scooter.batteryType == 5);
+    }
+}
