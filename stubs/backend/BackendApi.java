@@ -61,7 +61,7 @@ public class BackendApi {
             JsonObject c = e.getAsJsonObject().deepCopy();
             c.addProperty("owner", 0);
             c.addProperty("locked", 2);
-            c.addProperty("maitenance", 1);
+            if (!c.has("maitenance")) c.addProperty("maitenance", 0); // due for maintenance only where the seed says so
             cars.add(c);
         }
         for (JsonElement e : seed.getAsJsonArray("stations")) stations.add(e.getAsJsonObject().deepCopy());

@@ -1,6 +1,6 @@
 // Stand-in for the scooter and its tyre sensor, which can't be had here: a simulated device that answers the
-// text commands the app sends (over SPP streams or GATT writes, whichever the caller joins it to) from its own
-// state, so what the app reads back follows what it sent. It knows nothing of Android: a run or a test joins
+// text commands the app sends (over SPP streams or GATT writes, whichever the caller joins it to), or for the YKRL
+// model its byte frames, from its own state, so what the app reads back follows what it sent. It knows nothing of Android: a run or a test joins
 // serve() to a socket's streams, or feeds GATT writes to receive() and passes the replies on as notifications.
 package scooter;
 

@@ -43,8 +43,8 @@ public class TyreActivity_ViewBinding extends BaseActivity_ViewBinding {
         activity.mIvTyreSate = Utils.findRequiredViewAsType(source, R.id.mIvTyreSate, "field 'mIvTyreSate'", TextView.class);
         activity.mTvHind = Utils.findRequiredViewAsType(source, R.id.mTvHind, "field 'mTvHind'", TextView.class);
         activity.mVPair = Utils.findRequiredView(source, R.id.mVPair, "field 'mVPair'");
-        activity.mBtnPairF = Utils.findRequiredViewAsType(source, R.id.mBtnPairF, "field 'mBtnPairF'", Button.class);
-        activity.mBtnPairR = Utils.findRequiredViewAsType(source, R.id.mBtnPairR, "field 'mBtnPairR'", Button.class);
+        activity.mBtnPairF = Utils.findRequiredViewAsType(source, R.id.btn_pair_f, "field 'mBtnPairF'", Button.class);
+        activity.mBtnPairR = Utils.findRequiredViewAsType(source, R.id.btn_pair_r, "field 'mBtnPairR'", Button.class);
         activity.mTvTime = Utils.findRequiredViewAsType(source, R.id.mTvTime, "field 'mTvTime'", TextView.class);
     }
 

@@ -48,6 +48,7 @@ public class LoginScreensTest extends ScreenTest {
 
     /** The launcher intent: nothing before 1500 ms, then the splash closes on the next screen. */
     private Activity launch() throws Exception {
+        closeScreens(); // the earlier screens are gone, so no late answer of theirs starts or closes anything
         shadowOf(app).clearNextStartedActivities();
         long start = SystemClock.uptimeMillis();
         Activity splash = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));

@@ -309,6 +309,15 @@ public class CarJobsTest extends ScreenTest {
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SweetAlertDialog && app.getString(2131821354).equals(((SweetAlertDialog) d).contentText)));
     }
 
+    @Test
+    public void maintenanceNoticeConfirmedOnTheBackend() throws Exception {
+        signIn("rider.nofix@example.com", "ride-531");
+        await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d instanceof SweetAlertDialog
+                && app.getString(R.string.maintenance_due_message).equals(((SweetAlertDialog) d).contentText)));
+        confirm(app.getString(R.string.maintenance_go));
+        await(() -> server.api().carBySnCopy("EC10001501").get("maitenance").getAsInt() == 2);
+    }
+
     // ---- steps ----
 
     /** The screen a step opens once the backend has answered. */

@@ -1,6 +1,10 @@
 package com.brimetor.ecooter.ui.activity.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
 
 import com.brimetor.ecooter.R;
 import com.brimetor.ecooter.ScooterTest;
@@ -9,6 +13,8 @@ import com.brimetor.ecooter.model.CarInfoModel;
 import com.brimetor.ecooter.ui.fragment.home.CarInfoFragment;
 
 import org.junit.Test;
+
+import scooter.TyreSensor;
 
 /** Tyre pressures: from the backend while the scooter is out of reach, then from the scooter's tyre sensors. */
 public class ScooterTyreTest extends ScooterTest {
@@ -22,5 +28,18 @@ public class ScooterTyreTest extends ScooterTest {
         linkSpp(car.getBluetoochMac());
         await(() -> "220".contentEquals(tyres.mTvTyreFront.getText()));
         assertEquals("170", tyres.mTvTyreRear.getText().toString());
+    }
+
+    @Test
+    public void tyresFromTheSeparateSensorOnceItsRearWheelIsPaired() throws Exception {
+        CarInfoFragment home = tab(signIn("rider.five@example.com", "ride-505"), 0); // a scooter with no tyre sensor of its own
+        TyreSensor sensor = new TyreSensor("TPMS-0010");
+        TyreActivity tyres = via(() -> home.getView().findViewById(R.id.tv_battery_service).performClick());
+        linkSensor(sensor, "02:4E:43:00:01:10", () -> tyres.devicePopup != null,
+                () -> ((ListView) tyres.devicePopup.popup.getContentView().findViewById(R.id.list)).performItemClick(null, 0, 0));
+        await(() -> "250".contentEquals(tyres.mTvTyreFront.getText()) && tyres.mBtnPairR.getVisibility() == View.VISIBLE);
+        tyres.mBtnPairR.performClick();
+        await(() -> "210".contentEquals(tyres.mTvTyreRear.getText()));
+        assertTrue(sensor.rearPaired);
     }
 }

@@ -12,6 +12,7 @@ import com.brimetor.ecooter.ScooterTest;
 import com.brimetor.ecooter.greendao.UserDataUtil;
 import com.brimetor.ecooter.model.CarInfoModel;
 import com.brimetor.ecooter.ui.fragment.home.CarInfoFragment;
+import com.brimetor.ecooter.util.PrefsUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +38,13 @@ public class ScooterYkrlTest extends ScooterTest {
         button.performClick();
         await(() -> app.getString(R.string.tv_car_off).contentEquals(button.getText()));
         assertTrue(scooter.on);
+        home.lockDialog.dismiss();
+        TextView level = home.getView().findViewById(R.id.tv_distance_level);
+        await(() -> "2".contentEquals(level.getText())); // the scooter's distance level
+        home.getView().findViewById(R.id.rv_distance_level_plus).performClick();
+        await(() -> PrefsUtil.getDistanceLevel(app) == 3); // kept once the scooter confirms
+        assertEquals(3, scooter.distanceLevel);
+        assertEquals("3", level.getText().toString());
     }
 
     @Test
@@ -64,6 +72,7 @@ public class ScooterYkrlTest extends ScooterTest {
         security.mSlipNearUnlockForBle.performClick();
         await(() -> scooter.nearMode == 0);
         security.mSpBatterySettings.setSelection(5);
-        await(() -> scooter.batteryType == 5);
+        await(() -> "80V".equals(PrefsUtil.getRatedBatteryVoltage(app))); // kept once the scooter confirms
+        assertEquals(5, scooter.batteryType);
     }
 }
