@@ -31,6 +31,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.function.UnaryOperator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,11 +122,28 @@ public abstract class ScooterTest extends ScreenTest {
         shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_LE);
         ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes", ReflectionHelpers.ClassParameter.from(byte[].class, scooter.advertising()));
         for (ScanCallback callback : scanner.getScanCallbacks()) callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, record, -50, 0));
-        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
-        ShadowBluetoothGatt peer = shadowOf(gatt);
-        BluetoothGattService service = new BluetoothGattService(UUID.fromString("86912001-B5A3-F393-E0A9-E50E24DCCA9E"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(UUID.fromString("86912002-B5A3-F393-E0A9-E50E24DCCA9E"), BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
-        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(UUID.fromString("86912003-B5A3-F393-E0A9-E50E24DCCA9E"), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        answer(device, "86912001-B5A3-F393-E0A9-E50E24DCCA9E", "86912002-B5A3-F393-E0A9-E50E24DCCA9E", "86912003-B5A3-F393-E0A9-E50E24DCCA9E", scooter::frame);
+    }
+
+    /**
+     * The separate tyre sensor (LE) is found while the app searches, until listed; pick is the rider's choice of
+     * it. The app's GATT client then finds its service, its writes reach the sensor and the answers come back as
+     * notifications.
+     */
+    protected void linkSensor(TyreSensor sensor, String mac, BooleanSupplier listed, Runnable pick) throws Exception {
+        BluetoothDevice device = found(sensor.name, mac, BluetoothDevice.DEVICE_TYPE_LE, d -> listed.getAsBoolean());
+        pick.run();
+        await(() -> !shadowOf(device).getBluetoothGatts().isEmpty());
+        EApplication ea = EApplication.getInstance2();
+        answer(device, ea.getServiceUuid3(), ea.getWriteCharUuid(), ea.getNotifyCharUuid(), sensor::frame);
+    }
+
+    /** The LE peer's service: the app's writes reach answer() off the main thread, its answers come back as notifications. */
+    private void answer(BluetoothDevice device, String serviceUuid, String writeUuid, String notifyUuid, UnaryOperator<byte[]> answer) {
+        ShadowBluetoothGatt peer = shadowOf(shadowOf(device).getBluetoothGatts().get(0));
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString(serviceUuid), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(UUID.fromString(writeUuid), BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(UUID.fromString(notifyUuid), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
         service.addCharacteristic(write);
         service.addCharacteristic(notify);
         peer.addDiscoverableService(service);
@@ -152,57 +170,14 @@ public abstract class ScooterTest extends ScreenTest {
                 byte[] sent = ch.getValue().clone();
                 core.onCharacteristicWrite(g, ch, status);
                 if (!air.isShutdown()) air.execute(() -> {
-                    byte[] reply = scooter.frame(sent);
+                    byte[] reply = answer.apply(sent);
                     if (reply == null) return;
                     notify.setValue(reply);
-                    core.onCharacteristicChanged(g, notify);
+                    core.onCharacteristicChanged(g, notify, reply);
                 });
             }
         });
-        peer.notifyConnection(mac);
-    }
-
-    /**
-     * The separate tyre sensor (LE) is found while the app searches, until listed; pick is the rider's choice of
-     * it. The app's GATT client then finds its service, its writes reach the sensor and the answers come back as
-     * notifications.
-     */
-    protected void linkSensor(TyreSensor sensor, String mac, BooleanSupplier listed, Runnable pick) throws Exception {
-        BluetoothDevice device = found(sensor.name, mac, BluetoothDevice.DEVICE_TYPE_LE, d -> listed.getAsBoolean());
-        pick.run();
-        await(() -> !shadowOf(device).getBluetoothGatts().isEmpty());
-        ShadowBluetoothGatt peer = shadowOf(shadowOf(device).getBluetoothGatts().get(0));
-        EApplication ea = EApplication.getInstance2();
-        BluetoothGattService service = new BluetoothGattService(UUID.fromString(ea.getServiceUuid3()), BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(UUID.fromString(ea.getWriteCharUuid()), BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
-        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(UUID.fromString(ea.getNotifyCharUuid()), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
-        service.addCharacteristic(write);
-        service.addCharacteristic(notify);
-        peer.addDiscoverableService(service);
-        peer.allowCharacteristicNotification(notify);
-        BluetoothGattCallback core = peer.getGattCallback();
-        peer.setGattCallback(new BluetoothGattCallback() {
-            @Override
-            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
-                core.onConnectionStateChange(g, status, newState);
-            }
-
-            @Override
-            public void onServicesDiscovered(BluetoothGatt g, int status) {
-                core.onServicesDiscovered(g, status);
-            }
-
-            @Override
-            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
-                byte[] sent = ch.getValue().clone();
-                core.onCharacteristicWrite(g, ch, status);
-                if (!air.isShutdown()) air.execute(() -> {
-                    byte[] reply = sensor.frame(sent);
-                    if (reply != null) core.onCharacteristicChanged(g, notify, reply);
-                });
-            }
-        });
-        peer.notifyConnection(mac);
+        peer.notifyConnection(device.getAddress());
     }
 
     /** The scooter advertises: while the app searches, each look finds it, until the app has opened a link. */
