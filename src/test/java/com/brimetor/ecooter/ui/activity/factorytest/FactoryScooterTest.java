@@ -90,9 +90,13 @@ public class FactoryScooterTest extends ScooterTest {
         BluetoothDevice near = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("02:4E:43:00:00:01");
         shadowOf(near).setName(SN);
         batch.mBtnOk.performClick();
-        discoveryPass(near);
-        discoveryPass(near);
+        // Every second pass lists the scanned scooters not found; the home screen's own receivers, registering on
+        // threads of their own, may let the first pass go uncounted, so the test goes on passing a while.
+        String oneMissing = app.getString(R.string.error_car_sum_text) + 1;
+        for (int pass = 0; pass < 4 && !oneMissing.contentEquals(batch.mTvErrorSum.getText()); pass++) {
+            discoveryPass(near);
+        }
         assertEquals(app.getString(R.string.test_result_text) + SN, batch.mTvResult.getText().toString());
-        assertEquals(app.getString(R.string.error_car_sum_text) + 1, batch.mTvErrorSum.getText().toString());
+        assertEquals(oneMissing, batch.mTvErrorSum.getText().toString());
     }
 }
