@@ -84,28 +84,14 @@ public abstract class ScooterTest extends ScreenTest {
         service.addCharacteristic(chara);
         peer.addDiscoverableService(service);
         peer.allowCharacteristicNotification(chara);
-        BluetoothGattCallback core = peer.getGattCallback();
-        peer.setGattCallback(new BluetoothGattCallback() {
+        Relay relay = new Relay(peer) {
             @Override
-            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
-                core.onConnectionStateChange(g, status, newState);
+            void written(BluetoothGatt g, BluetoothGattCharacteristic ch, byte[] sent) {
+                scooter.receive(sent, sent.length, reply -> core.onCharacteristicChanged(g, ch, reply.getBytes(StandardCharsets.UTF_8)));
             }
-
-            @Override
-            public void onServicesDiscovered(BluetoothGatt g, int status) {
-                core.onServicesDiscovered(g, status);
-            }
-
-            @Override
-            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
-                byte[] sent = ch.getValue().clone();
-                core.onCharacteristicWrite(g, ch, status);
-                air.execute(() -> scooter.receive(sent, sent.length,
-                        reply -> core.onCharacteristicChanged(g, ch, reply.getBytes(StandardCharsets.UTF_8))));
-            }
-        });
+        };
         peer.notifyConnection(mac);
-        scooter.beat(reply -> air.execute(() -> core.onCharacteristicChanged(gatt, chara, reply.getBytes(StandardCharsets.UTF_8))), 1000);
+        scooter.beat(reply -> air.execute(() -> relay.core.onCharacteristicChanged(gatt, chara, reply.getBytes(StandardCharsets.UTF_8))), 1000);
     }
 
     /**
@@ -148,36 +134,50 @@ public abstract class ScooterTest extends ScreenTest {
         service.addCharacteristic(notify);
         peer.addDiscoverableService(service);
         peer.allowCharacteristicNotification(notify);
-        BluetoothGattCallback core = peer.getGattCallback();
-        peer.setGattCallback(new BluetoothGattCallback() {
+        new Relay(peer) {
             @Override
-            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
-                core.onConnectionStateChange(g, status, newState);
+            void written(BluetoothGatt g, BluetoothGattCharacteristic ch, byte[] sent) {
+                byte[] reply = answer.apply(sent);
+                if (reply == null) return;
+                notify.setValue(reply);
+                core.onCharacteristicChanged(g, notify, reply);
             }
-
-            @Override
-            public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
-                core.onMtuChanged(g, mtu, status);
-            }
-
-            @Override
-            public void onServicesDiscovered(BluetoothGatt g, int status) {
-                core.onServicesDiscovered(g, status);
-            }
-
-            @Override
-            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
-                byte[] sent = ch.getValue().clone();
-                core.onCharacteristicWrite(g, ch, status);
-                if (!air.isShutdown()) air.execute(() -> {
-                    byte[] reply = answer.apply(sent);
-                    if (reply == null) return;
-                    notify.setValue(reply);
-                    core.onCharacteristicChanged(g, notify, reply);
-                });
-            }
-        });
+        };
         peer.notifyConnection(device.getAddress());
+    }
+
+    /** Stands between the peer and the app's GATT callback: the app hears everything, and each write it made also reaches written() off the main thread. */
+    private abstract class Relay extends BluetoothGattCallback {
+        final BluetoothGattCallback core;
+
+        Relay(ShadowBluetoothGatt peer) {
+            core = peer.getGattCallback();
+            peer.setGattCallback(this);
+        }
+
+        abstract void written(BluetoothGatt g, BluetoothGattCharacteristic ch, byte[] sent);
+
+        @Override
+        public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+            core.onConnectionStateChange(g, status, newState);
+        }
+
+        @Override
+        public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
+            core.onMtuChanged(g, mtu, status);
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt g, int status) {
+            core.onServicesDiscovered(g, status);
+        }
+
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
+            byte[] sent = ch.getValue().clone();
+            core.onCharacteristicWrite(g, ch, status);
+            if (!air.isShutdown()) air.execute(() -> written(g, ch, sent));
+        }
     }
 
     /** The scooter advertises: while the app searches, each look finds it, until the app has opened a link. */
