@@ -126,5 +126,6 @@ public class OkGo {
         if (tag == null) return;
         for (Call call : mClient.dispatcher().queuedCalls()) if (tag.equals(call.request().tag())) call.cancel();
         for (Call call : mClient.dispatcher().runningCalls()) if (tag.equals(call.request().tag())) call.cancel();
+        mDelivery.removeCallbacksAndMessages(tag);
     }
 }

@@ -2,6 +2,8 @@
 // and delivers the callback on the main thread.
 package com.lzy.okgo.request;
 
+import android.os.SystemClock;
+
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.adapter.CallAdapter;
 import com.lzy.okgo.callback.AbsCallback;
@@ -123,7 +125,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
                 }
                 try {
                     final T result = callback.convertSuccess(response);
-                    OkGo.getInstance().getDelivery().post(() -> callback.onSuccess(result, call, response));
+                    deliver(call, () -> callback.onSuccess(result, call, response));
                 } catch (Exception e) {
                     if (!call.isCanceled()) deliverError(callback, call, response, e);
                 }
@@ -132,7 +134,12 @@ public abstract class BaseRequest<R extends BaseRequest> {
     }
 
     private static void deliverError(AbsCallback<?> callback, Call call, Response response, Exception e) {
-        OkGo.getInstance().getDelivery().post(() -> callback.onError(call, response, e));
+        deliver(call, () -> callback.onError(call, response, e));
+    }
+
+    /** Posts an outcome under the request's tag, so that OkGo.cancelTag also drops one not yet told. */
+    private static void deliver(Call call, Runnable outcome) {
+        OkGo.getInstance().getDelivery().postAtTime(outcome, call.request().tag(), SystemClock.uptimeMillis());
     }
 
     /** The request as a Call that the adapter wraps (e.g. RxAdapter makes an Observable of it). */
