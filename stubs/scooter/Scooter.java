@@ -234,7 +234,7 @@ public class Scooter {
 
     /**
      * The YKRL model (0f) speaks bytes over BLE instead: it advertises its name and, in its manufacturer data, a
-     * pairing flag (0x55 while pairing) and eight key bytes (the last eight characters of its SN) that every
+     * pairing flag (0x55 while pairing) and, only while pairing, eight key bytes (the last eight characters of its SN) that every
      * 15-byte frame must echo, each masked by the frame's sign. Its state: power (on), anti-theft (fortify),
      * silent anti-theft, alarm level 1..4 (alarm), near unlock (nearMode 0/1), distance level 1..7, battery type
      * 0..7 and the seat lock (seatOpened).
@@ -251,7 +251,7 @@ public class Scooter {
         System.arraycopy(n, 0, adv, i, n.length);
         i += n.length;
         adv[i++] = 10; adv[i++] = (byte) 0xFF; adv[i++] = (byte) (pairing ? 0x55 : 0);
-        System.arraycopy(keys, 0, adv, i, 8);
+        if (pairing) System.arraycopy(keys, 0, adv, i, 8);
         return adv;
     }
 

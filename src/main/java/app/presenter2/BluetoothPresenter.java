@@ -898,6 +898,10 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
         sendCommandText("get n$", false);
     }
 
+    public void getUnitsState() {
+        sendCommandText("GetState$", false);
+    }
+
     /**
      * Get car system setting
      */

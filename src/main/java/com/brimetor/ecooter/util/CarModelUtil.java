@@ -95,8 +95,8 @@ public class CarModelUtil {
     public static boolean hasRemoteKey() { return isDefault("a1", "b1", "0c", "10", "13", "0d"); }
     public static boolean hasRemotePairing() { return isDefault("04", "07", "09", "0a", "0b"); }
     public static boolean hasBatterySettings() { return isDefault("0a", "0b", "0d"); }
-    /** The battery is reported in volts and shown as a percentage of the chosen battery type. */
-    public static boolean isPercentConvertModel() { return hasBatterySettings(); }
+    /** Models offering the battery type, YKRL aside: the battery comes in volts, shown as a percentage of that type. */
+    public static boolean isPercentConvertModel() { return hasBatterySettings() || hasNearUnlockKey(); }
     public static boolean isPowerModel() { return isDefault("05", "08"); }
     public static boolean isVoltageModel() { return isDefault("05"); }
     public static boolean isBatteryIconModel() { return isDefault("08"); }

@@ -353,7 +353,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
                     setAntiTheftChecked(false);
                     saveFortify(false);
                     // This chains the next query: units state for models that are neither power
-                    // nor remote-key models, and full settings for remote-key models.
+                    // nor remote-key models, and the other settings for remote-key models.
                     refreshFortify();
                 } else if (result.contains("GetFortify=1")) {
                     setAntiTheftChecked(true);
@@ -425,7 +425,6 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
                 } else if (result.contains("SetNet=")) {
                     if (result.contains("=OK")) {
                         showToastResId(R.string.settings_success);
-                        simOn = !simOn;
                     }
                     setSimChecked(simOn);
                 } else if (result.contains("PairRemoterState")) {
@@ -885,11 +884,8 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
             return;
         }
 
-        // Remote-key models go on to the network state. Power models without a remote key stop
-        // here.
-        if (!CarModelUtil.isPowerModel() && !CarModelUtil.hasRemoteKey()) {
-            presenter.getOtherSettings();
-        } else if (CarModelUtil.hasRemoteKey()) {
+        // Power models without a remote key stop here; the others go on to the network state.
+        if (!CarModelUtil.isPowerModel() || CarModelUtil.hasRemoteKey()) {
             presenter.getNetStatus();
         }
     }
@@ -898,14 +894,14 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
         if (presenter == null) {
             return;
         }
-        presenter.getNSetting();
+        presenter.getOtherSettings();
     }
 
     public final void requestNetState() {
         if (presenter == null) {
             return;
         }
-        presenter.getNetStatus();
+        presenter.getVolume();
     }
 
     public final void refreshFortify() {
@@ -914,7 +910,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
         }
 
         if (!CarModelUtil.isPowerModel() && !CarModelUtil.hasRemoteKey()) {
-            presenter.getNSetting();
+            presenter.getUnitsState();
         } else if (CarModelUtil.hasRemoteKey()) {
             loadSettings();
         }
@@ -925,7 +921,7 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
             return;
         }
 
-        presenter.getCommConfig();
+        presenter.getOtherSettings();
     }
 
     /**
@@ -1000,12 +996,13 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
 
 
     /**
-     * Units are only stored on the phone; no command is sent to the vehicle.
+     * unitsOn is stored before sending so that the SetUnits= replies can save or revert it.
      */
     private void setUnitsEnabled(boolean checked) {
         unitsOn = checked;
-        saveUnits(checked);
-        showToastResId(R.string.settings_success);
+        if (!presenter.sendCommandText("SetUnits=" + (checked ? 1 : 0) + "$", true)) {
+            mSlipButtonUnit.setCheck(!checked);
+        }
     }
 
 

@@ -1,6 +1,7 @@
 package com.brimetor.ecooter.ui.activity.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,8 @@ import com.brimetor.ecooter.model.CarInfoModel;
 import com.brimetor.ecooter.ui.activity.login.ForgotPwdActivity;
 import com.brimetor.ecooter.ui.fragment.home.CarInfoFragment;
 import com.brimetor.ecooter.util.PrefsUtil;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -39,25 +42,59 @@ public class ScooterSettingsTest extends ScooterTest {
         assertEquals("8", scooter.lights.get("Brightnessvalue"));
     }
 
-    @Test
-    public void securityRowsOfTheNearUnlockModel() throws Exception {
+    /** The rider of the 0e car links it from the home tab's lock dialog. */
+    private CarInfoFragment nearUnlockRider() throws Exception {
         CarInfoFragment home = tab(signIn("rider.three@example.com", "ride-503"), 0);
         car = UserDataUtil.getInstance().getDefaultCarInfo();
         scooterOf(car);
-        home.getView().findViewById(R.id.btn_show_lock_dialog).performClick(); // linked from the home tab
+        home.getView().findViewById(R.id.btn_show_lock_dialog).performClick();
         linkSpp(car.getBluetoochMac());
         await(() -> scooter.authorised);
         home.lockDialog.dismiss();
+        await(() -> home.simStatusChanged); // the home tab's status queries are over
+        return home;
+    }
+
+    @Test
+    public void securityRowsOfTheNearUnlockModel() throws Exception {
+        nearUnlockRider();
+        scooter.alarm = 1;
+        scooter.units = 1;
+        scooter.simOn = false;
+        scooter.nearMode = 2;
+        int asked = scooter.commands.size();
         SetSecurityActivity security = open(new Intent(app, SetSecurityActivity.class));
+        await(() -> security.mSlipNearUnlockForBle.getCheck()); // getNear= answers last
+        assertEquals(View.VISIBLE, security.mRvAlarm.getVisibility());
+        assertEquals(4, security.mDiscreteSeekBar.getProgress());
+        assertTrue(security.mSlipButtonUnit.getCheck());
+        assertEquals(View.VISIBLE, security.mRvSim.getVisibility());
+        assertFalse(security.mSlipBtnSim.getCheck());
+        assertFalse(security.mSlipNearUnlockForKey.getCheck());
+        security.mSlipButtonUnit.performClick();
+        await(() -> scooter.units == 0);
+        security.mSlipBtnSim.performClick();
+        await(() -> scooter.simOn);
         security.mSlipNearUnlockForKey.performClick();
         await(() -> scooter.nearMode == 1);
+        security.mDiscreteSeekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
         int level = security.mDiscreteSeekBar.getProgress();
-        security.mDiscreteSeekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
-        await(() -> scooter.alarm == 5 - (level + 1));
-        String[] types = app.getResources().getStringArray(R.array.battery_options);
-        security.mSpBatterySettings.setSelection(types.length - 1);
+        await(() -> scooter.alarm == 5 - level);
         idle();
-        assertEquals(types[types.length - 1], PrefsUtil.getRatedBatteryVoltage(app));
+        assertTrue(security.mSlipBtnSim.getCheck());
+        assertEquals(List.of("car_sn=" + car.getCar_sn() + "&GetConfig", "GetState", "GetOtherSet", "GetNet", "GetVolume", "getNear",
+                "SetUnits=0", "SetNet=1", "nearUnlock=1", "SetAlarm=" + (5 - level)), scooter.commands.subList(asked, scooter.commands.size()));
+    }
+
+    @Test
+    public void batteryTypeKeepsTheHomeBattery() throws Exception {
+        CarInfoFragment home = nearUnlockRider();
+        await(() -> "100".contentEquals(home.mTVShenYuDianLiang.getText())); // 76 V of a 60 V battery
+        SetSecurityActivity security = open(new Intent(app, SetSecurityActivity.class));
+        security.mSpBatterySettings.setSelection(4);
+        idle();
+        assertEquals("72V", PrefsUtil.getRatedBatteryVoltage(app));
+        assertEquals("87", home.mTVShenYuDianLiang.getText().toString());
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.brimetor.ecooter.ui.activity.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -13,6 +16,8 @@ import com.brimetor.ecooter.greendao.UserDataUtil;
 import com.brimetor.ecooter.model.CarInfoModel;
 import com.brimetor.ecooter.ui.fragment.home.CarInfoFragment;
 import com.brimetor.ecooter.util.PrefsUtil;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -49,8 +54,16 @@ public class ScooterYkrlTest extends ScooterTest {
 
     @Test
     public void scooterNotPairingIsRefused() throws Exception {
-        lockDialog(false);
+        TextView button = lockDialog(false);
         await(() -> app.getString(R.string.car_auth_fail).equals(ShadowToast.getTextOfLatestToast()));
+        for (int i = 0; i < 40; i++) { // 4 s of the app's heartbeats, unanswered
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        button.performClick();
+        idle();
+        assertFalse(scooter.on);
+        assertTrue(scooter.commands.isEmpty());
     }
 
     @Test
