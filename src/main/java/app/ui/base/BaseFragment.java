@@ -345,7 +345,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
                         // one that stays.
                         if (errorView == null) {
                             errorView = errorStub.inflate();
-                            errorView.findViewById(R.id.error_body_text).setOnClickListener(retryListener);
+                            errorView.findViewById(R.id.error_body_text).setOnClickListener(retryListener != null ? retryListener : BaseFragment.this.retryListener);
                         }
                         errorView.setVisibility(View.VISIBLE);
                         // With empty content, the error layout keeps its own default text.
@@ -380,7 +380,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
                 }
                 if (errorView == null) {
                     errorView = errorStub.inflate();
-                    errorView.findViewById(R.id.error_body_text).setOnClickListener(retryListener);
+                    errorView.findViewById(R.id.error_body_text).setOnClickListener(retryListener != null ? retryListener : BaseFragment.this.retryListener);
                 }
                 errorView.setVisibility(View.VISIBLE);
                 if (emptyView != null) {

@@ -83,6 +83,8 @@ public abstract class ListRefreshFragment<T> extends BaseFragment {
         // chosen by getLayoutId().
         refreshLayout = (PtrFrameLayout) rootView.findViewById(R.id.list_container_layout);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.list_recycler);
+        // The error page's tap loads the list again when the presenter offers no retry of its own.
+        setRetryListener(v -> onRetry());
 
         // Grid mode depends only on getGridSpanCount() > 0. useGridLayout() only picks the layout
         // file, so the two overrides have to agree. A GridLayoutManager fits the field because it

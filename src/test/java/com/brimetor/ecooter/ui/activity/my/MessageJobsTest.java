@@ -1,11 +1,13 @@
 package com.brimetor.ecooter.ui.activity.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.widget.TextView;
 
 import com.brimetor.ecooter.R;
 import com.brimetor.ecooter.ScreenTest;
@@ -57,6 +59,22 @@ public class MessageJobsTest extends ScreenTest {
     private void reloaded(int size) throws Exception {
         await(() -> messages().size() == size && !list.loadingMore);
         idle();
+    }
+
+    @Test
+    public void aListThatCannotLoadOffersATapThatLoadsItAgain() throws Exception {
+        my = tab(signIn(), 3);
+        int port = server.port();
+        server.stop();
+        screen = via(my::openMessageList);
+        list = (MessageListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_message_list);
+        await(() -> list.getView().findViewById(R.id.error_body_text) != null);
+        TextView error = list.getView().findViewById(R.id.error_body_text);
+        assertTrue(error.isShown() && error.getText().length() > 0 && list.getItemCount() == 0);
+        server.start(port);
+        error.performClick();
+        await(() -> list.getItemCount() > 0);
+        assertFalse(error.isShown());
     }
 
     @Test
