@@ -117,8 +117,6 @@ public class CarInfoDetailPresenter extends BasePresenter<ICarInfoDetailView> {
         postRequest.params(params).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                // The edit screen may have closed before the colours arrive.
-                if (!isViewAttached()) return;
                 getView().endLoading();
                 // The list is read from the "colorList" field of the response, not from the
                 // top-level result.
@@ -141,7 +139,6 @@ public class CarInfoDetailPresenter extends BasePresenter<ICarInfoDetailView> {
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-                if (!isViewAttached()) return;
                 getView().endLoading();
                 getView().onGetCarInfoFail(context.getString(R.string.message_net_error), "");
             }

@@ -58,8 +58,8 @@ import org.robolectric.annotation.Config;
  */
 @Config(qualifiers = "w360dp-h720dp")
 public class TapTargetsTest extends ScreenTest {
-    /** Issue 20 lays out the simple UI; the others are the pay screens that close at once and the stand-ins' screens. */
-    private static final Set<String> LEFT_OUT = new HashSet<>(Arrays.asList("SimpleUIActivity", "PayActivity", "WXPayEntryActivity",
+    /** The pay screens that close at once and the stand-ins' screens. */
+    private static final Set<String> LEFT_OUT = new HashSet<>(Arrays.asList("PayActivity", "WXPayEntryActivity",
             "CaptureActivity", "ImageGridActivity", "ImagePreviewDelActivity"));
     private static final Set<Integer> TITLE_RIGHT = new HashSet<>(Arrays.asList(R.id.tv_right, R.id.tv_right_L, R.id.tv_right_l));
     private final Set<String> opened = new HashSet<>();
