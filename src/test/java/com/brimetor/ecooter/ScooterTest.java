@@ -76,6 +76,8 @@ public abstract class ScooterTest extends ScreenTest {
     protected void linkGatt(String mac) throws Exception {
         BluetoothDevice device = found(scooter.name, mac, BluetoothDevice.DEVICE_TYPE_LE, d -> !shadowOf(d).getBluetoothGatts().isEmpty());
         BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
+        // The app opens the link on a thread of its own: the scooter answers once the app holds it.
+        await(() -> BluetoothConnectionManager.getInstance().bleManager.getBleManager().core.gatt == gatt);
         ShadowBluetoothGatt peer = shadowOf(gatt);
         EApplication ea = EApplication.getInstance2();
         BluetoothGattService service = new BluetoothGattService(UUID.fromString(ea.getWriteUuid(scooter.name)), BluetoothGattService.SERVICE_TYPE_PRIMARY);
