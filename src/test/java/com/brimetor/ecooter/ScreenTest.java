@@ -26,6 +26,12 @@ import com.brimetor.ecooter.greendao.ConfigDataUtil;
 import com.brimetor.ecooter.greendao.UserDataUtil;
 import com.brimetor.ecooter.ui.activity.MainActivity;
 import com.brimetor.ecooter.ui.activity.login.LoginActivity;
+import com.brimetor.ecooter.ui.activity.my.CarInfoDetailActivity;
+import com.brimetor.ecooter.ui.activity.my.CarVersionInfoActivity;
+import com.brimetor.ecooter.ui.activity.my.CarVersionUpdateActivity;
+import com.brimetor.ecooter.ui.activity.my.DashboardVersionInfo2Activity;
+import com.brimetor.ecooter.ui.activity.my.DashboardVersionInfoActivity;
+import com.brimetor.ecooter.ui.activity.my.DashboardVersionInfoDetailActivity;
 import com.brimetor.ecooter.util.PrefsUtil;
 
 import java.time.Duration;
@@ -133,6 +139,21 @@ public abstract class ScreenTest {
             assertEquals("tab " + k, k == i, main.fragments.get(k).isVisible());
         }
         return (F) main.fragments.get(i);
+    }
+
+    /** Each screen that a car's detail opens: edit, shares, versions and their details, the dashboard's update. */
+    protected void detailScreens(CarInfoDetailActivity detail) throws Exception {
+        via(detail::startCarInfoEdit);
+        via(detail::startCarShare);
+        via(detail::startCarShareList);
+        CarVersionInfoActivity version = via(detail::startCarVersionInfo);
+        via(() -> version.startDetail("FROM_CONTROL"));
+        DashboardVersionInfo2Activity dashboard = via(detail::startDashboardVersionInfo);
+        via(dashboard::openDetail);
+        DashboardVersionInfoActivity board = open(new Intent(dashboard.getIntent()).setClass(app, DashboardVersionInfoActivity.class));
+        DashboardVersionInfoDetailActivity info = via(() -> board.openDetail("FROM_DASHBOARD"));
+        via(() -> info.openUpdateActivity("FROM_DASHBOARD"));
+        open(new Intent(app, CarVersionUpdateActivity.class).putExtra("CAR_MODEL_KEY", detail.carModel));
     }
 
     /** The screen that the given step of the app starts. */

@@ -65,17 +65,7 @@ public class MyScreensTest extends ScreenTest {
         await(() -> !list.carListFragment.getData().isEmpty());
         CarInfoDetailActivity detail = via(() -> list.carListFragment.openCarDetail(list.carListFragment.getData().get(0)));
         await(() -> detail.carModel != null);
-        via(detail::startCarInfoEdit);
-        via(detail::startCarShare);
-        via(detail::startCarShareList);
-        CarVersionInfoActivity version = via(detail::startCarVersionInfo);
-        via(() -> version.startDetail("FROM_CONTROL"));
-        DashboardVersionInfo2Activity dashboard = via(detail::startDashboardVersionInfo);
-        via(dashboard::openDetail);
-        DashboardVersionInfoActivity board = open(new Intent(dashboard.getIntent()).setClass(app, DashboardVersionInfoActivity.class));
-        DashboardVersionInfoDetailActivity info = via(() -> board.openDetail("FROM_DASHBOARD"));
-        via(() -> info.openUpdateActivity("FROM_DASHBOARD"));
-        open(new Intent(app, CarVersionUpdateActivity.class).putExtra("CAR_MODEL_KEY", detail.carModel));
+        detailScreens(detail);
         for (Class<?> unstarted : new Class<?>[] {MusicPlanInfoActivity.class, MusicPlanSettingActivity.class, ScreenMirroringActivity.class, SmartSettingActivity.class}) {
             open(new Intent(app, unstarted));
         }
