@@ -139,7 +139,9 @@ public abstract class BaseRequest<R extends BaseRequest> {
 
     /** Posts an outcome under the request's tag, so that OkGo.cancelTag also drops one not yet told. */
     private static void deliver(Call call, Runnable outcome) {
-        OkGo.getInstance().getDelivery().postAtTime(outcome, call.request().tag(), SystemClock.uptimeMillis());
+        OkGo.getInstance().getDelivery().postAtTime(() -> {
+            if (!call.isCanceled()) outcome.run();
+        }, call.request().tag(), SystemClock.uptimeMillis());
     }
 
     /** The request as a Call that the adapter wraps (e.g. RxAdapter makes an Observable of it). */
