@@ -182,14 +182,22 @@ public abstract class ScooterTest extends ScreenTest {
         }
     }
 
-    /** The scooter advertises: while the app searches, each look finds it, until the app has opened a link. */
+    /**
+     * The scooter advertises: while the app searches, each look finds it, until the app has opened a link. As on a
+     * phone, a search finds it only after a moment (the app searches once more 100 ms after it starts, and that
+     * second search drops a link that is still coming up).
+     */
     private BluetoothDevice found(String name, String mac, int type, Predicate<BluetoothDevice> linked) throws Exception {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothDevice device = adapter.getRemoteDevice(mac);
         shadowOf(device).setName(name);
         shadowOf(device).setType(type);
+        long[] searching = {0};
         await(() -> {
-            if (adapter.isDiscovering()) app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+            if (adapter.isDiscovering() && searching[0] == 0) searching[0] = System.nanoTime();
+            if (adapter.isDiscovering() && System.nanoTime() - searching[0] > 300_000_000L) {
+                app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+            }
             return linked.test(device);
         });
         return device;
