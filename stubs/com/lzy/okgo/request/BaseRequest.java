@@ -113,7 +113,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
         buildCall(callback).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (!call.isCanceled()) deliverError(callback, call, null, e);
+                deliverError(callback, call, null, e);
             }
 
             @Override
@@ -127,7 +127,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
                     final T result = callback.convertSuccess(response);
                     deliver(call, () -> callback.onSuccess(result, call, response));
                 } catch (Exception e) {
-                    if (!call.isCanceled()) deliverError(callback, call, response, e);
+                    deliverError(callback, call, response, e);
                 }
             }
         });
@@ -137,7 +137,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
         deliver(call, () -> callback.onError(call, response, e));
     }
 
-    /** Posts an outcome under the request's tag, so that OkGo.cancelTag also drops one not yet told. */
+    /** Posts an outcome under the request's tag, so that OkGo.cancelTag also drops one not yet told; a cancelled request's outcome is never told. */
     private static void deliver(Call call, Runnable outcome) {
         OkGo.getInstance().getDelivery().postAtTime(() -> {
             if (!call.isCanceled()) outcome.run();

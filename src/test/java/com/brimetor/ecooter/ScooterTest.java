@@ -194,9 +194,9 @@ public abstract class ScooterTest extends ScreenTest {
         shadowOf(device).setType(type);
         long[] searching = {0};
         await(() -> {
-            if (adapter.isDiscovering() && searching[0] == 0) searching[0] = System.nanoTime();
-            if (adapter.isDiscovering() && System.nanoTime() - searching[0] > 300_000_000L) {
-                app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+            if (adapter.isDiscovering()) {
+                if (searching[0] == 0) searching[0] = System.nanoTime();
+                if (System.nanoTime() - searching[0] > 300_000_000L) app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
             }
             return linked.test(device);
         });
