@@ -28,8 +28,12 @@ public class AMapOptionsCreator implements Parcelable.Creator<AMapOptions> {
             mapOptions.x(r[3]);
             mapOptions.w(r[4]);
             mapOptions.v(r[5]);
-            mapOptions.d(r[6]);
-            mapOptions.s(r[7]);
+            if (r.length > 6) {
+                mapOptions.d(r[6]);
+            }
+            if (r.length > 7) {
+                mapOptions.s(r[7]);
+            }
         }
 
         return mapOptions;
