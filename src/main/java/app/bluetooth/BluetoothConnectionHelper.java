@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 public class BluetoothConnectionHelper {
 
     // 单例实例
-    public static BluetoothConnectionHelper instance;
+    public static volatile BluetoothConnectionHelper instance;
 
     // 经典传统蓝牙 Socket 通信对象
     public BluetoothConnection socketConnection;
@@ -67,9 +67,10 @@ public class BluetoothConnectionHelper {
         if (instance == null) {
             synchronized (BluetoothConnectionHelper.class) {
                 if (instance == null) {
-                    instance = new BluetoothConnectionHelper();
-                    instance.bleManager = new BleBluetoothMgr(EApplication.getInstance2());
-                    instance.connection = new BluetoothManager2(EApplication.getInstance2());
+                    BluetoothConnectionHelper helper = new BluetoothConnectionHelper();
+                    helper.bleManager = new BleBluetoothMgr(EApplication.getInstance2());
+                    helper.connection = new BluetoothManager2(EApplication.getInstance2());
+                    instance = helper;
                 }
             }
         }
