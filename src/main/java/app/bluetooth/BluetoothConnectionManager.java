@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 public class BluetoothConnectionManager {
 
     // 单例实例
-    public static BluetoothConnectionManager instance;
+    public static volatile BluetoothConnectionManager instance;
 
     // 经典传统蓝牙 Socket 通信对象
     public BluetoothConnection socketConnection;
@@ -115,9 +115,10 @@ public class BluetoothConnectionManager {
         if (instance == null) {
             synchronized (BluetoothConnectionManager.class) {
                 if (instance == null) {
-                    instance = new BluetoothConnectionManager();
-                    instance.bleManager = new BleBluetoothMgr(EApplication.getInstance2());
-                    instance.classicConnection = new BluetoothManager2(EApplication.getInstance2());
+                    BluetoothConnectionManager created = new BluetoothConnectionManager();
+                    created.bleManager = new BleBluetoothMgr(EApplication.getInstance2());
+                    created.classicConnection = new BluetoothManager2(EApplication.getInstance2());
+                    instance = created;
                 }
             }
         }
@@ -365,6 +366,9 @@ public class BluetoothConnectionManager {
             // true interrupts a check that is currently running.
             scheduledTask.cancel(true);
             scheduledTask = null;
+        }
+        if (scheduler != null) {
+            scheduler.shutdown();
         }
         scheduler = null;
     }
