@@ -104,7 +104,7 @@ public class BluetoothConnection {
         // is queued only while connected is still true, which means closeStreams threw before
         // reaching its last line.
         try {
-            if (connected) {
+            if (connected || socket != null) {
                 closeStreams();
                 Logger.debug("bluetooth_log", "closeConnection 成功");
             }
@@ -163,10 +163,11 @@ public class BluetoothConnection {
                         try {
                             if (inputStream != null && connected) {
                                 byte[] readBuffer = new byte[1024];
-                                if (inputStream.read(readBuffer) < 0) {
+                                int readCount = inputStream.read(readBuffer);
+                                if (readCount < 0) {
                                     throw new IOException("Stream closed by the device");
                                 }
-                                String data = new String(readBuffer, "UTF-8");
+                                String data = new String(readBuffer, 0, readCount, "UTF-8");
                                 // Except for model01, raw chunks go to ResponseParser together
                                 // with receivedBuffer. That buffer lives as long as this
                                 // connection, so data left from one read carries into the next.
@@ -241,9 +242,10 @@ public class BluetoothConnection {
         if (!connected) {
             return false;
         }
+        FileInputStream fis = null;
         try {
             long totalLength = file.length();
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             double length = 0;
             int preArraySize = 1024;
             // model01 uses 300-byte chunks, a 600 ms pause before the first one, and 50 ms before
@@ -317,6 +319,13 @@ public class BluetoothConnection {
             Logger.debug("bluetooth_log", "Fail to send data :" + e);
             return false;
         } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             if (!connected) {
                 handleDisconnect();
             }
