@@ -60,7 +60,7 @@ public class ConnectSubscribe implements Observable.OnSubscribe<BluetoothSocket>
                 // Keep-alive is switched on before connecting. handleConnectError switches it off
                 // after the last failed attempt.
                 BluetoothConnectionManager.getInstance().setKeepAliveEnabled(true);
-                socket.connect();
+                connectOrClose(socket);
                 // Success emits the socket without completing and ends all attempts.
                 subscriber.onNext(socket);
                 break;
@@ -89,7 +89,7 @@ public class ConnectSubscribe implements Observable.OnSubscribe<BluetoothSocket>
                     break;
                 }
                 BluetoothConnectionManager.getInstance().setKeepAliveEnabled(true);
-                socket.connect();
+                connectOrClose(socket);
                 subscriber.onNext(socket);
                 break;
             } catch (InvocationTargetException e) {
@@ -107,6 +107,18 @@ public class ConnectSubscribe implements Observable.OnSubscribe<BluetoothSocket>
                 Thread.sleep(200);
             } catch (InterruptedException e) {
             }
+        }
+    }
+
+    private static void connectOrClose(BluetoothSocket socket) throws IOException {
+        try {
+            socket.connect();
+        } catch (IOException e) {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
+            throw e;
         }
     }
 }
