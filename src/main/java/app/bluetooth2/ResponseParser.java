@@ -37,8 +37,9 @@ public class ResponseParser {
         if (response == null) {
             return;
         }
-        // trim strips leading and trailing \r and \n, so the later \r and \n checks only see
-        // interior ones.
+        // trim strips leading and trailing \r and \n, so the later \r and \n checks on result only
+        // see interior ones.
+        boolean endsWithCr = response.endsWith("\r");
         response = response.trim();
 
         // Drops U+FFFD replacement characters left by undecodable bytes.
@@ -137,7 +138,7 @@ public class ResponseParser {
             return;
         }
 
-        if (result.contains("\r")) {
+        if (endsWithCr) {
             callback.onSuccess(stringBuffer.toString());
             Logger.debug("bluetooth_log", "---收到拼接AT回复");
             stringBuffer.setLength(0);
