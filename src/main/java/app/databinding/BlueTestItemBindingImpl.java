@@ -74,6 +74,17 @@ public class BlueTestItemBindingImpl extends BlueTestItemBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (3 == variableId) {
+        setTestInfo((BlueTestInfo) variable);
+    } else {
+        variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setTestInfo(@Nullable BlueTestInfo TestInfo) {
     this.mTestInfo = TestInfo;
     synchronized(this) {
