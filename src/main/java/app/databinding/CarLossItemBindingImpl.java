@@ -104,6 +104,18 @@ public class CarLossItemBindingImpl extends CarLossItemBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setCarLossItem((CarLossItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
 
     /* (non-Javadoc)
      * @see androidx.databinding.ViewDataBinding#executeBindings()
