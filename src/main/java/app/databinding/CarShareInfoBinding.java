@@ -88,6 +88,16 @@ public class CarShareInfoBinding extends CarShareInfoBaseBinding {
     }
 
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (1 == variableId) {
+            setCarShareInfo((CarShareInfo) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     /* (non-Javadoc)
      * @see androidx.databinding.ViewDataBinding#executeBindings()
      */
