@@ -95,6 +95,17 @@ public class FaqDetailBindingImpl extends FaqDetailBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (4 == variableId) {
+        setFaqInfo((FaqInfoModel) variable);
+    } else {
+        variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int variableId, Object variable, int Res) {
     return false;
   }
