@@ -93,6 +93,17 @@ public class FaqItemBindingImpl extends FaqItemBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (4 == variableId) {
+        setFaqInfo((FaqInfoModel) variable);
+    } else {
+        variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int variableId, Object variable, int Res) {
     return false;
   }
