@@ -75,6 +75,15 @@ public class PushSettingBinding extends PushSettingBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setPushSetting((PushSettingModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setPushSetting(@Nullable PushSettingModel pushSetting) {
             this.pushSetting = pushSetting;
         synchronized(this) {
