@@ -140,6 +140,16 @@ public class SmartOrderListBindingImpl extends SmartOrderListBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setSmartOrderList((SmartOrderListModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setSmartOrderList(@Nullable SmartOrderListModel SmartOrderList) {
         this.mSmartOrderList = SmartOrderList;
         synchronized(this) {
