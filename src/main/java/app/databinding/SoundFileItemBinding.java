@@ -70,6 +70,15 @@ public class SoundFileItemBinding extends SoundFileBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (4 == variableId) {
+            setSoundFile((SoundFileModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setSoundFile(@Nullable SoundFileModel soundFile) {
         // Field first, then dirty bit, so the scheduled pass reads the new model.
         this.soundFile = soundFile;
