@@ -67,7 +67,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
     /** 宽度铺满屏幕且背景透明 */
     public abstract boolean isFullWidth();
 
-    /** 是否在onStart中设置Style */
+    /** 是否在onCreate中设置Style */
     public boolean isFullScreen() {
         return false;
     }
@@ -86,6 +86,9 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFullScreen()) {
+            applyDialogStyle();
+        }
         // EventBus throws here if this class has no @Subscribe method or is already registered.
         // This registration pairs with unregister in onDestroyView.
         EventBus.getDefault().register(this);
@@ -112,6 +115,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
     public void onDestroy() {
         super.onDestroy();
 
+        dismissProgressDialog();
         toast = null;
         // Clearing the flag lets show() add this fragment again after it is destroyed.
         dialogShowing = false;
@@ -127,11 +131,6 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
     @Override
     public void onStart() {
         super.onStart();
-
-        if (isFullScreen()) {
-            // applyDialogStyle runs here only when isFullScreen() is true.
-            applyDialogStyle();
-        }
 
         if (isFullWidth()) {
             DisplayMetrics dm = new DisplayMetrics();
@@ -167,6 +166,9 @@ public abstract class BaseDialogFragment extends DialogFragment implements BaseV
 
     public void showToast(String message) {
         if (toast == null) {
+            if (getActivity() == null) {
+                return;
+            }
             toast = Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT);
         } else {
             toast.setText(message);
