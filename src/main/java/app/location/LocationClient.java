@@ -242,17 +242,19 @@ public final class LocationClient {
 
 			// unbind from server
 			if(context != null) {
-				if(connected) {
-					try {
-						context.getApplicationContext().unbindService(serviceConnection);
-					} catch(Throwable e) {}
-					this.connected = false;
-				}
+				try {
+					context.getApplicationContext().unbindService(serviceConnection);
+				} catch(Throwable e) {}
+				this.connected = false;
 			}
 
 			if(handler != null) {
 				// Dropping queued replies keeps listeners from firing after destroy.
 				handler.removeCallbacksAndMessages(null);
+			}
+
+			if(executor != null) {
+				executor.shutdownNow();
 			}
 
 			statsAgent.release();
@@ -419,6 +421,11 @@ public final class LocationClient {
 
 						if(client.sceneListener != null) {
 							client.updateScene(location, location.getMainScene(), location.getSubScene());
+						}
+
+						if(client.locateOnce) {
+							client.locateOnce = false;
+							client.sendMessage(client.buildMessage(6, null));
 						}
 
 						break;
