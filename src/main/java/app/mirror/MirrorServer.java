@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Arrays;
@@ -167,7 +168,10 @@ public class MirrorServer {
                 try {
                     Logger.info("YKSDK", "new ServerSocket port= " + serverPort);
                     // 使用指定的地址和端口来创建ServerSocket, 实现仅监听来自本机的TCP链接
-                    serverSocket = new ServerSocket(serverPort, 50, InetAddress.getByName("127.0.0.1"));
+                    serverSocket = new ServerSocket();
+                    // 允许端口复用
+                    serverSocket.setReuseAddress(true);
+                    serverSocket.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), serverPort), 50);
                 } catch (IOException bindException) {
                     handler.obtainMessage(900, true).sendToTarget();
                     // 端口不可用时随机换一个端口(18080~19080)后重试
@@ -187,9 +191,6 @@ public class MirrorServer {
                 try {
                     Logger.info("YKSDK", "new ServerSocket success = " + serverPort);
                     handler.obtainMessage(1000, true).sendToTarget();
-
-                    // 允许端口复用
-                    serverSocket.setReuseAddress(true);
 
                     // 接受连接
                     clientSocket = serverSocket.accept();
