@@ -44,7 +44,8 @@ public final class GroundOverlayEntity extends OverlayEntity  {
         }
         try {
             // Equal when the base entity says so, or when both return the same name.
-            return super.equals(other) || ((GroundOverlayEntity) other).getOverlayName() == getOverlayName();
+            String name = getOverlayName();
+            return super.equals(other) || (name != null && name.equals(((GroundOverlayEntity) other).getOverlayName()));
         } catch (Throwable e) {
             e.printStackTrace();
             return false;
