@@ -251,7 +251,14 @@ public class CarInfoPresenter extends BasePresenter<CarInfoView> {
 
 			@Override
 			public void onError(Call call, @Nullable Response response, @Nullable Exception e) {
+				if(isDetached()){
+					return;
+				}
 
+				if(getView()!=null){
+					Logger.debug(TAG,"setConfirmCarMaintenance failed");
+					getView().onGetCarStateFaile(getContext().getString(R.string.request_faliled),"");
+				}
 			}
 		});
 	}
