@@ -107,6 +107,10 @@ public class DrivingHistoryPresenter extends BaseListPresenter<IListView, Drivin
 		String access_token = UserDataUtil.getInstance().getAccessToken();
 		params.put("access_token", access_token);
 		CarInfoModel defaultCarInfo = UserDataUtil.getInstance().getDefaultCarInfo();
+		if (defaultCarInfo == null) {
+			getView().endLoading();
+			return;
+		}
 		final String car_sn = defaultCarInfo.getCar_sn();
 		String car_id = defaultCarInfo.getCar_id();
 		params.put("car_id", car_id);
