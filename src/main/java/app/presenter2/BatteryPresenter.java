@@ -71,6 +71,8 @@ public class BatteryPresenter extends BasePresenter<IBatteryInfoView> {
                     BatteryInfoListModel model = GsonUtil.fromJson(s, BatteryInfoListModel.class);
                     if (model != null && model.isResult()) {
                         getView().onRequestSuccess(type, model.getData());
+                    } else if (model == null) {
+                        getView().onRequestFail(type, context.getString(R.string.dialog_tips_no_data), "");
                     } else {
                         getView().onRequestFail(type, model.getMsg(), model.getCode() + "");
                     }
