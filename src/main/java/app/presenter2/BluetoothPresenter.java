@@ -90,6 +90,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
     public Context context;
 
     public SendInfoManager sendInfoManager;
+    private SetLightConfigModel pendingLightModel;
     /**
      * Update state is static and shared by every presenter. startUpdate sets the path and asset
      * flag, and the worker threads read them.
@@ -1050,10 +1051,11 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
             String color = (isLeft ? "Lrgb=" : "Rrgb=") + colStr + "$";
             sendMsg = color;
         }
-        // sendInfoManager is built only once. Its send action is the lambda of whichever method
-        // created it first, this one or setLightColor, and later calls of either method reuse it.
+        // sendInfoManager is built only once and shared with setLightColor. Its send action saves
+        // the light config only when setLightColor queued the message.
+        pendingLightModel = null;
         if (sendInfoManager == null) {
-            sendInfoManager = new SendInfoManager(msg -> sendCommandText(msg, false));
+            sendInfoManager = new SendInfoManager(msg -> applyLightConfig(pendingLightModel, msg));
         }
         sendInfoManager.sendInfo(sendMsg);
     }
@@ -2010,9 +2012,13 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
 
                         // Only the packet that completes totalLen is sent direct, so only it waits
                         // about 2 s and has its reply checked. Earlier packets go out without a
-                        // reply read, so isSuccess ends up reflecting the last packet.
+                        // reply read, and a failed write ends the loop with flag 4.
                         isSuccess = transmitBytes(bytes, totalLen == sendIndex);
                         Logger.debug("debug", "updateSendProgram totalLen: " + totalLen + " sendIndex: " + sendIndex + " len: " + sendLen + " isSuccess: " + isSuccess);
+                        if (!isSuccess) {
+                            postDelayedCommand(4, 0);
+                            break;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -2097,7 +2103,8 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
                     Logger.error("debug", "###update579OldSDK getInfoCmd: " + StringUtils.toHexString(infoBytes));
                     // The info step counts a reply whose first byte is 0 as failure, while erase
                     // and end require 0. A missing reply also fails.
-                    if (!transmitBytes(infoBytes, true) || lastResponse == null || lastResponse.length == 0
+                    transmitBytes(infoBytes, true);
+                    if (lastResponse == null || lastResponse.length == 0
                             || lastResponse[0] == 0) {
                         Logger.error("debug", "###update579OldSDK get info fail!");
                         Logger.error("debug", "###update579OldSDK updateRecData: " + StringUtils.toHexString(lastResponse));
@@ -2237,6 +2244,9 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
     public final boolean transmitBytes(byte[] bytes, boolean isSendDirect) {
 
         boolean isSuccess = true;
+        if (isSendDirect) {
+            setLastResponse(null);
+        }
         try {
             if (BluetoothConnectionManager.getInstance().sendBytesNoCallback(bytes)) {
                 if (isSendDirect) {
@@ -2277,6 +2287,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
             } else {
                 Logger.error("bluetooth_log", "---发送异常 ");
                 updateFailed();
+                isSuccess = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2288,6 +2299,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
                     return true;
                 } else {
                     Logger.error("bluetooth_log", "---发送异常 返回值: " + String.format("%02x", lastResponse[0]));
+                    isSuccess = false;
                 }
             } else {
                 isSuccess = false;
@@ -2316,10 +2328,11 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
             String color = (isLeft ? "Lrgb=" : "Rrgb=") + colStr + "$";
             sendMsg = color;
         }
-        // This is the same shared manager as in sendColorConfig; the action fixed at creation
-        // serves every later call.
+        // This is the same shared manager as in sendColorConfig; its action saves the model of
+        // the latest call.
+        pendingLightModel = lightModel;
         if (sendInfoManager == null) {
-            sendInfoManager = new SendInfoManager(msg -> applyLightConfig(lightModel, msg));
+            sendInfoManager = new SendInfoManager(msg -> applyLightConfig(pendingLightModel, msg));
         }
         sendInfoManager.sendInfo(sendMsg);
     }
@@ -2586,9 +2599,9 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
      */
     public final void pairDevice() {
         // SecurityException: Need android.permission.BLUETOOTH_CONNECT permission
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != 0) {
-            // 0 is PERMISSION_GRANTED. This check runs on every API level, unlike the one in
-            // findBondedDevice.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != 0) {
+            // 0 is PERMISSION_GRANTED. As in findBondedDevice, this check applies only on API 31+.
             return;
         }
         Log.d("bluetooth_log", "###pairDevice...");
@@ -2662,7 +2675,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
 
             Log.d("debug", "###unpairDevice");
         } catch (Exception e) {
-            Log.e("debug", e.getMessage());
+            Log.e("debug", String.valueOf(e));
         }
     }
 

@@ -997,7 +997,7 @@ public class YKRLBleProtocol {
             m.invoke(device, (Object[]) null);
             Log.d("bt", "###unpairDevice");
         } catch (Exception e) {
-            Log.e("bt", e.getMessage());
+            Log.e("bt", String.valueOf(e));
         }
     }
 
