@@ -494,7 +494,7 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchBlueView> {
      * shows an error and hides the hint. Otherwise it registers the listeners and, if not
      * connected, starts connecting plus a 5 s follow-up check.
      */
-    private void subscribeBluetoothEvents() {
+    private synchronized void subscribeBluetoothEvents() {
         initPresenter();
         if (!BluetoothConnectionHelper.getInstance().hasSocket()) {
             if (isShowingHints()) {
