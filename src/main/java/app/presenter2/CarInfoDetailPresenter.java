@@ -267,7 +267,7 @@ public class CarInfoDetailPresenter extends BasePresenter<ICarInfoDetailView> {
             @Override
             public void onError(Call call, @Nullable Response response, @Nullable Exception e) {
                 getView().endLoading();
-                getView().onGetCarInfoFail(context.getString(R.string.message_net_error), "");
+                getView().onUpdateCarNameFail(context.getString(R.string.message_net_error), "");
             }
         });
     }
