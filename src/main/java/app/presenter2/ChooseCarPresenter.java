@@ -68,6 +68,7 @@ public class ChooseCarPresenter extends BasePresenter<IChooseCarView> {
         req.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
+                getView().endLoading();
                 BaseActionResult r = ResponseParser.parseResponse(s, BaseModel.class);
                 if (r.isSuccess()) {
                     // Local state changes only on a server-confirmed success. The EventBus post
