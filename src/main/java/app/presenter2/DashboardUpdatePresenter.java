@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
@@ -137,8 +138,8 @@ public class DashboardUpdatePresenter extends BasePresenter<IDashboardUpdateView
     };
 
     /**
-     * Set to true before the chunk loop. Only onDataReceived changes it, and it runs only while
-     * transferring is clear.
+     * Set to true before the chunk loop. It is updated from file-content replies, by
+     * handleReceived while transferring is set and by onDataReceived otherwise.
      */
     private static boolean cmdCallbackSuccess = true;
 
@@ -217,6 +218,7 @@ public class DashboardUpdatePresenter extends BasePresenter<IDashboardUpdateView
                     // Off the target network no thread is started. The rescan leads back here
                     // through the scan-results broadcast.
                     socketConnected = false;
+                    connecting = false;
                     wifiManager.startScan();
                 }
             }
@@ -270,6 +272,7 @@ public class DashboardUpdatePresenter extends BasePresenter<IDashboardUpdateView
                                     .removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                                     .setNetworkSpecifier(specifier)
                                     .build();
+                            if (networkRequested) connectivityManager.unregisterNetworkCallback(networkCallback);
                             connectivityManager.requestNetwork(request, networkCallback);
 
                             // Recorded so detachView and checkWifiAndConnect unregister the
@@ -347,7 +350,7 @@ public class DashboardUpdatePresenter extends BasePresenter<IDashboardUpdateView
             configuration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
             configuration.wepTxKeyIndex = 0;
         } else if (Type == 2) {  //WIFICIPHER_WEP
-            configuration.preSharedKey = "\"" + Password + "\"";
+            configuration.wepKeys[0] = "\"" + Password + "\"";
             configuration.hiddenSSID = true;
             configuration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
             configuration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
@@ -549,9 +552,12 @@ public class DashboardUpdatePresenter extends BasePresenter<IDashboardUpdateView
      * 处理接收到的消息
      */
     private void handleReceived(final byte[] recvBuffer) {
-        // During a transfer every received chunk counts as the acknowledgement of the last packet,
-        // without being parsed.
+        // During a transfer every received chunk counts as the acknowledgement of the last packet.
+        // Only the result byte of a file-content reply is read.
         if (transferring) {
+            if (recvBuffer.length >= 8 && recvBuffer[2] == cmdSendFileContent) {
+                cmdCallbackSuccess = recvBuffer[3] == 0;
+            }
             if (ackLatch != null) ackLatch.countDown();
         } else {
             // Any reply cancels the pending 5-second timeout armed by sendSetLcdType.
@@ -661,6 +667,9 @@ public class DashboardUpdatePresenter extends BasePresenter<IDashboardUpdateView
                 // The 4096-byte buffer is reused on the next read.
                 while (!interrupted()) {
                     len = inputStream.read(buffer);
+                    if (len < 0) {
+                        throw new IOException("Stream closed");
+                    }
                     if (len > 0) {
                         byte[] recvBuffer = new byte[len];
                         System.arraycopy(buffer, 0, recvBuffer, 0, len);
@@ -793,10 +802,11 @@ public class DashboardUpdatePresenter extends BasePresenter<IDashboardUpdateView
                 logDebug("Connected failed");
                 socketConnected = false;
                 connecting = false;
-                // If the phone is still on the dashboard network, the socket is retried after 2
+                // If the phone is still on the dashboard network, a fresh socket is tried after 2
                 // seconds. Otherwise the join restarts from a scan.
                 if (wifiConnecting) {
                     if (isConnectedToTargetWifi()) {
+                        socket = new Socket();
                         scheduleReconnect();
                     } else {
                         wifiConnecting = false;
@@ -1019,8 +1029,13 @@ public class DashboardUpdatePresenter extends BasePresenter<IDashboardUpdateView
                             break;
                         }
 
-                        // Waits with no time limit until the reader receives any bytes.
-                        ackLatch.await();
+                        // Waits up to 5000 ms until the reader receives any bytes.
+                        if (!ackLatch.await(5000, TimeUnit.MILLISECONDS)) {
+                            Logger.error("Dashboard", "no reply to file chunk");
+                            postUpdateStatus(totalLength, sendIndex, 2);
+                            transferring = false;
+                            break;
+                        }
 
                         // On the final chunk, progress is shown one short of the total and
                         // completion is reported through postSendSuccess.
