@@ -36,15 +36,15 @@ public class CarLossStep1Presenter extends BasePresenter<CarLossView> {
      * 发送第一步验证信息
      */
     public void submitLossStep1(String phoneNumber, String checkCode) {
-        // Both fields must be non-empty. Missing input is reported through checkInfoFail before
-        // any network work, not through onLostStepFaile.
-        if (StringUtils.isEmpty(checkCode) || StringUtils.isEmpty(phoneNumber)) {
-            getView().checkInfoFail(getContext().getString(R.string.information_incomplete), "");
+        final Context context = getContext();
+        if (context == null) {
             return;
         }
 
-        final Context context = getContext();
-        if (context == null) {
+        // Both fields must be non-empty. Missing input is reported through checkInfoFail before
+        // any network work, not through onLostStepFaile.
+        if (StringUtils.isEmpty(checkCode) || StringUtils.isEmpty(phoneNumber)) {
+            getView().checkInfoFail(context.getString(R.string.information_incomplete), "");
             return;
         }
 
