@@ -38,15 +38,15 @@ public class CarLossStep2Presenter extends BasePresenter<CarLossView> {
     public void submitLossStep2(String carId, String customerName, String carSn, String carName, String lossDate,
                                 String lossAddress, String lossDesc) {
 
-        // Every field except carName must be non-empty. carName is sent exactly as given, even
-        // when empty.
-        if (StringUtils.isEmpty(carId) || StringUtils.isEmpty(customerName) || StringUtils.isEmpty(carSn) || StringUtils.isEmpty(lossDate) || StringUtils.isEmpty(lossAddress) || StringUtils.isEmpty(lossDesc)) {
-            getView().checkInfoFail(getContext().getString(R.string.information_incomplete), "");
+        final Context context = getContext();
+        if (context == null) {
             return;
         }
 
-        final Context context = getContext();
-        if (context == null) {
+        // Every field except carName must be non-empty. carName is sent exactly as given, even
+        // when empty.
+        if (StringUtils.isEmpty(carId) || StringUtils.isEmpty(customerName) || StringUtils.isEmpty(carSn) || StringUtils.isEmpty(lossDate) || StringUtils.isEmpty(lossAddress) || StringUtils.isEmpty(lossDesc)) {
+            getView().checkInfoFail(context.getString(R.string.information_incomplete), "");
             return;
         }
 
