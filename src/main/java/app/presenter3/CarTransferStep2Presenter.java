@@ -73,9 +73,7 @@ public class CarTransferStep2Presenter extends BasePresenter<CarChangeView> {
                         if (result.isSuccess()) {
                             getView().onSuccess(null);
                         } else {
-                            if (result.getResultObject() != null) {
-                                getView().onFaile(result.getErrorString(), result.getResultCode());
-                            }
+                            getView().onFaile(result.getErrorString(), result.getResultCode());
                         }
                     }
 
