@@ -38,6 +38,7 @@ public class FaqListPresenter extends BaseListPresenter<IFaqListView, FaqInfoMod
   public void loadFaqList(HttpParams moreParams) {
     HttpParams params = new HttpParams();
     params.put("access_token", UserDataUtil.getInstance().getAccessToken());
+    params.put(moreParams);
     // The cache key is the bare URL, so every call shares one cache entry.
     OkGo.<String>post(ApiUrl.getUrl("point/teacherVideo"))
         .params(params)
