@@ -126,6 +126,9 @@ public class LkPayPresenter extends BaseCommonPresenter<ILKPayView> {
     private void onInitialActivationResponse(String body) {
         // A successful activation reuses onGetPayInfoSuccess, so the view cannot tell it apart
         // from a pay-info result.
+        if (isDetached()) {
+            return;
+        }
         getView().endLoading();
 
         BaseActionResult<LKPayInfoModel> result = ResponseParser.parseResponse(body, LKPayInfoModel.class);
@@ -139,6 +142,9 @@ public class LkPayPresenter extends BaseCommonPresenter<ILKPayView> {
 
     private void onInitialActivationError(Throwable throwable) {
         // Errors only end loading; the view gets no failure callback.
+        if (isDetached()) {
+            return;
+        }
         getView().endLoading();
     }
 }
