@@ -351,12 +351,12 @@ public class OrderPresenter extends BaseCommonPresenter<ISmartOrderView> {
             return;
         }
         if (TextUtils.isEmpty(orderId)) {
-            getView().onCreateAliPayOrderFail(context.getString(R.string.package_parameter_error), "");
+            getView().onCreateWXPayOrderFail(context.getString(R.string.package_parameter_error), "");
             return;
         }
 
         if (!NetworkUtils.isNetworkAvailable()) {
-            getView().onCreateAliPayOrderFail(context.getString(R.string.network_unavailable), "");
+            getView().onCreateWXPayOrderFail(context.getString(R.string.network_unavailable), "");
             return;
         }
         if (isDetached()) {
