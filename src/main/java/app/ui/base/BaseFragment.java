@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -157,6 +158,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         if (!usesCustomRootView()){
             unbinder.unbind();
         }
+        errorView = null;
+        emptyView = null;
+        errorStub = null;
+        emptyStub = null;
     }
 
     @Override
@@ -321,9 +326,12 @@ public abstract class BaseFragment extends Fragment implements BaseView {
      */
     @Override
     public void showError(int status, String content, String errorcode, OnClickListener retryListener) {
-        // Callers may be off the main thread. getActivity() must be non-null when this is called;
-        // only the inner dialog branch checks it again.
-        getActivity().runOnUiThread(new Runnable() {
+        // Callers may be off the main thread. Nothing is shown while the fragment is detached.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Logger.debug(tag , "currentThread:" + Thread.currentThread());
@@ -371,7 +379,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
      */
     @Override
     public void showNetError(final OnClickListener retryListener) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Logger.debug(tag , "currentThread:" + Thread.currentThread());
