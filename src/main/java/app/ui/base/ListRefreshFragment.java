@@ -419,9 +419,15 @@ public abstract class ListRefreshFragment<T> extends BaseFragment {
 
     @Override
     public void showError(int status, String content, String errorcode, OnClickListener retryListener) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 Logger.debug("ListRefreshFragment", "currentThread:" + Thread.currentThread());
                 if("99".equals(errorcode)){
                     if (getActivity() != null){
