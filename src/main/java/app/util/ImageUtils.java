@@ -71,7 +71,7 @@ public class ImageUtils {
 		int options = 90;
 		// The size is checked in whole KB by integer division. For example, 410623 bytes / 1024 =
 		// 400 already stops the loop.
-		while (baos.toByteArray().length / 1024 > 400) { // 循环判断如果压缩后图片是否大于400kb,大于继续压缩
+		while (baos.toByteArray().length / 1024 > 400 && options > 0) { // 循环判断如果压缩后图片是否大于400kb,大于继续压缩
 			baos.reset(); // 重置baos即清空baos
 			bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
 			options -= 20; // 每次质量降低20
@@ -136,7 +136,7 @@ public class ImageUtils {
         float hh = 800f;//这里设置高度为800f
         float ww = 480f;//这里设置宽度为480f
         //缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
-        if (w > h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
+        if (w >= h && w > ww) {//如果宽度大的话根据宽度固定大小缩放
             be = (int) (options.outWidth / ww);  
         } else if (w < h && h > hh) {//如果高度高的话根据高度固定大小缩放
             be = (int) (options.outHeight / hh);  
@@ -169,6 +169,7 @@ public class ImageUtils {
 	            inputStream.close();
 	        } catch (IOException e) {  
 	            e.printStackTrace();  
+	            return null;
 	        }   
 	        Base64Encoder encoder=new Base64Encoder();  
 			return  encoder.encode(buffer); 
