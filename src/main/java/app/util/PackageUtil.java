@@ -53,7 +53,7 @@ public class PackageUtil {
 			ApplicationInfo appInfo = ApplicationBase.getInstance().getPackageManager()
 			.getApplicationInfo(ApplicationBase.getInstance().getPackageName(), PackageManager.GET_META_DATA);
 			// A missing key reads as 0.
-			result = appInfo.metaData.getInt(metaDataName);
+			if(appInfo.metaData != null) result = appInfo.metaData.getInt(metaDataName);
 		}catch(PackageManager.NameNotFoundException e){
 			Logger.printThrowable(TAG, e);
 		}
