@@ -26,10 +26,17 @@ public class RingtoneUtils {
             /**
              * 开始播放
              */
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mp.start();
         }  catch (Exception ex)
         {
             ex.printStackTrace();
+            mp.release();
         }
     }
 }
