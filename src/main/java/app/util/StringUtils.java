@@ -25,7 +25,7 @@ public class StringUtils {
      */
     public static String roundToString(double number, int n) {
 
-        BigDecimal bd = new BigDecimal((number));
+        BigDecimal bd = BigDecimal.valueOf(number);
         bd = bd.setScale(n, BigDecimal.ROUND_HALF_UP);
         return stripTrailingZeros(bd.toString());
     }
