@@ -201,6 +201,7 @@ public class BleBluetoothMgr {
             return false;
         }
 
+        FileInputStream fileInputStream = null;
         try {
             try {
                 // Fixed 1.2 s pause before the first packet. Every call pays it, even for an empty
@@ -219,7 +220,7 @@ public class BleBluetoothMgr {
 
             fileLength = file.length();
 
-            FileInputStream fileInputStream = new FileInputStream(file);
+            fileInputStream = new FileInputStream(file);
 
             int bagLength = 20;
 
@@ -326,6 +327,14 @@ public class BleBluetoothMgr {
         } catch (Exception e) {
             Logger.debug("bluetooth_log", "Fail to send data :" + e);
             return false;
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (Exception e) {
+
+                }
+            }
         }
     }
 
