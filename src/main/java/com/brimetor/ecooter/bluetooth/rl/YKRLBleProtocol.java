@@ -212,6 +212,9 @@ public class YKRLBleProtocol {
             if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(intent.getAction())) {
                 Log.v("bt", "###ACTION_BOND_STATE_CHANGED");
                 BluetoothDevice tempDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                if (device == null || !device.equals(tempDevice)) {
+                    return;
+                }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(YKRLBleProtocol.this.context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
@@ -291,7 +294,7 @@ public class YKRLBleProtocol {
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 BluetoothGattService service = gatt.getService(UUID.fromString("86912001-B5A3-F393-E0A9-E50E24DCCA9E"));
                 if (service != null) {
-                    // The gatt field is set only when the service is found.
+                    // The gatt field is set by connectGatt and set again here when the service is found.
                     // onCharacteristicChanged compares against it to ignore events from any other
                     // connection object.
                     YKRLBleProtocol.this.gatt = gatt;
@@ -533,12 +536,15 @@ public class YKRLBleProtocol {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
+        if (gatt != null) {
+            gatt.close();
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // autoConnect is true, so the stack keeps trying until the device becomes reachable.
             // The 5000 ms timeouts posted by the callers restart scanning in the meantime.
-            device.connectGatt(context, true, gattCallback, BluetoothDevice.TRANSPORT_AUTO, 0);
+            gatt = device.connectGatt(context, true, gattCallback, BluetoothDevice.TRANSPORT_AUTO, 0);
         } else {
-            device.connectGatt(context, true, gattCallback, BluetoothDevice.TRANSPORT_AUTO);
+            gatt = device.connectGatt(context, true, gattCallback, BluetoothDevice.TRANSPORT_AUTO);
         }
     }
 
@@ -953,7 +959,7 @@ public class YKRLBleProtocol {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        gatt.writeCharacteristic(writeCharacteristic);
+        sending = gatt.writeCharacteristic(writeCharacteristic);
     }
 
     public interface Callback {
