@@ -47,7 +47,7 @@ public class ConfigDataUtil {
         if (qb == null) {
             return null;
         }
-        qb.where(SoundFileModelDao.Properties.Id.eq(id));
+        qb.where(ConfigModelDao.Properties.Id.eq(id));
         List<ConfigModel> userList = qb.list();
 
         if (userList != null && !userList.isEmpty()) {
