@@ -23,7 +23,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 public class UserDataUtil {
     private static final String TAG = "UserDataUtil";
     private final boolean DEBUG = true;
-    private static UserDataUtil mInstance;
+    private static volatile UserDataUtil mInstance;
     /**
      * Empty or null means not cached, and the getters then reload from the database. They are
      * cleared together by cleanUserData.
@@ -46,12 +46,13 @@ public class UserDataUtil {
         if (mInstance == null) {
             synchronized (UserDataUtil.class) {
                 if (mInstance == null) {
-                    mInstance = new UserDataUtil();
+                    UserDataUtil instance = new UserDataUtil();
                     // The DAOs are fetched once from the GreenDaoManager session, so the session
                     // must be ready before the first getInstance call.
-                    mInstance.userDao = GreenDaoManager.getInstance().getSession().getUserModelDao();
-                    mInstance.carDao = GreenDaoManager.getInstance().getSession().getCarInfoModelDao();
-                    mInstance.historyListDao = GreenDaoManager.getInstance().getSession().getDrivingHistoryListModelDao();
+                    instance.userDao = GreenDaoManager.getInstance().getSession().getUserModelDao();
+                    instance.carDao = GreenDaoManager.getInstance().getSession().getCarInfoModelDao();
+                    instance.historyListDao = GreenDaoManager.getInstance().getSession().getDrivingHistoryListModelDao();
+                    mInstance = instance;
                 }
             }
         }
