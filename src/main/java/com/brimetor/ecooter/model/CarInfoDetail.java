@@ -429,20 +429,17 @@ public class CarInfoDetail extends CarInfoModel {
                 localNumber = localNumber.replaceAll(aReplaceString, "");
                 newNumber=newNumber.replaceAll(aReplaceString,"");
             }
-            // The remainder is read as one decimal number. "V1.5" against "V2.0" gives 1.5 < 2.0,
-            // so the offer is new; "V1.10" reads as 1.1. Text that is not a single number, such as
-            // "1.2.3", or an empty remainder (local "V"), throws here and goes to the catch.
-            BigDecimal localBgk = new BigDecimal(Double.valueOf(localNumber));
-            BigDecimal newBgk = new BigDecimal(Double.valueOf(newNumber));
-            // BigDecimal.compareTo returns only -1, 0 or 1. Equal values that differ as text, such
-            // as "V1.0" and "1.0", reach the final false.
-            if (newBgk.compareTo(localBgk) == 1) {  //存在最新版本
+            // The remainder is compared segment by segment, each dot-separated part as a whole
+            // number. "V1.5" against "V2.0" is new, and "V1.10" is newer than "V1.9". A part that
+            // is not a number, or an empty remainder (local "V"), throws here and goes to the catch.
+            // Equal values that differ as text, such as "V1.0" and "1.0", reach the final false.
+            if (compareVersionSegments(localNumber, newNumber) > 0) {  //存在最新版本
                 return true;
             }
         }catch (Exception e){
             e.printStackTrace();
-            // Fallback compares the raw strings character by character. "1.2.4" against "1.2.3" is
-            // true, and "1.2.10" against "1.2.9" is false.
+            // Fallback compares the raw strings character by character, for versions whose
+            // remainder is not made of numbers. "1.2.4x" against "1.2.3x" is true.
             if(newVersion.compareTo(localVersion)>0){
                 return true;
             }else{
@@ -451,6 +448,20 @@ public class CarInfoDetail extends CarInfoModel {
         }
         // Reached when the offered number is equal to or lower than the local one.
         return false;
+    }
+
+    // Positive when offered is higher than local, negative when lower, 0 when equal.
+    private static int compareVersionSegments(String local, String offered) {
+        String[] localParts = local.split("\\.", -1);
+        String[] newParts = offered.split("\\.", -1);
+        for (int i = 0; i < Math.max(localParts.length, newParts.length); i++) {
+            long localPart = i < localParts.length ? Long.parseLong(localParts[i]) : 0;
+            long newPart = i < newParts.length ? Long.parseLong(newParts[i]) : 0;
+            if (localPart != newPart) {
+                return localPart < newPart ? 1 : -1;
+            }
+        }
+        return 0;
     }
 
     public void setArmNewFileLength(String armNewFileLength) {
