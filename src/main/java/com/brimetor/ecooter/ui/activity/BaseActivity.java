@@ -297,6 +297,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ICastScr
      */
     public static KProgressHUD sSpinProgressHud;
 
+    // The spin HUD this activity built, so onDestroy only hides its own.
+    private KProgressHUD mOwnSpinHud;
+
     private void showSpinProgressDialog(final String message, boolean dialogCancelable) {
         Logger.debug("BaseActivity", "showProgressDialog:" + message);
         // This nulls sSpinProgressHud unless this activity is finishing. As a result, the check
@@ -308,6 +311,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ICastScr
                     .k(dialogCancelable)
                     .j(2)
                     .l(0.5f);
+            mOwnSpinHud = sSpinProgressHud;
         }
         if (!StringUtils.isEmpty(message))
             sSpinProgressHud.m(message);
@@ -356,6 +360,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ICastScr
                     .k(dialogCancelable)
                     .j(2)
                     .l(0.5f);
+            mOwnSpinHud = sSpinProgressHud;
         }
         if (!StringUtils.isEmpty(message))
             sSpinProgressHud.m(message);
@@ -658,6 +663,15 @@ public abstract class BaseActivity extends AppCompatActivity implements ICastScr
 
     @Override
     public void onDestroy() {
+        if (mAnnularProgressHud != null) {
+            mAnnularProgressHud.h();
+            mAnnularProgressHud = null;
+        }
+        if (sSpinProgressHud != null && sSpinProgressHud == mOwnSpinHud) {
+            sSpinProgressHud.h();
+            sSpinProgressHud = null;
+        }
+        mOwnSpinHud = null;
         super.onDestroy();
         Logger.debug(LIFECYCLE_TAG, this.getClass().getSimpleName() + "------onDestroy");
         detachPresenter();
