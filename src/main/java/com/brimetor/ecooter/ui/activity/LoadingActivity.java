@@ -90,6 +90,12 @@ public class LoadingActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        if (sInstance == this) {
+            sInstance = null;
+        }
         super.onDestroy();
     }
 

@@ -79,7 +79,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                 boolean j = PackageUtil.isTopActivity(context, "MessageListActivity");// 是否在最顶层
                 Logger.debug("MainActivity", "----isForeground :" + j + " has new msg :" + hasNewMessage);
                 if (!j && hasNewMessage) {
-                    LoadingActivity.sInstance.finish();
+                    if (LoadingActivity.sInstance != null)
+                        LoadingActivity.sInstance.finish();
                     Logger.debug("MainActivity", "----main  jumpToMessageListActivity");
                     Intent intent = new Intent(context, MessageListActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

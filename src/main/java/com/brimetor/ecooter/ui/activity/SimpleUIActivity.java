@@ -240,7 +240,8 @@ public class SimpleUIActivity extends BaseActivity implements BottomNavigationBa
                     /**
                      * 清空
                      */
-                    LoadingActivity.sInstance.finish();
+                    if (LoadingActivity.sInstance != null)
+                        LoadingActivity.sInstance.finish();
                     Logger.debug(getTag(), "----main  jumpToMessageListActivity");
 
                     Intent intent = new Intent(context, MessageListActivity.class);

@@ -181,8 +181,9 @@ public class YiKuMainActivity extends BaseActivity
                 boolean isForeground = PackageUtil.isTopActivity(context, "MessageListActivity");
                 Logger.debug("MainActivity", "----isForeground :" + isForeground + " has new msg :" + hasNewMessage);
                 if (!isForeground && hasNewMessage) {
-                    // The loading screen is finished before the message list opens.
-                    LoadingActivity.sInstance.finish();
+                    // A loading screen still alive is finished before the message list opens.
+                    if (LoadingActivity.sInstance != null)
+                        LoadingActivity.sInstance.finish();
                     Logger.debug("MainActivity", "----main  jumpToMessageListActivity");
                     Intent intent = new Intent(context, MessageListActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
