@@ -87,14 +87,15 @@ public class MWebViewActivity extends BaseActivity {
     public final int getRespStatus(final String url) {
         respStatus = -1;
         if (TextUtils.isEmpty(url)) return respStatus;
-        loadLatch = new CountDownLatch(1);
+        final CountDownLatch latch = new CountDownLatch(1);
+        loadLatch = latch;
         OkGo.get(url)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         respStatus = 200;
-                        loadLatch.countDown();
+                        latch.countDown();
                         Log.d("121", "getRespStatus onSuccess");
                     }
 
@@ -102,12 +103,12 @@ public class MWebViewActivity extends BaseActivity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         respStatus = 500;
-                        loadLatch.countDown();
+                        latch.countDown();
                         Log.d("121", "getRespStatus onError " + e.getMessage());
                     }
                 });
         try {
-            loadLatch.await();
+            latch.await();
         } catch (Exception ignored) {
         }
         return respStatus;
@@ -162,7 +163,7 @@ public class MWebViewActivity extends BaseActivity {
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                 sweetAlertDialog.dismiss();
-                                handler.proceed();
+                                handler.cancel();
                             }
                         });
 
@@ -283,7 +284,7 @@ public class MWebViewActivity extends BaseActivity {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public final void allowMixedContent() {
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     @Override
