@@ -162,7 +162,6 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         showTwoButtonDialog(getString(R.string.exit_app),
                 getString(R.string.exit_app_content),
                 getString(R.string.cancel),
