@@ -144,7 +144,6 @@ public class SimpleUIActivity extends BaseActivity implements BottomNavigationBa
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Cancel only dismisses the dialog. Confirm closes every other activity, posts
         // LogoutEvent, then finishes this one.
         showTwoButtonDialog(getString(R.string.tips),
