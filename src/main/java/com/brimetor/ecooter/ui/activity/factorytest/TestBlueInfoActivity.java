@@ -123,12 +123,11 @@ public class TestBlueInfoActivity extends BaseActivity implements IBluetoochView
      */
     public int keepLiveCount;
     /**
-     * Both values stay null until a switch first changes, because the listeners are bound after
-     * initData sets the switches. The first send therefore carries null for the switch not yet
-     * touched.
+     * Both values start as the encoding of the checked state that initData sets on the switches,
+     * because the listeners are bound after that and do not see it.
      */
-    public String ledValue;
-    public String autoValue;
+    public String ledValue = String.valueOf(1);
+    public String autoValue = String.valueOf(0);
 
     @Override
     public int getLayoutResId() {
@@ -468,8 +467,8 @@ public class TestBlueInfoActivity extends BaseActivity implements IBluetoochView
                 if (baseEvent.getMessage().contains("ap=Ok")) {
                     showToastResId(2131821666);
                     WifiUtil.enableWifi(this);
-                    // The timer is built and started only the first time, so later "ap=Ok" replies
-                    // do not start a second poll.
+                    // The timer is built and started only when no poll is running, so later
+                    // "ap=Ok" replies do not start a second poll.
                     if (wifiTimer == null) {
                         // Polls every 2000 ms for up to 1000 * 60 * 60 * 60 = 216,000,000 ms,
                         // which is 60 hours. This still fits in an int.
@@ -488,6 +487,7 @@ public class TestBlueInfoActivity extends BaseActivity implements IBluetoochView
                                         mTvWifiInfo.setTextColor(ContextCompat.getColor(TestBlueInfoActivity.this, R.color.white));
                                         fadeIn(mTvWifiInfo);
                                         if (wifiTimer != null) wifiTimer.cancel();
+                                        wifiTimer = null;
                                         break;
                                     }
                                 }
@@ -498,6 +498,7 @@ public class TestBlueInfoActivity extends BaseActivity implements IBluetoochView
                             public void onFinishListener() {
                                 mTvWifiInfo.setText(R.string.no_wifi);
                                 fadeIn(mTvWifiInfo);
+                                wifiTimer = null;
                             }
                         });
                         wifiTimer.start();
