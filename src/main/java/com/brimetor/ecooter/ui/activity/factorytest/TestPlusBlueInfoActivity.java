@@ -60,6 +60,7 @@ public class TestPlusBlueInfoActivity extends BaseActivity implements IBluetooch
 
     public String blueName;
     public String bluePassword;
+    private Runnable retryTask;
 
 
     /**
@@ -99,13 +100,14 @@ public class TestPlusBlueInfoActivity extends BaseActivity implements IBluetooch
         if (BluetoothConnectionManager.getInstance().isConnected()) {
             requestState();
         } else {
-            OkGo.getInstance().getDelivery().postDelayed(new Runnable() {
+            retryTask = new Runnable() {
                 @Override
                 public void run() {
                     if (BluetoothConnectionManager.getInstance().isConnected())
                         requestState();
                 }
-            }, 4500L);
+            };
+            OkGo.getInstance().getDelivery().postDelayed(retryTask, 4500L);
         }
     }
 
@@ -250,6 +252,8 @@ public class TestPlusBlueInfoActivity extends BaseActivity implements IBluetooch
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (retryTask != null)
+            OkGo.getInstance().getDelivery().removeCallbacks(retryTask);
         // The config is cleared and the view detached before the presenter is nulled.
         BluetoothConnectionManager.getInstance().closeIfAddressChanged(blueName);
         blueInfoPresenter.clearTargetInfo();
