@@ -403,6 +403,7 @@ public class TestSelfBlueInfoActivity extends BaseActivity implements IBluetooch
                             mTvMcuInfo.setTextColor(ContextCompat.getColor(this, R.color.success));
                         }
                     }catch (Exception e){
+                        selfTestPassed=false;
 
                     }
                     String nightst = queryMap.get("night");
