@@ -2,6 +2,7 @@ package com.brimetor.ecooter.ui.activity.location;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import butterknife.BindView;
@@ -160,7 +161,7 @@ public class HistoryGoogleLocationActivity extends BaseActivity implements Histo
             }
             drawRoute();
         }catch (Exception ex){
-
+            Log.e("HistoryGoogleLocation", "Failed to show history location", ex);
         }
 
     }
