@@ -2,6 +2,7 @@ package com.brimetor.ecooter.ui.activity.location;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -162,7 +163,7 @@ public class HistoryLocationActivity extends BaseActivity implements HistoryLoca
         if (model == null)
             return;
 
-        // Any exception in binding, conversion or drawing ends this handler silently, and steps
+        // Any exception in binding, conversion or drawing is logged and ends this handler, and steps
         // after the failing one are skipped.
         try {
             mBottomView.setVisibility(View.VISIBLE);
@@ -205,6 +206,7 @@ public class HistoryLocationActivity extends BaseActivity implements HistoryLoca
                 CoordinateUtil.checkLocation(model.getStartLatitude(), model.getStartLongitude());
             }
         } catch (Exception ex) {
+            Log.e("HistoryLocationActivity", "Failed to show history location", ex);
         }
 
 
