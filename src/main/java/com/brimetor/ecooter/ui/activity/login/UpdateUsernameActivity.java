@@ -44,7 +44,7 @@ public class UpdateUsernameActivity extends BaseActivity implements
 
     /**
      * Static. It holds the last instance that ran onCreate, is set at the end of onCreate and is
-     * not cleared in onDestroy.
+     * cleared in onDestroy when it still holds that instance.
      */
     public static Activity currentActivity;
 
@@ -75,6 +75,9 @@ public class UpdateUsernameActivity extends BaseActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
         // Stops the countdown before the presenters are detached. Both fields are null afterwards,
         // so later calls through them throw.
         mVerCodeTimerView.cancelTimer();
