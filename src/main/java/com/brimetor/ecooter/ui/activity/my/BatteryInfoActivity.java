@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -96,14 +97,32 @@ public class BatteryInfoActivity extends BaseActivity implements IBatteryInfoVie
         // have been set up below.
         postIndicatorAdjust();
 
-        BatteryInfoFragment fragmentDay = new BatteryInfoFragment();
-        BatteryInfoFragment fragmentWeek = new BatteryInfoFragment();
+        BatteryInfoFragment fragmentDay = null;
+        BatteryInfoFragment fragmentWeek = null;
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof BatteryInfoFragment) {
+                    Bundle args = f.getArguments();
+                    if (args != null && args.getBoolean("is_last_day_type_key")) {
+                        fragmentDay = (BatteryInfoFragment) f;
+                    } else {
+                        fragmentWeek = (BatteryInfoFragment) f;
+                    }
+                }
+            }
+        }
 
-        final Bundle bundle = new Bundle();
-        // Only the day fragment gets this flag. The week fragment has no arguments, so the flag is
-        // what tells the two apart.
-        bundle.putBoolean("is_last_day_type_key", true);
-        fragmentDay.setArguments(bundle);
+        if (fragmentDay == null) {
+            fragmentDay = new BatteryInfoFragment();
+            final Bundle bundle = new Bundle();
+            // Only the day fragment gets this flag. The week fragment has no arguments, so the flag is
+            // what tells the two apart.
+            bundle.putBoolean("is_last_day_type_key", true);
+            fragmentDay.setArguments(bundle);
+        }
+        if (fragmentWeek == null) {
+            fragmentWeek = new BatteryInfoFragment();
+        }
 
         fragments.add(fragmentDay);
         fragments.add(fragmentWeek);
