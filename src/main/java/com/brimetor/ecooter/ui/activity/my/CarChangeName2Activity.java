@@ -83,6 +83,7 @@ public class CarChangeName2Activity extends BaseActivity implements CarChangeVie
     @Override
     public void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
         verifyCodePresenter.detachView();
         verifyCodePresenter = null;
         submitPresenter.detachView();
