@@ -276,8 +276,9 @@ public class CarChangeNameActivity extends BaseActivity implements AdapterView.O
         ownerName = nameInputRow.input.getText().toString();
         carName = ownerRow.input.getText().toString();
         phoneNumber = phoneRow.input.getText().toString();
-        // The serial and model name are read from the displayed text rows, not from selectedCar.
-        carSn = carSnRow.value.getText().toString();
+        // The serial is read from selectedCar, since the displayed one may be masked. The model
+        // name is read from the displayed car name row.
+        carSn = selectedCar != null ? selectedCar.getCar_sn() : carSnRow.value.getText().toString();
         carModelName = carNameRow.value.getText().toString();
         remark = remarkRow.input.getText().toString();
         return !(StringUtils.isEmpty(phoneNumber) || StringUtils.isEmpty(ownerName) || StringUtils.isEmpty(carId)||
@@ -287,6 +288,7 @@ public class CarChangeNameActivity extends BaseActivity implements AdapterView.O
     @Override
     public void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
         carPresenter.detachView();
         carPresenter = null;
 
@@ -335,7 +337,7 @@ public class CarChangeNameActivity extends BaseActivity implements AdapterView.O
         carModelRow.value.setText(selectedCar.getCarSimpleName());
         String carSN = selectedCar.getCar_sn();
         if (PrefsUtil.isCarInfoHidden(this))
-            carSN = StringUtils.maskEnd(carSN, 2);
+            carSN = StringUtils.maskEnd(carSN, 5);
         carSnRow.value.setText(carSN);
         carNameRow.value.setText(selectedCar.getCarName());
         // carId has to follow the selection because isFormValid requires it.
