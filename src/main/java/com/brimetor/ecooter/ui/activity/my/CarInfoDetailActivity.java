@@ -778,6 +778,8 @@ public class CarInfoDetailActivity extends BaseActivity implements ICarInfoDetai
             unbindCarWithBle("", true);
         } else {
             if (carModel != null) {
+                // A failed fingerprint attempt before this one may have set the switch back.
+                mSlBLock.setCheck(remoteLockOn);
                 carBindPresenter.sendRemoteLock(carModel.getCar_id(), remoteLockOn ? 1 : 2, "", true);
             }
         }
@@ -786,6 +788,9 @@ public class CarInfoDetailActivity extends BaseActivity implements ICarInfoDetai
     @Override
     public void onAuthenticationFailed() {
         Toast.makeText(this, getResources().getString(R.string.fp_not_config), Toast.LENGTH_SHORT).show();
+        if (!msgCodeMode) {
+            mSlBLock.setCheck(!remoteLockOn);//反弹
+        }
     }
 
     @Override
