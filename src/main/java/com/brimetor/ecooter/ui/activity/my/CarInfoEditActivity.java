@@ -210,7 +210,8 @@ public class CarInfoEditActivity extends BaseActivity implements ICarInfoDetailV
         if(carInfo != null){
             carInfo.setEngineNO(mEdtEngineNo.getText().toString());
             carInfo.setFrameNO(mEdtFrameNo.getText().toString());
-            carInfo.setCarName("E1 LITE " + colorName);
+            if(colorName != null)
+                carInfo.setCarName("E1 LITE " + colorName);
             data.putExtra("CAR_MODEL_KEY", carInfo);
         }
         setResult(RESULT_OK, data);
@@ -255,7 +256,10 @@ public class CarInfoEditActivity extends BaseActivity implements ICarInfoDetailV
         // Both lists are rebuilt from scratch on every load, so repeated loads do not add
         // duplicate entries.
         this.colorModels.clear();
-        this.colorModels.addAll(colorModels);
+        for (CarColorModel model : colorModels) {
+            if (model != null)
+                this.colorModels.add(model);
+        }
         colorNames.clear();
         for (CarColorModel model : this.colorModels) {
             if (model == null)
