@@ -154,6 +154,9 @@ public class CarLossReportActivity extends BaseActivity implements CarLossView, 
             lossPresenter.detachView();
             lossPresenter = null;
         }
+        if (countdown != null) {
+            countdown.cancel();
+        }
     }
 
     @Override
