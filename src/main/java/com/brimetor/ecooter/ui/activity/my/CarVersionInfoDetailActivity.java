@@ -320,6 +320,8 @@ public class CarVersionInfoDetailActivity extends BaseActivity implements IBluet
                         //发送捆绑文件升级命令
                         presenter.uploadFile(updateFile);
                     }
+                    subscriber.onNext(fileInfoResult);
+                    subscriber.onCompleted();
                 }
             }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread())
             .subscribe(new Action1<Boolean>() {
