@@ -275,7 +275,7 @@ public class CarVersionUpdateActivity extends BaseActivity implements IFileDownV
             } else if (TextUtils.isEmpty(url)) {
                 return downloadNextFile(downloadType);
             }
-        } else if (lastType < 3 && carInfo.hasNewCarVersion()) {
+        } else if (lastType < 3 && carInfo.hasNewArmVersion()) {
             url = carInfo.getArmNewVersionUrl();
             expectedMd5 = carInfo.getArmNewfileMd5();
             fileName = armFileName;
@@ -474,6 +474,8 @@ public class CarVersionUpdateActivity extends BaseActivity implements IFileDownV
                     if (sendFileInfo) {
                         presenter.uploadFile(updateFile);// 传本地的文件进行更新
                     }
+                    subscriber.onNext(sendFileInfo);
+                    subscriber.onCompleted();
                 }
             }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.newThread())
