@@ -446,7 +446,9 @@ public class DashboardVersionInfoDetail2Activity extends ScanBaseActivity implem
         OkGo.getInstance().getDelivery().postDelayed(new Runnable() {
             @Override
             public void run() {
-                updateNext();
+                if (dashboardPresenter != null) {
+                    updateNext();
+                }
             }
         }, 1000);
     }
