@@ -71,7 +71,7 @@ public class MedalActivity extends BaseActivity implements IMarkView {
         if (fromCode) {
             listFragment.setUserId(fromUserId);
             fromUserNickName = TextUtils.isEmpty(fromUserNickName) ? "TA" : fromUserNickName;
-            mTitleView.getTvMid().setText(getString(R.string.medal_title_other_list));
+            mTitleView.getTvMid().setText(getString(R.string.medal_title_other_list, fromUserNickName));
         }
     }
 
