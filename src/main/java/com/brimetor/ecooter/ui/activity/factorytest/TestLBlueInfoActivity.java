@@ -3125,9 +3125,12 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
                     // The file is uploaded only after the presenter accepts its file info. The
                     // path handed over comes from getPcmFlagPath, not directly from the copied
                     // file.
-                    if (presenter.sendFileInfo(fileName, awFile, carSn)) {
+                    boolean sent = presenter.sendFileInfo(fileName, awFile, carSn);
+                    if (sent) {
                         presenter.uploadFile(awFile);
                     }
+                    subscriber.onNext(sent);
+                    subscriber.onCompleted();
                 }
             }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new Action1<Boolean>() {
                 @Override

@@ -74,6 +74,8 @@ public class MusicPlanInfoActivity extends BaseActivity implements IBluetoochVie
                     if (sucess) {
                         presenter.uploadFile(musicFile);
                     }
+                    subscriber.onNext(sucess);
+                    subscriber.onCompleted();
                 }
             })
                     .observeOn(AndroidSchedulers.mainThread())
