@@ -155,8 +155,14 @@ public class ScreenMirroringActivity extends ScanBaseActivity implements ICastSr
                 dashInfo.setSsid(s[0]);
                 dashInfo.setPassword(s[1]);
                 dashInfo.setHost(s[2]);
-                // s[3] must be a decimal integer, or parseInt throws NumberFormatException.
-                dashInfo.setPort(Integer.parseInt(s[3]));
+                // A port that is not a decimal integer keeps the default 6001, as on the dashboard
+                // update screens.
+                int port = 6001;
+                try {
+                    port = Integer.parseInt(s[3].trim());
+                } catch (NumberFormatException e) {
+                }
+                dashInfo.setPort(port);
                 // connectWifi sends the saved name and password, not s[0] and s[1].
                 connectWifi();
                 return;
