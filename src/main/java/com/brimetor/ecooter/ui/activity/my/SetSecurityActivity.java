@@ -425,8 +425,10 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
                 } else if (result.contains("SetNet=")) {
                     if (result.contains("=OK")) {
                         showToastResId(R.string.settings_success);
+                        setSimChecked(simOn);
+                    } else {
+                        setSimChecked(!simOn);
                     }
-                    setSimChecked(simOn);
                 } else if (result.contains("PairRemoterState")) {
                     showToastResId(R.string.settings_success);
                 } else if (result.contains("GetVolume=")) {
@@ -859,6 +861,9 @@ public class SetSecurityActivity extends BaseActivity implements IBluetoochView 
         } else {
             // Preferences are written before the command is sent: mode "2" when on, "0" when off.
             PrefsUtil.setNearUnlock0E(this, checked ? "2" : "0");
+            if (checked) {
+                mSlipNearUnlockForKey.setCheck(false);
+            }
             PrefsUtil.setNeedReconnectDevice(this, checked);
             presenter.setNearUnlock(!checked ? "0" : "2");
         }
