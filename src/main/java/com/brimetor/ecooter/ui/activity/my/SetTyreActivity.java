@@ -375,11 +375,15 @@ public class SetTyreActivity extends BaseActivity implements ISearchBlueView {
     }
 
     private void sendTempMessage(String format3) {
-        devicePresenter.sendMessage(format3);
+        if (devicePresenter != null) {
+            devicePresenter.sendMessage(format3);
+        }
     }
 
     private void sendTyreLowMessage(String format2) {
-        devicePresenter.sendMessage(format2);
+        if (devicePresenter != null) {
+            devicePresenter.sendMessage(format2);
+        }
     }
 
 
