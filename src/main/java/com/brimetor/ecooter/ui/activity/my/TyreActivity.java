@@ -298,8 +298,8 @@ public class TyreActivity extends BaseActivity implements ITyreView, ISearchBlue
                         Logger.debug("TyreActivity", "----收到胎压匹配退出回复：" + message);
                         scheduleRefresh();
                     } else if (message.startsWith("AAA141086B")) {
-                        // pairTarget is set by pairTyre after its command goes out: 1 front, 2
-                        // rear.
+                        // pairTarget is set by pairTyreAsync before its command goes out: 1 front,
+                        // 2 rear.
                         if (pairTarget == 1) {
                             frontPairPending = false;
                             sendExitPairAsyncIfNotTyre();
@@ -644,7 +644,7 @@ public class TyreActivity extends BaseActivity implements ITyreView, ISearchBlue
         if (isTyreMode()) {
             if (Logger.verboseEnabled)
                 Logger.debug("TyreActivity", " showData  stateStr : " + StringUtils.toBinary8(state));
-            stateInt = StringUtils.toInt(state);
+            stateInt = "-1".equals(state) ? 0 : StringUtils.toInt(state);
 
         }
         if (isFront) { // 左前胎
@@ -1020,8 +1020,8 @@ public class TyreActivity extends BaseActivity implements ITyreView, ISearchBlue
     }
 
     /**
-     * Runs on a worker thread. pairTarget is set after the command is sent; the reply handler in
-     * onDefaultEvent reads it to tell front from rear.
+     * Runs on a worker thread. pairTarget is set by pairTyreAsync before the command is sent; the
+     * reply handler in onDefaultEvent reads it to tell front from rear.
      */
     private void pairTyre(int index) {
         try {
@@ -1042,10 +1042,10 @@ public class TyreActivity extends BaseActivity implements ITyreView, ISearchBlue
                 devicePresenter.sendMessageInternal("AA41A1086b000100", true, R.string.tyre_tip_r, true);
             }
         }
-        pairTarget = index;
     }
 
     public final void pairTyreAsync(int index) {
+        pairTarget = index;
         new Thread(() -> pairTyre(index)).start();
     }
 
