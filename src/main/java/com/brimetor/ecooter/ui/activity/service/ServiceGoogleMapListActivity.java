@@ -355,6 +355,7 @@ public class ServiceGoogleMapListActivity extends BaseActivity implements IServi
         // Decoded once and shared by every marker.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_map_marker);
         // 添加地图标记。
+        markers.clear();
 
         for (ServiceListModel serviceInfo : list) {
             if (serviceInfo == null) {
@@ -373,6 +374,7 @@ public class ServiceGoogleMapListActivity extends BaseActivity implements IServi
 
         serviceList.clear();
         serviceList.addAll(list);
+        pageViews.clear();
 
         int size = serviceList.size();
         for (int i = 0; i < size; i++) {
