@@ -233,6 +233,7 @@ public class ServiceMapListActivity extends BaseActivity implements
         }
         // One bitmap is decoded and shared by every marker in this batch.
         Bitmap bm = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_marker);
+        markerOptionsList.clear();
         for (ServiceListModel item : data) {
             // Null items get no marker.
             if (item == null) continue;
@@ -247,6 +248,7 @@ public class ServiceMapListActivity extends BaseActivity implements
         WZMapHelper.addMarkers(markerOptionsList, mWzMapView, ServiceMapListActivity.this);
         moveMapTo(markerOptionsList.get(0).getPosition());
         serviceList.clear();
+        pageViews.clear();
         serviceList.addAll(data);
         final int count = serviceList.size();
         View itemView;
