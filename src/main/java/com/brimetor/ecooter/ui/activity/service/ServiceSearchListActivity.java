@@ -78,7 +78,9 @@ public class ServiceSearchListActivity extends BaseActivity {
                 // event is null for plain keyboard actions, hence the check.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    doSearch();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        doSearch();
+                    }
                     // Returning true consumes the action.
                     return true;
                 }
