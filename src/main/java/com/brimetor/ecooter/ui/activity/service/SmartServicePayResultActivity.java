@@ -43,6 +43,8 @@ public class SmartServicePayResultActivity extends BaseActivity {
      * Starts from "pay_is_ok", false when absent. Later 9003 or 9004 events redraw the result.
      */
     public boolean payOk;
+    private CharSequence mSuccessText;
+    private Drawable[] mSuccessDrawables;
 
     @Override
     public int getLayoutResId() {
@@ -69,8 +71,7 @@ public class SmartServicePayResultActivity extends BaseActivity {
         super.onDefaultEvent(event);
         switch (event.getCode()) {
             case 9003:// payment success
-                // showResult(true) only refreshes the order texts; the success look comes from the
-                // layout.
+                // showResult(true) restores the success look taken from the layout.
                 showResult(true);
                 break;
             case 9004:// payment failure
@@ -115,6 +116,8 @@ public class SmartServicePayResultActivity extends BaseActivity {
      * initialization diagram
      */
     public final void initResultView() {
+        mSuccessText = mTvResult.getText();
+        mSuccessDrawables = mTvResult.getCompoundDrawables();
         showResult(payOk);
     }
 
@@ -138,6 +141,12 @@ public class SmartServicePayResultActivity extends BaseActivity {
                 mTvResult.setCompoundDrawables(drawable, null, null, null);
                 mTvResult.setText(R.string.pay_result_fail);
             }
+        } else {
+            mBtnAgain.setVisibility(View.GONE);
+            mBtnOk.setVisibility(View.VISIBLE);
+            mTvResult.setCompoundDrawables(mSuccessDrawables[0], mSuccessDrawables[1],
+                    mSuccessDrawables[2], mSuccessDrawables[3]);
+            mTvResult.setText(mSuccessText);
         }
         // Shown for both outcomes, from the BooleanUtil fields filled in submitPayment.
         mTvNo.setText(BooleanUtil.orderNumber);
