@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.base.BaseFragment;
@@ -113,10 +114,15 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         homeTitleFragment = (HomeTitleFragment) getSupportFragmentManager().findFragmentById(R.id.fg_home_title);
         homeTitleFragment.setOnTabSelectedListener(this);
 
-        fragments.add(new CarInfoFragment());
-        fragments.add(new ServiceInfoFragment());
-        fragments.add(new DiscoverFragment());
-        fragments.add(new MyInfoFragment());
+        fragments.add(restoredOr(new CarInfoFragment()));
+        fragments.add(restoredOr(new ServiceInfoFragment()));
+        fragments.add(restoredOr(new DiscoverFragment()));
+        fragments.add(restoredOr(new MyInfoFragment()));
+    }
+
+    private BaseFragment restoredOr(BaseFragment created) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(created.getClass().getSimpleName());
+        return restored instanceof BaseFragment ? (BaseFragment) restored : created;
     }
 
     @Override
