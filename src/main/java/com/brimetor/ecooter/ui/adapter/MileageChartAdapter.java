@@ -52,8 +52,8 @@ public class MileageChartAdapter extends RecyclerView.Adapter<MileageChartAdapte
         this.items = items;
         this.maxMileage = maxMileage;
         this.containerWidth = containerWidth;
-        // Index size-4. With 10 entries this is 14, the first of the trailing empty models.
-        this.selectedPosition = items.size() - 3 - 1;
+        // Index size-5. With 10 entries this is 13, the last real entry.
+        this.selectedPosition = items.size() - 4 - 1;
     }
 
     public TotalMileageInfoModel getItem(int position) {
