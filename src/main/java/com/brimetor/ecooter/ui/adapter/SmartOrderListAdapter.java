@@ -103,6 +103,7 @@ public class SmartOrderListAdapter extends BaseAdapter2<SmartOrderListModel, Sma
             // Recycled holders keep what the previous row set, so each bind first resets every
             // control to its default. Each status case then changes only what differs.
             mTvPay.setVisibility(View.GONE);
+            mTvState.setText("");
             mTvCancel.setVisibility(View.VISIBLE);
             mTvCancel.setText(R.string.txt_cancel_order_request);
             mTvPrice.setTextColor(ContextCompat.getColor(context, R.color.txt_green));
