@@ -104,7 +104,9 @@ public class AdapterMarkListHolder extends RecyclerView.ViewHolder {
 			ImageLoader2.load(context, headImg, mCIVHead2);
 		}
 		// This stays empty for a null type or a code other than "1" to "4". In that case mTvInfo3
-		// and mIvType are left unchanged.
+		// and mIvType are left cleared.
+		mTvInfo3.setText("");
+		mIvType.setImageDrawable(null);
 		String netImageName = "";
 		if (markInfoModel.getType() != null) {
 			switch (markInfoModel.getType()) {
