@@ -57,6 +57,7 @@ public class HolidayActivitiesDialogFragment extends BaseDialogFragment implemen
 	RelativeLayout mRL;
 	@BindView(R.id.img_url)
 	ImageView mImgUrl;
+	private static final String KEY_IMAGE_URL = "imageUrl";
 	private String imageUrl;
 
 
@@ -127,9 +128,18 @@ public class HolidayActivitiesDialogFragment extends BaseDialogFragment implemen
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (imageUrl == null && savedInstanceState != null) {
+			imageUrl = savedInstanceState.getString(KEY_IMAGE_URL);
+		}
 		// The download runs on a separate thread, and the result comes back through handler.
 		new Thread(loadImageTask).start();
 
+	}
+
+	@Override
+	public void onSaveInstanceState(@NonNull Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(KEY_IMAGE_URL, imageUrl);
 	}
 
 	private Runnable loadImageTask = new Runnable() {
