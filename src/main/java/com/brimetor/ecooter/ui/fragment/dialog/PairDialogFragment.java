@@ -134,7 +134,7 @@ public class PairDialogFragment
         // return skips the delayed reset.
         if (!BluetoothConnectionManager.getInstance().isConnected()) {
             showToast(R.string.sync_bluetooth_fail);
-            presenter.requestBluetoothPermission();
+            if (presenter!=null) presenter.requestBluetoothPermission();
             dismiss();
             return;
         }
@@ -149,7 +149,7 @@ public class PairDialogFragment
      */
     private void resetPairing() {
         if (presenter!=null) presenter.requestBluetoothPermission();
-        if (BluetoothConnectionManager.getInstance().isConnected()) {
+        if (presenter!=null && BluetoothConnectionManager.getInstance().isConnected()) {
             presenter.enablePke();
         }
     }
@@ -253,7 +253,7 @@ public class PairDialogFragment
     public void onDestroy() {
         // PKE is turned off only while connected. The timer is cancelled so its callbacks do not
         // touch this fragment after it is destroyed.
-        if (BluetoothConnectionManager.getInstance().isConnected()) {
+        if (presenter!=null && BluetoothConnectionManager.getInstance().isConnected()) {
             presenter.disablePke();
         }
 
