@@ -104,9 +104,11 @@ public class SimEnableDialogFragment extends BaseDialogFragment implements View.
         if (id == R.id.i_btn_close) {
             dismiss();
         } else if (id == R.id.btn_ok) {
-            // The loading indicator is hidden only when a 1004 event arrives.
+            // The loading indicator is hidden when a 1004 event arrives or the request is not sent.
             startLoading();
-            requestSetNet(true);
+            if (!requestSetNet(true)) {
+                hideLoading();
+            }
         } else if (id == R.id.btn_cancel) {
             dismiss();
         }
