@@ -632,7 +632,6 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
             } else {
                 mVBatteryInfoOne.setVisibility(View.VISIBLE);
             }
-            mVBatteryInfoOne.setVisibility(View.VISIBLE);
             mLLInfo.setVisibility(View.VISIBLE);
 
             setErrorInfoVisible(View.VISIBLE);
@@ -1591,14 +1590,17 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                 }
                 carStatePresenter.attachView(this);
                 carStatePresenter.uploadCarState(carStateInfo);
-                // The GetNet= branch edits and re-uploads this same object, so a comm= reply must
-                // have arrived first. Without one the dereference there throws and the catch drops
-                // the message.
+                // The GetNet= branch edits and re-uploads this same object. Without a comm= reply
+                // it starts from a new object that carries only the car SN.
                 this.carStateInfo = carStateInfo;
             } else if (content.contains("GetNet=")) {
                 // These checks look at the whole message, not the "$"-trimmed content. For "=1"
                 // the flag is uploaded only when it actually changes to "1". For "=4" the user is
                 // asked through the SIM dialog, and the result of confirmSimEnable is uploaded.
+                if (carStateInfo == null) {
+                    carStateInfo = new CarStateInfo();
+                    carStateInfo.setCarSn(UserDataUtil.getInstance().getDefaultCarSn());
+                }
                 if (msg.contains("=1")) {
                     if (!"1".equals(carStateInfo.getSimEn())) {
                         carStateInfo.setSimEn("1");
@@ -1616,6 +1618,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                 EventBus.getDefault().post(new BluetoothEvent(1025, ""));
             }
         } catch (Exception e) {
+            Logger.debug(TAG, "handleCarMessage error: " + e);
         }
     }
 
@@ -1673,7 +1676,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
         String[] params = statusMsg.replace("G=", "").replace("$", "").split(",");
         float f1 = StringUtils.toFloat(params[0]);
         float f2 = StringUtils.toFloat(params[1]);
-        if (f2 >= -180 && f2 <= 180 && f1 >= -90 && f1 <= 90) {
+        if (f1 >= -180 && f1 <= 180 && f2 >= -90 && f2 <= 90) {
             bleGpsLat = f2;
             bleGpsLng = f1;
         }
@@ -2372,6 +2375,8 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
             smallCarViews.temperatureUnitText.setText("\u00B0C");
         } else {
             mTVTianQi.setText("");
+            topCarViews.temperatureText.setText("");
+            smallCarViews.temperatureText.setText("");
             topCarViews.temperatureUnitText.setText("");
             smallCarViews.temperatureUnitText.setText("");
 
@@ -2541,7 +2546,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
     public final void openCarSignalDialog() {
         int bleGsmState = this.bleGsmState;
         if (bleGsmState != -1) {
-            showCarSignalDialog(bleGpsRefreshTime, bleGpsRefreshTime, bleGpsState, bleGsmState, "5", bleGpsLng, bleGpsLat, bleGpsLng, bleGpsLat, true);
+            showCarSignalDialog(bleGpsRefreshTime, bleGsmRefreshTime, bleGpsState, bleGsmState, "5", bleGpsLng, bleGpsLat, bleGpsLng, bleGpsLat, true);
             return;
         }
         if (carStatus == null) return;
