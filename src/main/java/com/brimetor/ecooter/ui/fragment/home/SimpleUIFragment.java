@@ -1178,9 +1178,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
                 }
                 break;
             case 1004: {
-                new Thread(() -> {
-                    handleCarMessage(bleEvent);
-                }).start();
+                handleCarMessage(bleEvent);
 
                 String info = bleEvent.getMessage();
                 if (StringUtils.isEmpty(info)) {
@@ -1437,7 +1435,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
                 needRefresh = true;
                 break;
             case 9001:
-                if (resumed ^= true) {
+                if (resumed) {
                     if (BluetoothConnectionManager.getInstance().isConnected()) {
                         requestNetStatus();
                     }
@@ -1541,7 +1539,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
         // 更新消息数量显示
         int msgNum = userInfo.getMsgNum();
         if (msgNum > 0) {
-            if (msgNum > 100) {
+            if (msgNum > 99) {
                 binding.textViewF0.setText("99+");
             } else {
                 binding.textViewF0.setText(String.valueOf(msgNum));
