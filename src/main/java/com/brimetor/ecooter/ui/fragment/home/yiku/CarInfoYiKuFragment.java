@@ -400,9 +400,15 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
                 mVLock.setVisibility(View.GONE);
                 mA1BottonView.setVisibility(View.VISIBLE);
             } else if (CarModelUtil.isModelB1(sn)) {
+                mViewMap.setVisibility(View.VISIBLE);
+                mHistoryView.setVisibility(View.VISIBLE);
+                mBottomButtonView.setVisibility(View.VISIBLE);
                 mVLock.setVisibility(View.VISIBLE);
                 mA1BottonView.setVisibility(View.GONE);
             } else {
+                mViewMap.setVisibility(View.VISIBLE);
+                mHistoryView.setVisibility(View.VISIBLE);
+                mBottomButtonView.setVisibility(View.VISIBLE);
                 mVLock.setVisibility(View.VISIBLE);
                 mA1BottonView.setVisibility(View.GONE);
             }
@@ -424,6 +430,8 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
             }
             return;
         }
+        setErrorVisibility(View.GONE);
+        mLLInfo.setVisibility(View.VISIBLE);
         mTvErrorDesc.setClickable(false);
         mTvErrorDesc.setCompoundDrawables(null, null, null, null);
     }
@@ -882,12 +890,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
                 hideLoading();
                 break;
             case 1004:
-                // Parsing runs on a new thread for each message, while the rest of this case
-                // continues on the main thread at the same time. That thread reads and writes
-                // commRequested and carStateInfo.
-                new Thread(() -> {
-                    handleCarMessage(event);
-                }).start();
+                handleCarMessage(event);
                 String answer = event.getMessage();
                 if (StringUtils.isEmpty(answer)) {
                     return;
@@ -1575,13 +1578,17 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
                     carStatePresenter.attachView(this);
                     carStatePresenter.uploadCarState(carStateInfo);
                     // Stored after the upload so that later GetNet replies and ensureSimEnabled
-                    // update this same object. A GetNet reply handled before any comm reply finds
-                    // this field unset and ends in the catch below.
+                    // update this same object. A GetNet reply handled before any comm reply starts
+                    // from a new object that carries only the car SN.
                     this.carStateInfo = carStateInfo;
                 } else if (comm.contains("GetNet=")) {
                     // The whole message is tested for "=1" and "=4", not just the GetNet value.
                     // "GetNet=1$" counts as enabled and "GetNet=4$" asks through the SIM dialog.
                     // Any other value changes nothing.
+                    if (carStateInfo == null) {
+                        carStateInfo = new CarStateInfo();
+                        carStateInfo.setCarSn(UserDataUtil.getInstance().getDefaultCarSn());
+                    }
                     boolean simEnabled = data.contains("=1");
                     if (simEnabled) {
                         // Uploads only when simEn changes to "1", so repeated enabled replies
@@ -1604,7 +1611,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
                 }
             }
         } catch (Exception e) {
-
+            Logger.debug(TAG, "handleCarMessage failed: " + e);
         }
     }
 
