@@ -77,7 +77,7 @@ public class CarListFragmentExt extends ListRefreshFragment<CarShareInfo> implem
         super.onResume();
 
         if (needsRefresh) {
-            onRetry();
+            loadCars(0);
         }
     }
 
@@ -159,7 +159,7 @@ public class CarListFragmentExt extends ListRefreshFragment<CarShareInfo> implem
     }
 
     /**
-     * This is the refresh path, used by onChooseCarSuccess and by event 11002.
+     * This is the refresh path, used by onResume, onChooseCarSuccess and event 11002.
      */
     public final void loadCars(int status) {
         HttpParams params = new HttpParams();
