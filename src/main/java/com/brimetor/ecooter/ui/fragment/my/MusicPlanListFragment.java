@@ -174,7 +174,8 @@ public class MusicPlanListFragment extends ListRefreshFragment<MusicPlanModel> i
                     File file=new File("/sdcard/cnwav.wav");
                     String cmd="car_sn=123456789&filename=Power_On.wav&filelen=" + file.length() + "$";
                     bluetoothPresenter.sendCommand(cmd);
-                    bluetoothPresenter.uploadFile(file);
+                    subscriber.onNext(bluetoothPresenter.uploadFile(file));
+                    subscriber.onCompleted();
                 }
             }).observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.newThread())
