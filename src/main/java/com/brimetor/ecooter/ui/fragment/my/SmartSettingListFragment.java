@@ -130,6 +130,8 @@ public class SmartSettingListFragment extends ListRefreshFragment<SmartModel> im
                     if (b){
                         bluetoothPresenter.uploadFile(file);
                     }
+                    subscriber.onNext(b);
+                    subscriber.onCompleted();
 
                 }
             }).observeOn(AndroidSchedulers.mainThread())
