@@ -11,7 +11,7 @@ public class DownloadInfo {
     final String mFileName;
     final String mTargetPath;
     final BaseRequest<?> mRequest;
-    final DownloadListener mListener;
+    DownloadListener mListener;
     volatile int mState = NONE;
     volatile float mProgress;
     volatile long mTotalLength, mDownloadLength, mNetworkSpeed;
@@ -52,5 +52,9 @@ public class DownloadInfo {
 
     public DownloadListener getListener() {
         return mListener;
+    }
+
+    public void setListener(DownloadListener listener) {
+        mListener = listener;
     }
 }

@@ -501,10 +501,12 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
                     // The plain upload runs only when uploadFileWithSn returns true. The file sent
                     // is the PCM flag path derived from the stored path and sound type, while
                     // previews use the MP3 flag path.
-                    if (devicePresenter.uploadFileWithSn(fileName, file)) {
+                    boolean sent = devicePresenter.uploadFileWithSn(fileName, file);
+                    if (sent) {
                         devicePresenter.uploadFile(file);
                     }
-
+                    subscriber.onNext(sent);
+                    subscriber.onCompleted();
                 }
             }).observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.newThread())
@@ -717,10 +719,20 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
         }
 
         /**
-         * Errors are ignored; there is no toast and no state reset.
+         * Errors show the download-failed toast and refresh the list.
          */
         @Override
         public void onError(DownloadInfo downloadInfo, String errorMsg, Exception e) {
+            SoundFileModel sound = findSoundByTask(downloadInfo);
+            if (sound != null) {
+                showFileCheckFailed(sound);
+            } else if (soundListAdapter != null) {
+                soundListAdapter.notifyDataSetChanged();
+            }
+        }
+
+        private boolean belongsTo(SoundListFragment fragment) {
+            return SoundListFragment.this == fragment;
         }
     }
 
@@ -989,6 +1001,12 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
         // Removes the listener registered in onCreate. Presenters are nulled here, so later
         // callbacks must check them. The service is stopped only if a preview was started.
         downloadManager.getThreadPool().getExecutor().removeOnAllTaskEndListener(this);
+        for (DownloadInfo info : downloadManager.getAllTask()) {
+            if (info.getListener() instanceof SoundDownloadListener
+                    && ((SoundDownloadListener) info.getListener()).belongsTo(this)) {
+                info.setListener(null);
+            }
+        }
         listPresenter.detachView();
         listPresenter = null;
         smartPresenter.detachView();
