@@ -55,6 +55,8 @@ public class TotalMileageChartView extends RelativeLayout {
 
     public List<TotalMileageInfoModel> mileageInfos;
 
+    private MRecyclerViewScrollListener mScrollListener;
+
     public TotalMileageChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
@@ -130,6 +132,10 @@ public class TotalMileageChartView extends RelativeLayout {
             }
 
         });
+        if (mScrollListener != null) {
+            mRecyclerViewDay.removeOnScrollListener(mScrollListener);
+        }
+        mScrollListener = listener;
         mRecyclerViewDay.addOnScrollListener(listener);
         mRecyclerViewDay.setAdapter(adapter);
         // Posted so it runs after the adapter set just above is attached.
