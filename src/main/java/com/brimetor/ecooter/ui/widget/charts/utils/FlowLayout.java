@@ -162,7 +162,7 @@ public class FlowLayout extends ViewGroup {
             FlowRow currentRow = rows.get(i);
             rowTop += currentRow.maxHeight;
         }
-        rowTop += verticalSpacing * (rowCount - 1) + getPaddingTop() + getPaddingBottom();
+        rowTop += verticalSpacing * Math.max(0, rowCount - 1) + getPaddingTop() + getPaddingBottom();
         int height2 = resolveSize(rowTop, heightMeasureSpec);
         setMeasuredDimension(width2, height2);
     }
