@@ -61,7 +61,7 @@ public class CarInfoPopup {
 
     /**
      * Unlike BluetoothDevicePopup, dismiss only restores alpha here. Popup and adapter are kept
-     * and later shows just refresh them. The adapter exists only if cars was non-empty at first
+     * and later shows just refresh them. The adapter exists only if cars was non-null at first
      * show.
      */
     public void show() {
@@ -74,7 +74,7 @@ public class CarInfoPopup {
             // context when that is an Activity.
             titleView.getTvLeft().setOnClickListener(this::dismissOnClick);
             listView.setOnItemClickListener(itemClickListener);
-            if (cars != null && !cars.isEmpty()) {
+            if (cars != null) {
                 adapter = new CarInfoAdapter(activity, cars);
                 listView.setAdapter(adapter);
             }
