@@ -29,10 +29,13 @@ public class MScrollView extends ScrollView {
                     dy += Math.abs(curY - lastY);
                     lastX = curX;
                     lastY = curY;
-                    // Travel is summed as absolute steps since ACTION_DOWN. A move is intercepted
-                    // only when horizontal travel exceeds 15 times the vertical, e.g. dx 31
-                    // against dy 2. Moves never reach super.onInterceptTouchEvent.
-                    return dx > dy * 15;
+                    // Travel is summed as absolute steps since ACTION_DOWN. A move is left to the
+                    // children when horizontal travel exceeds 15 times the vertical, e.g. dx 31
+                    // against dy 2. Other moves go to super.onInterceptTouchEvent.
+                    if (dx > dy * 15) {
+                        return false;
+                    }
+                    break;
             }
         } catch (Exception e) {
 
