@@ -19,6 +19,7 @@ import com.lzy.okserver.download.DownloadManager;
 import com.lzy.okserver.download.DownloadService;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -87,7 +88,7 @@ public class AppFileUtil {
         if (!isPcmSoundType(curType)) return true;
 
         if (TextUtils.isEmpty(filePath)) return false;
-        RandomAccessFile randomAccessFile;
+        RandomAccessFile randomAccessFile = null;
 
         try {
 
@@ -123,6 +124,8 @@ public class AppFileUtil {
             }
         }catch (Exception e){
             e.printStackTrace();
+        }finally {
+            closeQuietly(randomAccessFile);
         }
 
         return false;
@@ -273,7 +276,9 @@ public class AppFileUtil {
 
         if(!isPcmSoundType(curType)) return true;
 
-        RandomAccessFile randomAccessFile;
+        RandomAccessFile randomAccessFile = null;
+        BufferedOutputStream outputStream = null;
+        BufferedOutputStream pcmStream = null;
 
         try {
 
@@ -319,7 +324,7 @@ public class AppFileUtil {
                     randomAccessFile.seek(mp3Address);
 
                     FileOutputStream fileOutputStream = new FileOutputStream(mp3File);
-                    BufferedOutputStream outputStream = new BufferedOutputStream(fileOutputStream);
+                    outputStream = new BufferedOutputStream(fileOutputStream);
 
                     for (int i = 0; i < mp3FileLen; i++) {
                         byte temp = randomAccessFile.readByte();
@@ -333,7 +338,7 @@ public class AppFileUtil {
                     randomAccessFile.seek(pcmAddress);
 
                     FileOutputStream pcmFileOutputStream = new FileOutputStream(pcmFile);
-                    BufferedOutputStream pcmStream = new BufferedOutputStream(pcmFileOutputStream);
+                    pcmStream = new BufferedOutputStream(pcmFileOutputStream);
 
                     for (int i = 0; i < pcmFileLen; i++) {
                         byte temp = randomAccessFile.readByte();
@@ -349,6 +354,10 @@ public class AppFileUtil {
             }
         }catch (Exception e){
             e.printStackTrace();
+        }finally {
+            closeQuietly(outputStream);
+            closeQuietly(pcmStream);
+            closeQuietly(randomAccessFile);
         }
         return false;
     }
@@ -367,9 +376,10 @@ public class AppFileUtil {
     public static void writeStreamToFile(InputStream inputStream, File file) {
         if (file == null || inputStream == null) return;
 
+        BufferedOutputStream outputStream = null;
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            BufferedOutputStream outputStream = new BufferedOutputStream(fileOutputStream);
+            outputStream = new BufferedOutputStream(fileOutputStream);
             // Copies in one read of the size that available() reports at call time. Only streams
             // that report their full remaining length that way are copied whole.
             final byte[] b = new byte[inputStream.available()];
@@ -378,7 +388,18 @@ public class AppFileUtil {
             outputStream.flush();
             outputStream.close();
         } catch (Exception e) {
-            // write failures are ignored
+            // A failed copy is removed, so a later call copies again instead of reusing it.
+            file.delete();
+        } finally {
+            closeQuietly(outputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
         }
     }
 }
