@@ -16,8 +16,7 @@ public class AssetUtil {
     public static String readAssetText(Context context, String fileName) {
         final AssetManager assetManager = context.getAssets();
         final StringBuilder builder = new StringBuilder();
-        try {
-            final BufferedReader br = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        try (final BufferedReader br = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             while ((line = br.readLine()) != null) {
                 builder.append(line);
