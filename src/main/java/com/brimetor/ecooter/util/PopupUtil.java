@@ -49,10 +49,11 @@ public class PopupUtil {
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Dismiss before clearing: once the field is null, getCurrentPopup no longer
-                // returns the popup.
-                PopupUtil.getCurrentPopup().dismiss();
-                PopupUtil.setCurrentPopup(null);
+                // Dismiss this popup, and clear the field only if it still holds this one.
+                popupWindow.dismiss();
+                if (PopupUtil.getCurrentPopup() == popupWindow) {
+                    PopupUtil.setCurrentPopup(null);
+                }
             }
         });
 
@@ -60,8 +61,10 @@ public class PopupUtil {
             @Override
             public void onClick(View v) {
                 PackageUtil.dialPhone(context, phone);
-                PopupUtil.getCurrentPopup().dismiss();
-                PopupUtil.setCurrentPopup(null);
+                popupWindow.dismiss();
+                if (PopupUtil.getCurrentPopup() == popupWindow) {
+                    PopupUtil.setCurrentPopup(null);
+                }
             }
         });
         contentTv.setText(phone);
