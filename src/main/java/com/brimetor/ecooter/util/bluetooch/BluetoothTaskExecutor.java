@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class BluetoothTaskExecutor {
-    public static BluetoothTaskExecutor instance;
+    public static volatile BluetoothTaskExecutor instance;
     public static int poolSize = 5;
     public static ExecutorService executor;
     public static final TimeUnit timeUnit = TimeUnit.HOURS;
@@ -13,10 +13,10 @@ public class BluetoothTaskExecutor {
         if (instance == null) {
             synchronized (BluetoothTaskExecutor.class) {
                 if (instance == null) {
-                    instance = new BluetoothTaskExecutor();
                     // The pool size is the literal 5. With false, equal priorities run newest
                     // first.
                     executor = new PriorityThreadPoolExecutor(5, false);//true：升序
+                    instance = new BluetoothTaskExecutor();
                 }
             }
         }
