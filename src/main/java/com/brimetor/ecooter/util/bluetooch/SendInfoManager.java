@@ -75,6 +75,8 @@ public class SendInfoManager {
     public void sendInfo(String info) {
         // Null and empty strings are never queued.
         if (TextUtils.isEmpty(info)) return;
+        intervalMillis = 20;
+        maxQueueSize = 20;
         if (!BluetoothConnectionManager.getInstance().isBleType()) {
             // 如果是普通蓝牙 则是定时器定时
             // 判断型号是否是 01，是 01 则是1ms
