@@ -3,6 +3,7 @@ package com.brimetor.ecooter.util.permisson;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -33,10 +34,17 @@ import requester.PermissionRequester;
 public class PermissionUtil {
 
     /**
-     * Holds the most recently shown rationale or settings dialog. Every show path dismisses it
-     * before replacing it, so at most one of these dialogs is visible at a time.
+     * Holds the rationale or settings dialog while it is shown; it is cleared once dismissed. Every
+     * show path dismisses it before replacing it, so at most one of these dialogs is visible at a time.
      */
     public static SweetAlertDialog currentDialog;
+
+    private static final DialogInterface.OnDismissListener CLEAR_ON_DISMISS = new DialogInterface.OnDismissListener() {
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            if (currentDialog == dialog) currentDialog = null;
+        }
+    };
 
     public interface OnPermissionGrant {
         void onGranted();
@@ -367,6 +375,7 @@ public class PermissionUtil {
                 .setCancelText(context.getResources().getString(R.string.no)).setConfirmText(context.getResources().getString(R.string.lets_do_it))
                 .setCancelClickListener(onCancelListener)
                 .setConfirmClickListener(onContinueListener);
+        currentDialog.setOnDismissListener(CLEAR_ON_DISMISS);
         currentDialog.show();
     }
 
@@ -398,6 +407,7 @@ public class PermissionUtil {
                         openAppSettings(context);
                     }
                 });
+        currentDialog.setOnDismissListener(CLEAR_ON_DISMISS);
         currentDialog.show();
     }
 
