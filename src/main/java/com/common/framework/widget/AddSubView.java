@@ -137,7 +137,7 @@ public class AddSubView extends LinearLayout implements View.OnClickListener, Te
                 inputView.setLayoutParams(vl);
             }
             if (ctextcolor > 0) {
-                inputView.setTextSize(ctextcolor);
+                inputView.setTextColor(ctextcolor);
             }
             if (ctextSize > 0) {
                 inputView.setTextSize(ctextSize);
@@ -174,7 +174,7 @@ public class AddSubView extends LinearLayout implements View.OnClickListener, Te
                 // step. Unparsable text resets to minValue.
                 currentValue = getNumber();
                 if (currentValue < buyMax) {
-                    currentValue += step;
+                    currentValue = Math.min(currentValue + step, buyMax);
                     setValue("" + currentValue);
                 } else {
                     // When inventory is below buyMax, stock is the real limit, so the inventory
@@ -206,7 +206,7 @@ public class AddSubView extends LinearLayout implements View.OnClickListener, Te
             if (isNumberMode()) {
                 currentValue = getNumber();
                 if (currentValue > minValue) {
-                    currentValue -= step;
+                    currentValue = Math.max(currentValue - step, minValue);
                     setValue("" + currentValue);
                 } else {
                     warnMin();
@@ -258,8 +258,12 @@ public class AddSubView extends LinearLayout implements View.OnClickListener, Te
         }
         double temp = getNumber();
         Logger.debug("AddSubView", "---onNumberInput:" + temp);
-        // A value exactly on either bound returns without calling onChangeValue.
+        // A value exactly on either bound is taken as it is and the listener is notified.
         if (temp == buyMax || temp == minValue) {
+            currentValue = temp;
+            if (valueListener != null) {
+                valueListener.onChangeValue(currentValue, position);
+            }
             return;
         }
         // Below the minimum, the value snaps to minValue and the listener is notified.
@@ -271,8 +275,8 @@ public class AddSubView extends LinearLayout implements View.OnClickListener, Te
             }
             return;
         }
-        // Above buyMax, a warning fires and the text shows buyMax. currentValue and the listener
-        // are left unchanged here.
+        // Above buyMax, a warning fires, the text shows buyMax, currentValue becomes buyMax and
+        // the listener is notified.
         if (temp > buyMax) {
             if (inventory < buyMax) {
                 warnInventory();
@@ -280,6 +284,10 @@ public class AddSubView extends LinearLayout implements View.OnClickListener, Te
                 warnMax();
             }
             setValue("" + buyMax);
+            currentValue = buyMax;
+            if (valueListener != null) {
+                valueListener.onChangeValue(currentValue, position);
+            }
         } else {
             currentValue = temp;
             if (valueListener != null) {
