@@ -177,8 +177,8 @@ public class ScrollBarChartView extends View {
             slotWidth = 100;
             barWidth = 50;
             barOffset = 0;
-            // barOffset is reset here, and onDraw advances it one slot per bar, so every layout,
-            // focus gain or visibility change restarts the bars at x 0.
+            // onDraw also starts barOffset at 0 and advances it one slot per bar, so every draw
+            // starts the bars at x 0.
             barSpacing = 50 * barCount;
         }
     }
@@ -224,8 +224,9 @@ public class ScrollBarChartView extends View {
 
         float barUnitHeight = (viewHeight - labelTextSize - bottomMargin - topMargin - valueTextSize) / maxYValue;
 
+        barOffset = 0;
         //根据index画Bar
-        for (int val_i = 0; val_i < barCount; val_i++) {
+        for (int val_i = 0; val_i < values.size(); val_i++) {
             if (values.size() > 0) {
                 Float val = values.get(val_i);
 
@@ -235,7 +236,7 @@ public class ScrollBarChartView extends View {
                 int center = barOffset + slotWidth / 2;
                 int centerName = barOffset + slotWidth / 2;
 
-                String bottomText = labels.get(val_i);
+                String bottomText = val_i < labels.size() ? labels.get(val_i) : "";
                 String topText = StringUtils.stripTrailingZeros(val.toString()) + unit;
                 float height = val * barUnitHeight;
                 // Written as a negated comparison so NaN heights also fall back to the 10 px

@@ -189,16 +189,15 @@ public class SingleBarChartView extends View {
 
         // 每次绘制都从最左侧的插槽开始
         slotOffset = 0;
-        for (int bar = 0; bar < barCount; bar++) {
+        for (int bar = 0; bar < barCount && bar < values.size(); bar++) {
             if (values.size() > 0) {
-                // values and labels must each hold at least barCount entries, because both are
-                // indexed by bar.
+                // At most barCount bars are drawn; a missing label is drawn empty.
                 Float value = values.get(bar);
                 int left = slotOffset + slotWidth / 2 - barWidth / 2;
                 int centerHorizontal = slotOffset + slotWidth / 2;
 
                 int textValueX = slotOffset + slotWidth / 2;
-                String label = labels.get(bar);
+                String label = bar < labels.size() ? labels.get(bar) : "";
 
                 String formatNumber = StringUtils.stripTrailingZeros(value.toString()) + unit;
                 float calculateBarHeight = value * rates;
