@@ -219,6 +219,7 @@ public class ScrollBarChartView extends View {
         valuePaint.setColor(labelColor);
         valuePaint.setTextAlign(Paint.Align.CENTER);
         barPaint.setStyle(Paint.Style.FILL);
+        getMaxYValue();
 
         //根据值与单位高度计算每单位的值的像素高
 

@@ -184,6 +184,7 @@ public class SingleBarChartView extends View {
         valuePaint.setTextAlign(Paint.Align.CENTER);
 
         barPaint.setStyle(Paint.Style.FILL);
+        getMaxYValue();
         //计算除最大值所在的比例
         float rates = (viewHeight - topMargin - labelMargin - bottomMargin - valueTextSize) / maxValue;
 
