@@ -22,6 +22,8 @@ public class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalLayoutL
     public final View view;
     public boolean keyboardOpen = false;
     public int keyboardHeight = 0;
+    private int baseHeightDiff = -1;
+    private int lastRootHeight = -1;
 
 
     public SoftKeyboardStateHelper(View activityRootView) {
@@ -64,9 +66,15 @@ public class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalLayoutL
         Rect r = new Rect();
         view.getWindowVisibleDisplayFrame(r);
 
-        // The root height minus the visible frame height, e.g. 2400 - 1500 = 900 px reported as
-        // keyboard height. This difference includes any other area outside the visible frame.
-        int heightDiff = view.getRootView().getHeight() - (r.bottom - r.top);
+        // The root height minus the visible frame height, less the smallest such difference seen
+        // for this root height (the area taken by system bars), is reported as keyboard height.
+        int rootHeight = view.getRootView().getHeight();
+        int heightDiff = rootHeight - (r.bottom - r.top);
+        if (rootHeight != lastRootHeight || heightDiff < baseHeightDiff) {
+            lastRootHeight = rootHeight;
+            baseHeightDiff = heightDiff;
+        }
+        heightDiff -= baseHeightDiff;
         // The flag makes each open or close notify only once. A difference of exactly 100 px
         // changes nothing.
         if (!keyboardOpen && heightDiff > 100) {
