@@ -193,9 +193,14 @@ public class ScreenRecorder extends Service {
                         encoder.releaseOutputBuffer(index, false);
                     }
                 } catch (Exception e) {
-                    // Errors are only logged and the loop keeps going. This includes calls on a
-                    // codec that releaseEncoder has already stopped.
+                    // A codec that has left the executing state, other than for a transient
+                    // error, ends the loop. recording stays set, so the next start goes through
+                    // resetRecorder, which releases the codec. Other errors are only logged.
                     Logger.debug("YKSDK", "encodeVideo " + e.getMessage());
+                    if (e instanceof IllegalStateException && !(e instanceof MediaCodec.CodecException
+                            && ((MediaCodec.CodecException) e).isTransient())) {
+                        break;
+                    }
                 }
             }
             this.elapsedTime = System.currentTimeMillis() - lastFrameTime;
@@ -282,6 +287,14 @@ public class ScreenRecorder extends Service {
         // Cleared first so that encodeLoop leaves its loop before the codec is released and
         // rebuilt.
         recording = false;
+        if (executor != null) {
+            executor.shutdown();
+            try {
+                executor.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         releaseEncoder();
         prepareEncoder();
     }
@@ -322,6 +335,7 @@ public class ScreenRecorder extends Service {
             encoder = MediaCodec.createEncoderByType(mimeType);
         } catch (IOException e) {
             Logger.debug("YKSDK", "createEncoderByType failed: " + e.getMessage());
+            return;
         }
         bufferInfo = new MediaCodec.BufferInfo();
         encoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
