@@ -65,4 +65,12 @@ public class SensorService extends Service {
         stopSelf();
         System.exit(0);
     }
+
+    @Override
+    public void onDestroy() {
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
+        }
+        super.onDestroy();
+    }
 }
