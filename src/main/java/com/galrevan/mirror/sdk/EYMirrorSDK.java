@@ -235,8 +235,8 @@ public class EYMirrorSDK {
     }
 
     /**
-     * Every call starts a new thread that broadcasts the destination every 500 ms. It stops only
-     * when connectEYLINK sets naviLoopRunning to false. mainActivity must be set before this is
+     * Every call starts a new thread that broadcasts the destination every 500 ms. It stops when
+     * connectEYLINK or stopNavi sets naviLoopRunning to false. mainActivity must be set before this is
      * called.
      */
     public final void broadcastNaviInfo() {
@@ -429,6 +429,9 @@ public class EYMirrorSDK {
 
         screenRecorder = null;
         try {
+            if (serviceIntent != null && mainActivity != null) {
+                mainActivity.stopService(serviceIntent);
+            }
 
             if (bindActivity != null) {
                 bindActivity.unbindService(recorderConnection);
@@ -655,6 +658,12 @@ public class EYMirrorSDK {
             // With status 21 the client is marked ready and the server is started. With 2200 the
             // result is -100, and with any other status it is -3.
             if (naviStatus == 21) {
+                if (mirrorWorker != null) {
+                    mirrorWorker.close();
+                }
+                if (server != null) {
+                    server.close();
+                }
                 mirrorWorker = new MirrorClient(naviSender);
                 mirrorWorker.ready = true;
                 mirrorWorker.clientThread.start();
@@ -929,7 +938,7 @@ public class EYMirrorSDK {
     }
 
     /**
-     * Sets naviLoopRunning back to true so that the next broadcastNaviInfo loop will run. The size
+     * Sets naviLoopRunning to false so that any running broadcastNaviInfo loop ends. The size
      * timer is cancelled here, and failures from stopService are ignored.
      */
     public void stopNavi() {
@@ -937,7 +946,7 @@ public class EYMirrorSDK {
         this.navigating = false;
         eylinkRunning = false;
 
-        naviLoopRunning = true;
+        naviLoopRunning = false;
 
         if (timer != null && !timer.isDisposed()) {
             timer.dispose();
