@@ -92,7 +92,7 @@ public class MapHelper {
     }
 
     /**
-     * Returns the "position" index written by addMarkerCluster, as text, only when "title" reads
+     * Returns the "position" index written by addMarkerCluster, as text, only when "position" reads
      * back non-null. Otherwise it returns the literal "No metadata.".
      */
     public static String describeMarker(MapMarker pickedMarker) {
@@ -101,8 +101,8 @@ public class MapHelper {
         if (metadata != null) {
             String myStringMetadata = metadata.getString("title");
             String snippet = metadata.getString("snippet");
-            int position = metadata.getInteger("position");
-            if (myStringMetadata != null) {
+            Integer position = metadata.getInteger("position");
+            if (position != null) {
                 return position + "";
             }
         }
@@ -112,7 +112,7 @@ public class MapHelper {
     /**
      * Maps a pick back to an options index using only the first picked cluster. Returns -1 when
      * none is picked. Of two or four or more markers it takes the last. Integer.valueOf throws
-     * NumberFormatException if the chosen marker has no title or metadata.
+     * NumberFormatException if the chosen marker has no position or metadata.
      */
     public static int getClusteredMarkerIndex(PickMapItemsResult pickMapItemsResult) {
         List<MapMarkerCluster.Grouping> clusters = pickMapItemsResult.getClusteredMarkers();
