@@ -29,9 +29,9 @@ public class RemoteInterfaceProxy implements IInterface {
     public final Parcel transactAndRead(int code, Parcel writerParcel) throws RemoteException {
         Parcel readerParcel = Parcel.obtain();
         try {
-            this.binder.transact(2, writerParcel, readerParcel, 0);
+            this.binder.transact(code, writerParcel, readerParcel, 0);
             readerParcel.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             // On success the reply is handed to the caller, so it is recycled only on this path.
             readerParcel.recycle();
             throw e;
@@ -56,7 +56,7 @@ public class RemoteInterfaceProxy implements IInterface {
         try {
             // One-way call: there is no reply parcel and it returns without waiting for the remote
             // side.
-            this.binder.transact(1, writerParcel, null, 1);
+            this.binder.transact(code, writerParcel, null, 1);
         } finally {
             writerParcel.recycle();
         }
