@@ -23,8 +23,8 @@ import com.brimetor.ecooter.ui.widget.recyclerviewutils.listener.OnRecyclerItemC
 
 public  class FaqViewHolder extends RecyclerView.ViewHolder {
     /**
-     * Static, so it is shared by every holder and keeps the context of the last parent passed in
-     * until the next one replaces it.
+     * Static, so it is shared by every holder and keeps the application context of the last parent
+     * passed in until the next one replaces it.
      */
     public static Context appContext;
 
@@ -38,7 +38,7 @@ public  class FaqViewHolder extends RecyclerView.ViewHolder {
         // The click handler reads this field only when a click happens. With the View-only
         // constructor it stays null, and a click then throws NullPointerException.
         this.clickListener = clickListener;
-        appContext = parent.getContext();
+        appContext = parent.getContext().getApplicationContext();
 
     }
 
