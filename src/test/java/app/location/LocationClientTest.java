@@ -60,5 +60,10 @@ public class LocationClientTest {
         assertEquals(1, received.size());
         assertEquals(23.1, received.get(0).getLatitude(), 1e-9);
         assertEquals(113.4, received.get(0).getLongitude(), 1e-9);
+
+        // A single location: the next fix no longer reaches the listener.
+        WzService.deliverLocation(23.2, 113.5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, received.size());
     }
 }
