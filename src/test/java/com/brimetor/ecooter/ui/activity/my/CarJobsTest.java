@@ -106,6 +106,16 @@ public class CarJobsTest extends ScreenTest {
     }
 
     @Test
+    public void detailBackWithANewNameLeavesWhenTheServerIsOut() throws Exception {
+        CarInfoDetailActivity detail = detail(carList(signIn()), "1004");
+        ((EditText) detail.findViewById(R.id.edt_car_name)).setText("Blue T20");
+        stopBackend();
+        detail.onBackPressed();
+        await(detail::isFinishing);
+        assertEquals(app.getString(R.string.message_net_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void detailBackWithoutEditingSendsNothingAndAnEmptyNameIsRefused() throws Exception {
         CarListActivity list = carList(signIn());
         CarInfoDetailActivity detail = detail(list, "1004");
