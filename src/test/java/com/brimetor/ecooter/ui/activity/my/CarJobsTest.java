@@ -17,6 +17,7 @@ import com.brimetor.ecooter.R;
 import com.brimetor.ecooter.ScreenTest;
 import com.brimetor.ecooter.greendao.UserDataUtil;
 import com.brimetor.ecooter.model.CarInfoDetail;
+import com.brimetor.ecooter.model.CarInfoModel;
 import com.brimetor.ecooter.model.CarShareInfo;
 import com.brimetor.ecooter.ui.activity.BaseActivity;
 import com.brimetor.ecooter.ui.activity.MainActivity;
@@ -288,6 +289,22 @@ public class CarJobsTest extends ScreenTest {
         JsonObject record = mine("car/GetCarTransfer").getAsJsonObject("data").getAsJsonArray("transferList").get(0).getAsJsonObject();
         assertEquals("EC20000004 share.rider@example.com", record.get("carSn").getAsString() + " " + record.get("receiveNumber").getAsString());
         assertFalse(myCars().contains("1004"));
+    }
+
+    @Test
+    public void transferStepTwoRefusesAWrongCode() throws Exception {
+        signIn();
+        CarInfoModel car = UserDataUtil.getInstance().getDefaultCarInfo();
+        api("user/getregsmscode", "phone_number", "rider.one@example.com", "msg_type", "6");
+        String order = mine("car/CarTransferStep1", "phone_number", "rider.one@example.com", "car_id", car.getCar_id(),
+                "checkcode", server.api().smsCode("rider.one@example.com", 6)).getAsJsonObject("data").get("transferOrderId").getAsString();
+        CarChangeName2Activity step2 = open(new Intent(app, CarChangeName2Activity.class).putExtra("transferOrderId", order).putExtra("carInfoModel", car));
+        step2.nameRow.input.setText("share.rider@example.com");
+        step2.phoneRow.input.setText("000000");
+        step2.ownerRow.input.setText("Sharing Rider");
+        step2.carSnRow.input.setText("Bay Street 2");
+        step2.findViewById(R.id.btn_submit_transfer).performClick();
+        await(() -> "Wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
