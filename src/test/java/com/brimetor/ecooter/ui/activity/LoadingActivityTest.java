@@ -1,6 +1,7 @@
 package com.brimetor.ecooter.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -9,16 +10,21 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.brimetor.ecooter.R;
+import com.brimetor.ecooter.util.PrefsUtil;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** First start: the privacy dialog links its terms and, once agreed, the guide opens. */
+/** First start: the privacy dialog links its terms and, once agreed, the guide opens; leaving the splash early opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingActivityTest {
     @Test
@@ -32,5 +38,15 @@ public class LoadingActivityTest {
         ShadowLooper.idleMainLooper();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(LoadingGuideActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingBeforeTheDelayOpensNothing() {
+        PrefsUtil.setAlerted(RuntimeEnvironment.getApplication(), true);
+        ActivityController<LoadingActivity> splash = Robolectric.buildActivity(LoadingActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertNull(Shadows.shadowOf(splash.get()).getNextStartedActivity());
     }
 }
