@@ -1,5 +1,6 @@
 package com.brimetor.ecooter.ui.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.brimetor.ecooter.ScreenTest;
@@ -10,8 +11,9 @@ import com.brimetor.ecooter.ui.fragment.home.MyInfoFragment;
 import com.brimetor.ecooter.ui.fragment.home.ServiceInfoFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The main screen opens on the home tab, each bottom tab shows its page, and the simple UI swaps in and out. */
+/** The main screen opens on the home tab, each bottom tab shows its page, the simple UI swaps in and out, and back asks before leaving. */
 public class MainScreensTest extends ScreenTest {
     @Test
     public void tabsAndSimpleUiOpen() throws Exception {
@@ -27,5 +29,13 @@ public class MainScreensTest extends ScreenTest {
         SettingActivity again = via(simple.homeFragment::openSetting);
         assertTrue(via(again::switchUiVersion) instanceof MainActivity);
         open(new android.content.Intent(app, com.brimetor.ecooter.ui.activity.yiku.YiKuMainActivity.class));
+    }
+
+    @Test
+    public void backAsksBeforeLeaving() throws Exception {
+        MainActivity main = signIn();
+        main.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(main.isFinishing());
     }
 }
