@@ -3,6 +3,7 @@ package com.brimetor.ecooter.ui.activity.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -16,7 +17,7 @@ import org.junit.Test;
 
 import scooter.TyreSensor;
 
-/** Tyre pressures: from the backend while the scooter is out of reach, then from the scooter's tyre sensors. */
+/** Tyre pressures: from the backend while the scooter is out of reach, then from the scooter's tyre sensors; the alarm limits. */
 public class ScooterTyreTest extends ScooterTest {
     @Test
     public void tyresFromServerThenFromScooter() throws Exception {
@@ -41,5 +42,14 @@ public class ScooterTyreTest extends ScooterTest {
         tyres.mBtnPairR.performClick();
         await(() -> "210".contentEquals(tyres.mTvTyreRear.getText()));
         assertTrue(sensor.rearPaired);
+    }
+
+    @Test
+    public void highPressureLimitStopsThePlusStepAtItsMaximum() throws Exception {
+        signIn();
+        SetTyreActivity settings = open(new Intent(app, SetTyreActivity.class).putExtra("has_tyre_key", true));
+        settings.mAsvTyreUtil.minusView.performClick(); // from percent to the 1.2 to 3.5 unit, step 1
+        settings.mAsvTyreH.plusView.performClick();
+        assertEquals("3.5", settings.mAsvTyreH.getValue());
     }
 }
