@@ -40,4 +40,20 @@ public class MapHelperTest {
                 result -> index[0] = MapHelper.getClusteredMarkerIndex(result.getMapItems()));
         assertEquals(1, index[0]);
     }
+
+    /** A store without a name: its marker has no title, and a tap on it still gives its index. */
+    @Test
+    public void pickedMarkerOfAnUnnamedStoreGivesItsIndex() {
+        MapView mapView = new MapView(RuntimeEnvironment.getApplication());
+        mapView.layout(0, 0, 400, 800);
+        List<MarkerOptions> stores = Collections.singletonList(new MarkerOptions().position(new LatLng(22.50, 114.00)));
+        MapHelper.addMarkerCluster(mapView, null, stores);
+        MapHelper.lookAtLocation(mapView, stores.get(0).getPosition());
+
+        int[] index = {-2};
+        mapView.pick(new MapScene.MapPickFilter(Collections.singletonList(MapScene.MapPickFilter.ContentType.MAP_ITEMS)),
+                new Rectangle2D(new Point2D(200, 400), new Size2D(1, 1)),
+                result -> index[0] = MapHelper.getClusteredMarkerIndex(result.getMapItems()));
+        assertEquals(0, index[0]);
+    }
 }
