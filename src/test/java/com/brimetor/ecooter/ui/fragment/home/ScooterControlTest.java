@@ -88,6 +88,17 @@ public class ScooterControlTest extends ScooterTest {
     }
 
     @Test
+    public void signalDialogShowsTheScootersPosition() throws Exception {
+        linked();
+        await(() -> home.bleGsmState != -1 && !home.bleGpsRefreshTime.isEmpty());
+        home.getView().findViewById(R.id.btn_open_car_signal_dialog).performClick();
+        idle();
+        String[] lngLat = ((TextView) home.signalDialog.getView().findViewById(R.id.latlng)).getText().toString().split(",");
+        assertEquals(scooter.longitude, Double.parseDouble(lngLat[0]), 1e-4);
+        assertEquals(scooter.latitude, Double.parseDouble(lngLat[1]), 1e-4);
+    }
+
+    @Test
     public void volumeDownAndFind() throws Exception {
         linked();
         home.getView().findViewById(R.id.rv_volume_plus).performClick();
