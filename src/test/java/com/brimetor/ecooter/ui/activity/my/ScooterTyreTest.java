@@ -2,8 +2,10 @@ package com.brimetor.ecooter.ui.activity.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -13,7 +15,11 @@ import com.brimetor.ecooter.greendao.UserDataUtil;
 import com.brimetor.ecooter.model.CarInfoModel;
 import com.brimetor.ecooter.ui.fragment.home.CarInfoFragment;
 
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import scooter.TyreSensor;
 
@@ -51,5 +57,14 @@ public class ScooterTyreTest extends ScooterTest {
         settings.mAsvTyreUtil.minusView.performClick(); // from percent to the 1.2 to 3.5 unit, step 1
         settings.mAsvTyreH.plusView.performClick();
         assertEquals("3.5", settings.mAsvTyreH.getValue());
+    }
+
+    @Test
+    public void limitsSavedJustBeforeLeaving() throws Exception {
+        signIn();
+        ActivityController<SetTyreActivity> limits = Robolectric.buildActivity(SetTyreActivity.class, new Intent(app, SetTyreActivity.class).putExtra("has_tyre_key", false)).setup();
+        limits.get().findViewById(R.id.tv_commit).performClick();
+        limits.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the low-pressure and temperature frames are due
     }
 }
