@@ -106,7 +106,7 @@ public class CarVersionInfoDetailActivity extends BaseActivity implements IBluet
         if (intent == null){
             return;
         }
-        from = (String) intent.getStringExtra("FROM_KEY");
+        from = intent.getStringExtra("FROM_KEY");
         blueName = intent.getStringExtra("car_blue_name_key");
         blueMac = intent.getStringExtra("car_blue_mac_key");
         bluePwd = intent.getStringExtra("car_blue_pwd_key");
