@@ -131,7 +131,7 @@ public class DrivingHistoryPresenter extends BaseListPresenter<IListView, Drivin
 				if (result.isSuccess()) {
 					// A successful response with no list shows an empty page.
 					if (result.resultObject == null) {
-						((IListView) getView()).showListData(currentPage, new ArrayList<DrivingHistoryListModel>());
+						getView().showListData(currentPage, new ArrayList<DrivingHistoryListModel>());
 					} else {
 						// The server rows are merged into the local database first. The page is
 						// then read back from the database, so the view shows stored rows rather
@@ -143,7 +143,7 @@ public class DrivingHistoryPresenter extends BaseListPresenter<IListView, Drivin
 
 						//显示数据库中当前页的数据
 						List<DrivingHistoryListModel> drivingHistoryListModels = UserDataUtil.getInstance().getHistoryList(car_sn, currentPage, 15);
-						((IListView) getView()).showListData(currentPage, drivingHistoryListModels);
+						getView().showListData(currentPage, drivingHistoryListModels);
 
 						// Each loaded page starts the background download of pending GPS points.
 						autoRequestHistory();
