@@ -713,7 +713,7 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchBlueView> {
             this.devices.clear();
             this.deviceAddresses.clear();
             getView().onSearchStart();
-            ((ISearchBlueView) getView()).onSearchSuccess(this.devices, null);
+            getView().onSearchSuccess(this.devices, null);
         }
     }
 
