@@ -479,8 +479,7 @@ public class UserDataUtil {
         // string.
         String json = history.getHistoryPointJsonString();
 
-        HistoryLocationModel model = GsonUtil.newGson().fromJson(json, HistoryLocationModel.class);
-        return model;
+        return GsonUtil.newGson().fromJson(json, HistoryLocationModel.class);
     }
 
     /**
