@@ -1106,8 +1106,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
 
     public final boolean isGaodeMap() {
         ConfigModel configModel = ConfigDataUtil.getInstance().getConfigModel();
-        boolean isGaode = (null == configModel || configModel.getAreaCode() == 1);
-        return isGaode;
+        return null == configModel || configModel.getAreaCode() == 1;
     }
 
     public final void updateFeatureVisibility() {
