@@ -102,8 +102,7 @@ public class EApplication extends ApplicationBase {
 
 
     public static HttpHeaders createHeaders() {
-        HttpHeaders headers = new HttpHeaders();
-        return headers;
+        return new HttpHeaders();
     }
 
     public final void initOkGo() {
