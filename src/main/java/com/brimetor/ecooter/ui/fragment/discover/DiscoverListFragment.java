@@ -53,8 +53,7 @@ public class DiscoverListFragment extends ListRefreshFragment<DiscoverInfoModel>
 
     @Override
     public ListRefreshFragment<DiscoverInfoModel>.DividerConfig createDividerConfig() {
-        final ListRefreshFragment<DiscoverInfoModel>.DividerConfig config = super.createDividerConfig();
-        return config;
+        return super.createDividerConfig();
     }
 
     /**
