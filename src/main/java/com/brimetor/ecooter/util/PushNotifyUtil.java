@@ -534,9 +534,7 @@ public class PushNotifyUtil {
      * one. Sets the count by reflection on the notification's extraNotification field. If that
      * fails, it logs and still posts or cancels.
      */
-    public static void setXiaomiBadge(Context context, Notification _notification, int NOTIFICATION_ID, int _num) {
-        int num = _num;
-        Notification notification = _notification;
+    public static void setXiaomiBadge(Context context, Notification notification, int NOTIFICATION_ID, int num) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
