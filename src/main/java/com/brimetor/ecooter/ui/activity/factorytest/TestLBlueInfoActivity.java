@@ -1248,9 +1248,8 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
     public final void toggleRunning() {
         // This only ever stops the loop. The sound, tyre and time buttons call it first, so no
         // periodic query is sent while they run.
-        boolean running = this.isRunning;
-        if (running) {
-            setRunning(!running);
+        if (isRunning) {
+            setRunning(false);
         }
     }
 
