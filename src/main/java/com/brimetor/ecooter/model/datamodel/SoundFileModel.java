@@ -131,10 +131,7 @@ public class SoundFileModel extends BaseModel {
      * True only for soundType 1 (HE); MP3 and an unset 0 both give false.
      */
     public boolean isNeedSplitType() {
-        boolean needSplit = false;
-        if (this.soundType == 1)
-            needSplit = true;
-        return needSplit;
+        return this.soundType == 1;
     }
 
     /**
