@@ -56,9 +56,8 @@ public class LocationPresenter extends BasePresenter<ILocationView> {
         // The geocoding service's address is a setting: the system property "ecooter.geocode_base_url"
         // points it at another server (the tests' backend stand-in).
         String mUrl = System.getProperty("ecooter.geocode_base_url", "https://maps.googleapis.com/") + "maps/api/geocode/json?latlng="+mCurrentLatlng.lat+","+mCurrentLatlng.lon+"&key="+ PackageUtil.getMetaDataString("GOOGLE_MAP_KEY");
-        final HttpParams params2 = new HttpParams();
         OkGo.<String>post(mUrl).cacheKey(mUrl)
-                .params(params2)
+                .params(new HttpParams())
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
