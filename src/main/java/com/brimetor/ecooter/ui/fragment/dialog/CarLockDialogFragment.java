@@ -200,9 +200,8 @@ public class CarLockDialogFragment extends BaseDialogFragment implements IBlueto
 
         // 初始化蓝牙事件 Handler
         handler = new Handler(msg -> {
-            // Messages 1 and 2 come only from onDefalutEvent; 3, 4 and 5 match MSG_ON_OK,
-            // MSG_OFF_OK and MSG_UN_CONNECT. Returning false lets the Handler's own handleMessage
-            // run too, and this plain Handler does nothing there.
+            // Messages 1 and 2 come only from onDefalutEvent. Returning false lets the Handler's own
+            // handleMessage run too, and this plain Handler does nothing there.
             switch (msg.what) {
                 case 1: // 解锁
                     // An unlock report is ignored while a lock is pending, so it cannot overwrite
@@ -238,7 +237,7 @@ public class CarLockDialogFragment extends BaseDialogFragment implements IBlueto
                     }
                     break;
 
-                case 3: // 解锁成功
+                case MSG_ON_OK: // 解锁成功
                     Logger.debug(TAG, "------MSG_ON_OK  isCarOpenFlag:" + BluetoothConnectionManager.getInstance().isAppActive()
                             + "   isLockCar :" + lockPending);
 
@@ -255,7 +254,7 @@ public class CarLockDialogFragment extends BaseDialogFragment implements IBlueto
                     OkGo.getInstance().getDelivery().postDelayed(this::dismissAfterUnlock, 2000);
                     break;
 
-                case 4: // 上锁成功
+                case MSG_OFF_OK: // 上锁成功
                     Logger.debug(TAG, "------MSG_OFF_OK  isCarOpenFlag:" + BluetoothConnectionManager.getInstance().isAppActive()
                             + "   isLockCar :" + lockPending);
 
@@ -269,7 +268,7 @@ public class CarLockDialogFragment extends BaseDialogFragment implements IBlueto
                     OkGo.getInstance().getDelivery().postDelayed(this::dismissAfterLock, 2000);
                     break;
 
-                case 5: // 蓝牙断开
+                case MSG_UN_CONNECT: // 蓝牙断开
                     Logger.debug(TAG, "------MSG_UN_CONNECT");
                     // The 50 ms delay lets connection state settle; showOfflineHint re-checks it
                     // and may show nothing.
