@@ -464,8 +464,8 @@ public class TyreActivity extends BaseActivity implements ITyreView, ISearchBlue
      * the last call.
      */
     public final void scheduleRefresh() {
-        mHandler.removeMessages(1);
-        mHandler.sendEmptyMessageDelayed(1, 1000);
+        mHandler.removeMessages(refreshMessageWhat);
+        mHandler.sendEmptyMessageDelayed(refreshMessageWhat, 1000);
     }
 
     @SuppressLint("HandlerLeak")
@@ -1016,7 +1016,7 @@ public class TyreActivity extends BaseActivity implements ITyreView, ISearchBlue
             refreshTimer.stop();
             refreshTimer = null;
         }
-        mHandler.removeMessages(1);
+        mHandler.removeMessages(refreshMessageWhat);
     }
 
     /**
