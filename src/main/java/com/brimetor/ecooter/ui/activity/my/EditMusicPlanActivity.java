@@ -21,6 +21,7 @@ import butterknife.BindView;
 import com.brimetor.ecooter.R;
 import com.brimetor.ecooter.greendao.SoundFileDataUtil;
 import com.brimetor.ecooter.model.datamodel.MusicPlanModel;
+import com.brimetor.ecooter.model.datamodel.SoundFileModel;
 import com.brimetor.ecooter.ui.activity.BaseActivity;
 import com.brimetor.ecooter.ui.view.my.IBluetoochView;
 import com.brimetor.ecooter.ui.view.my.ISoundView;
@@ -199,22 +200,22 @@ public class EditMusicPlanActivity extends BaseActivity implements ISoundView, I
             case R.id.mRvPowerOn: //唤醒音乐
                 // These type codes (21 to 25 and 27) must match the cases in onChangeEvent that
                 // write the choice back to the plan.
-                openSoundList(27, musicPlan.getPowerOnFileId(), mTvPowerOn.getText().toString());
+                openSoundList(SoundFileModel.TYPE_POWER_ON, musicPlan.getPowerOnFileId(), mTvPowerOn.getText().toString());
                 break;
             case R.id.mRvBootUp: //启动音乐
-                openSoundList(21,musicPlan.getBootUpFileId(),mTvBootUp.getText().toString());
+                openSoundList(SoundFileModel.TYPE_BOOT_UP,musicPlan.getBootUpFileId(),mTvBootUp.getText().toString());
                 break;
             case R.id.mRvRun://运行音乐
-                openSoundList(22,musicPlan.getRunFileId(),mTvRun.getText().toString());
+                openSoundList(SoundFileModel.TYPE_TRUN,musicPlan.getRunFileId(),mTvRun.getText().toString());
                 break;
             case R.id.mRvAlarm://防盗音乐
-                openSoundList(23,musicPlan.getAlarmFileId(),mTvAlarm.getText().toString());
+                openSoundList(SoundFileModel.TYPE_ALARM,musicPlan.getAlarmFileId(),mTvAlarm.getText().toString());
                 break;
             case R.id.mRvTemple://过温音乐
-                openSoundList(25,musicPlan.getTempleFileId(),mTvTemple.getText().toString());
+                openSoundList(SoundFileModel.TYPE_TEMPLE,musicPlan.getTempleFileId(),mTvTemple.getText().toString());
                 break;
             case R.id.mRvPowerOff://断电音乐
-                openSoundList(24,musicPlan.getPowerOffFileId(),mTvPowerOff.getText().toString());
+                openSoundList(SoundFileModel.TYPE_POWER_OFF,musicPlan.getPowerOffFileId(),mTvPowerOff.getText().toString());
                 break;
             case R.id.mBtnDefaultMusicPlan:
                 bluetoothPresenter.disableAudioMode();
@@ -262,27 +263,27 @@ public class EditMusicPlanActivity extends BaseActivity implements ISoundView, I
             }
             // An unknown type changes no slot, but the plan is still saved.
             switch (type) {
-                case 27: //待机醒来音乐
+                case SoundFileModel.TYPE_POWER_ON: //待机醒来音乐
                        musicPlan.setPowerOnFileId(soundId);
                        musicPlan.setPowerOnFileName(musicName);
                       break;
-                case 21:
+                case SoundFileModel.TYPE_BOOT_UP:
                     musicPlan.setBootUpFileId(soundId);
                     musicPlan.setBootUpFileName(musicName);
                     break;
-                case 22:
+                case SoundFileModel.TYPE_TRUN:
                     musicPlan.setRunFileId(soundId);
                     musicPlan.setRunFileName(musicName);
                     break;
-                case 23:
+                case SoundFileModel.TYPE_ALARM:
                     musicPlan.setAlarmFileId(soundId);
                     musicPlan.setAlarmFileName(musicName);
                     break;
-                case 25:
+                case SoundFileModel.TYPE_TEMPLE:
                     musicPlan.setTempleFileId(soundId);
                     musicPlan.setTempleFileName(musicName);
                     break;
-                case 24:
+                case SoundFileModel.TYPE_POWER_OFF:
                     musicPlan.setPowerOffFileId(soundId);
                     musicPlan.setPowerOffFileName(musicName);
                     break;

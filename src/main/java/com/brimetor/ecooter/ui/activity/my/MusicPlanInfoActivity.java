@@ -9,6 +9,7 @@ import app.presenter2.BluetoothPresenter;
 import butterknife.BindView;
 
 import com.brimetor.ecooter.R;
+import com.brimetor.ecooter.model.datamodel.SoundFileModel;
 import com.brimetor.ecooter.ui.activity.BaseActivity;
 import com.brimetor.ecooter.ui.fragment.my.MusicFileListFragment;
 import com.brimetor.ecooter.ui.view.my.IBluetoochView;
@@ -124,27 +125,27 @@ public class MusicPlanInfoActivity extends BaseActivity implements IBluetoochVie
             // Only 21 to 25 and 27 set a title and a device file name; any other value leaves both
             // unset.
             switch (typeFlag) {
-                case 21:
+                case SoundFileModel.TYPE_BOOT_UP:
                     mVTitle.setText(R.string.music_start);
                     fileName = "BootUp.mp3";
                     break;
-                case 22:
+                case SoundFileModel.TYPE_TRUN:
                     mVTitle.setText(R.string.music_run);
                     fileName = "Turn.mp3";
                     break;
-                case 23:
+                case SoundFileModel.TYPE_ALARM:
                     mVTitle.setText(R.string.music_alarm);
                     fileName = "Alarm.mp3";
                     break;
-                case 24:
+                case SoundFileModel.TYPE_POWER_OFF:
                     mVTitle.setText(R.string.music_shutdown_close);
                     fileName = "PowerOff.mp3";
                     break;
-                case 25:
+                case SoundFileModel.TYPE_TEMPLE:
                     mVTitle.setText(R.string.music_app);
                     fileName = "Temple.mp3";
                     break;
-                case 27:
+                case SoundFileModel.TYPE_POWER_ON:
                     mVTitle.setText(R.string.music_shutdown_open);
                     fileName = "StartUp.mp3";
                     break;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.brimetor.ecooter.R;
+import com.brimetor.ecooter.model.datamodel.SoundFileModel;
 import com.brimetor.ecooter.ui.activity.BaseActivity;
 import com.brimetor.ecooter.ui.fragment.my.SoundListFragment;
 import com.brimetor.ecooter.ui.widget.common.TitleView;
@@ -66,28 +67,28 @@ public class SoundListActivity extends BaseActivity {
                     // Each flag picks the title and the file name sent on confirm. Any other flag
                     // keeps the layout title and leaves soundFileName null.
                     switch (typeFlag){
-                        case 23:
+                        case SoundFileModel.TYPE_ALARM:
                             mVTitle.setText(R.string.calm_sound_music_type2);
                             soundFileName = "Alarm.mp3";
                             break;
-                        case 21:
+                        case SoundFileModel.TYPE_BOOT_UP:
                             mVTitle.setText(R.string.calm_sound_music_type3);
                             soundFileName = "BootUp.mp3";
                             break;
-                        case 24:
+                        case SoundFileModel.TYPE_POWER_OFF:
                             mVTitle.setText(R.string.main_hub_starter_off_music);
                             soundFileName = "PowerOff.mp3";
 
                             break;
-                        case 27:
+                        case SoundFileModel.TYPE_POWER_ON:
                             mVTitle.setText(R.string.sound_starter_on);
                             soundFileName = "StartUp.mp3";
                             break;
-                        case 22:
+                        case SoundFileModel.TYPE_TRUN:
                             mVTitle.setText(R.string.calm_sound_music_type5);
                             soundFileName = "Turn.mp3";
                             break;
-                        case 25:
+                        case SoundFileModel.TYPE_TEMPLE:
                             mVTitle.setText(R.string.calm_sound_music_type6);
                             soundFileName = "Temple.mp3";
                             break;
