@@ -30,10 +30,10 @@ public class SoundFileListAdapter extends BaseAdapter2<SoundFileModel, SoundFile
         SoundFileModel soundFileModel = items.get(position);
         // titleFlag 1 gives type 0 and 2 gives type 3, both drawn by the top holder. Any other
         // flag gives type 1, the center holder.
-        if (soundFileModel.getTitleFlag() == 1) {
+        if (soundFileModel.getTitleFlag() == SoundFileModel.TITLE_FLAG_INNER) {
             return 0;
         }
-        if (soundFileModel.getTitleFlag() == 2) {
+        if (soundFileModel.getTitleFlag() == SoundFileModel.TITLE_FLAG_OUT) {
             return 3;
         }
         return 1;

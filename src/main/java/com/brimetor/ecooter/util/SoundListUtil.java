@@ -32,7 +32,7 @@ public class SoundListUtil {
         }
 
         SoundFileModel titleItem = new SoundFileModel();
-        titleItem.setTitleFlag(2);
+        titleItem.setTitleFlag(SoundFileModel.TITLE_FLAG_OUT);
         list.add(0, titleItem);
 
         list.add(new SoundFileModel()); // append dummy item
