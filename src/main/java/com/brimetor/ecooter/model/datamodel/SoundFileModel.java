@@ -8,7 +8,7 @@ import com.brimetor.ecooter.model.BaseModel;
  */
 public class SoundFileModel extends BaseModel {
     /**
-     * Values for soundType; isNeedSplitType depends on 1 being HE.
+     * Values for soundType.
      */
     public static final int SOUND_TYPE_HE = 1;
     public static final int SOUND_TYPE_MP3 = 2;
@@ -131,7 +131,7 @@ public class SoundFileModel extends BaseModel {
      * True only for soundType 1 (HE); MP3 and an unset 0 both give false.
      */
     public boolean isNeedSplitType() {
-        return this.soundType == 1;
+        return this.soundType == SOUND_TYPE_HE;
     }
 
     /**
