@@ -37,7 +37,7 @@ public class SetLightConfigModel {
      */
     public SetLightConfigModel() {
         brightnessValue = 8;
-        autoBrightnessValue = 0;
+        autoBrightnessValue = NOT_AUTO_BRIGH;
     }
 
     public int getAutoBrightnessValue() {

@@ -87,12 +87,12 @@ public class SetLightActivity extends BaseActivity implements IBluetoochView {
         }
         this.fromDevice = fromDevice;
         // LED switch is on only for ledRateValue exactly 1. A value of 2 shows it off.
-        boolean check = ledRateValue == 1;
+        boolean check = ledRateValue == SetLightConfigModel.LED_FAST;
         mSlipButtonLed.setCheck(check);
 
         // Auto value 0 checks the switch and stores 0 in config. Any other value, for example 2,
         // unchecks it and stores 1.
-        boolean checkColor = 0 == autoValue;
+        boolean checkColor = SetLightConfigModel.NOT_AUTO_BRIGH == autoValue;
         mSlipButtonAuto.setCheck(checkColor);
         // fromDevice is passed as fromEvent. When it is false, the updated config is sent out
         // again through the presenter.
@@ -341,9 +341,9 @@ public class SetLightActivity extends BaseActivity implements IBluetoochView {
      */
     public final void applyAutoSwitch(boolean CheckState, boolean fromEvent) {
         if (CheckState) {
-            config.setAutoBrightnessValue(1);
+            config.setAutoBrightnessValue(SetLightConfigModel.AUTO_BRIGH);
         } else {
-            config.setAutoBrightnessValue(0);
+            config.setAutoBrightnessValue(SetLightConfigModel.NOT_AUTO_BRIGH);
         }
         if (!fromEvent) {
             presenter.sendBrightnessConfig(config,false);
@@ -356,9 +356,9 @@ public class SetLightActivity extends BaseActivity implements IBluetoochView {
      */
     public final void applyLedSwitch(boolean CheckState) {
         if (CheckState) {
-            config.setLedRateValue(1);
+            config.setLedRateValue(SetLightConfigModel.LED_FAST);
         } else {
-            config.setLedRateValue(0);
+            config.setLedRateValue(SetLightConfigModel.LED_SLOW);
         }
         presenter.sendBrightnessConfig(config,false);
     }
