@@ -200,7 +200,7 @@ public class SoundListPresenter extends BaseListPresenter<ISoundListView, SoundF
     };
 
     public final boolean isFirstPage() {
-        return fileType == 1;
+        return fileType == SoundFileDataUtil.FILE_TYPE_SMART;
     }
 
     public void setFileType(int fileType) {

@@ -129,7 +129,7 @@ public class SoundPresenter extends BasePresenter<ISoundView> {
 
         // Type 1 goes on to create a smart entry named after the file and linked to its id.
         // saveSmart then reports success, so onSoundSaved is not posted on that path.
-        if (fileType != 1) {
+        if (fileType != SoundFileDataUtil.FILE_TYPE_SMART) {
             if (isDetached()) {
                 return;
             }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.brimetor.ecooter.R;
+import com.brimetor.ecooter.greendao.SoundFileDataUtil;
 import com.brimetor.ecooter.model.datamodel.SoundFileModel;
 import com.brimetor.ecooter.ui.activity.BaseActivity;
 import com.brimetor.ecooter.ui.fragment.my.SoundListFragment;
@@ -97,7 +98,7 @@ public class SoundListActivity extends BaseActivity {
                     mVTitle.setText(R.string.calm_sound_music_type1);
                     // The test list always uses type 1 and hides the right button, the only path
                     // that sends soundFileName, which this branch never sets.
-                    fileType = 1;
+                    fileType = SoundFileDataUtil.FILE_TYPE_SMART;
                     soundListFragment.setType(fileType);
                     getRightTextView().setVisibility(View.GONE);
                     soundListFragment.setTestMode(bundle.getBoolean("IS_TEST_SMART"));

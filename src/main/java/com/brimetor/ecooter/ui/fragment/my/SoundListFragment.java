@@ -75,7 +75,7 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
 
     private static final String TAG = "SoundListFragment";
     //声音类型
-    private int type = 1;
+    private int type = SoundFileDataUtil.FILE_TYPE_SMART;
 
     @Inject
     public SoundListPresenter listPresenter;
@@ -570,7 +570,7 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
      */
     private boolean isSmartMode() {
         // type starts at 1, so the fragment is in smart mode unless setType changes it.
-        return type == 1;
+        return type == SoundFileDataUtil.FILE_TYPE_SMART;
     }
 
     private SoundFileModel clickedSound; // 被点击了的
