@@ -78,7 +78,7 @@ public class AppFileUtil {
     }
 
     public static boolean isPcmSoundType(int curType) {
-        return curType == 1;
+        return curType == SoundFileModel.SOUND_TYPE_HE;
     }
 
     /**
