@@ -147,20 +147,20 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                 });
     }
 
-    public void login(String username, String pwd, boolean isSaveUser) {
+    public void login(String username, String pwd, boolean isTestAccount) {
         if (getContext() == null) {
             return;
         }
         // Normal login always sends an empty udid.
         String udid = "";
-        loginInternal(username, pwd, isSaveUser, udid);
+        loginInternal(username, pwd, isTestAccount, udid);
     }
 
     /**
      * Checks run in order and stop at the first failure: context, empty username, format, empty
      * password, network. Loading starts only after all of them pass.
      */
-    public void loginInternal(final String username, String pwd, final boolean isSaveUser, String udid) {
+    public void loginInternal(final String username, String pwd, final boolean isTestAccount, String udid) {
         final Context context = getContext();
 
         if (context == null) {
@@ -213,9 +213,9 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                             UserModel model = (UserModel) userInfo.resultObject;
                             // The typed username overrides whatever the response model holds.
                             model.setUsername(username);
-                            // The model is stored only when isSaveUser is false. The view receives
+                            // The model is not stored for a test account. The view receives
                             // it either way.
-                            if (!isSaveUser) {
+                            if (!isTestAccount) {
                                 UserDataUtil.getInstance().saveOrUpdateUser(model);
                             }
                             getView().loginSuccess(model);
