@@ -50,8 +50,8 @@ public class NotificationReceiver extends BroadcastReceiver {
      */
     public final void showLoadingActivity(Context context) {
         MainActivity.hasNewMessage = true;
-        // LoadingActivity is started only when isInBackground returns true.
-        if (!isInBackground(context)) {
+        // LoadingActivity is started only when the app is not in the foreground.
+        if (!isInForeground(context)) {
             Intent intent = new Intent(context, LoadingActivity.class);
             // NEW_TASK is needed to start an activity from a receiver context. CLEAR_TOP drops
             // activities above an existing LoadingActivity.
@@ -62,10 +62,10 @@ public class NotificationReceiver extends BroadcastReceiver {
 
 
     public final void handlePushNotification(final Context context) {
-        // When isInBackground is true, the list opens after 50 ms. The 3100 ms check below runs in
+        // When the app is in the foreground, the list opens after 50 ms. The 3100 ms check below runs in
         // both branches.
-        boolean isBackground = isInBackground(context);
-        if (isBackground) {
+        boolean isAppForeground = isInForeground(context);
+        if (isAppForeground) {
             OkGo.getInstance().getDelivery().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -113,10 +113,10 @@ public class NotificationReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Returns the negation of PackageUtil.isAppInBackground, so true means the app is not in the
-     * background.
+     * Returns the negation of PackageUtil.isAppInBackground, so true means the app is in the
+     * foreground.
      */
-    public final boolean isInBackground(Context context) {
+    public final boolean isInForeground(Context context) {
         return !PackageUtil.isAppInBackground(context);
     }
 }
