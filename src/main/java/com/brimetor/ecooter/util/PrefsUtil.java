@@ -635,11 +635,11 @@ public class PrefsUtil {
     }
 
     /**
-     * Despite its name, this returns whether the default vehicle uses distance unit 1, which
+     * Returns whether the default vehicle uses distance unit 1, which
      * isImperialUnit treats as imperial. The vehicle's sn comes from UserDataUtil. The speed and
      * distance formatting in SpeedUnitUtil depends on this result.
      */
-    public static boolean isDefaultCarSelected() {
+    public static boolean isDefaultCarImperial() {
         return PrefsUtil.isImperialUnit(EApplication.getInstance2(),
                 UserDataUtil.getInstance().getDefaultCarSn());
     }

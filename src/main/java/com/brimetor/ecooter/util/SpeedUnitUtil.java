@@ -10,31 +10,31 @@ import com.brimetor.ecooter.app.EApplication;
 
 public class SpeedUnitUtil {
     public static String getSpeedUnitText() {
-        return PrefsUtil.isDefaultCarSelected() ?
+        return PrefsUtil.isDefaultCarImperial() ?
                 EApplication.getInstance2().getString(R.string.unit_mile) :
                 EApplication.getInstance2().getString(R.string.unit_km);
     }
 
     public static String getSpeedUnit() {
-        return PrefsUtil.isDefaultCarSelected() ? "mi/h" : "km/h";
+        return PrefsUtil.isDefaultCarImperial() ? "mi/h" : "km/h";
     }
 
     public static String formatSpeedValue(String value, int digit) {
         // The input is taken as kilometres. For an imperial default vehicle it is converted to
         // miles at digit places; otherwise only trailing zeros are stripped.
-        return PrefsUtil.isDefaultCarSelected() ? StringUtils.kmToMiles(value, digit) :
+        return PrefsUtil.isDefaultCarImperial() ? StringUtils.kmToMiles(value, digit) :
                 StringUtils.stripTrailingZeros(value);
     }
 
     public static String formatDistanceValue(String value, int digitMile, int digitKm) {
         // In metric mode the kilometre value is rounded to digitKm places.
-        return PrefsUtil.isDefaultCarSelected() ? StringUtils.kmToMiles(value, digitMile) :
+        return PrefsUtil.isDefaultCarImperial() ? StringUtils.kmToMiles(value, digitMile) :
                 StringUtils.roundString(value, digitKm);
     }
 
     public static void setSpeedUnitText(TextView speedUnitTv) {
         if (speedUnitTv == null) return;
-        speedUnitTv.setText(PrefsUtil.isDefaultCarSelected() ? R.string.unit_mile : R.string.unit_km);
+        speedUnitTv.setText(PrefsUtil.isDefaultCarImperial() ? R.string.unit_mile : R.string.unit_km);
     }
 
     /**

@@ -60,11 +60,11 @@ public class AdapterNearCarListHolder extends RecyclerView.ViewHolder {
 
         double distance = model.getDistance();
         String distanceDesc;
-        boolean isDefaultCarSelected = PrefsUtil.isDefaultCarSelected();
+        boolean isDefaultCarImperial = PrefsUtil.isDefaultCarImperial();
         // From 1000.0 upward the value is shown in km, below that in m. The km label depends on
-        // PrefsUtil.isDefaultCarSelected(), the m label does not.
+        // PrefsUtil.isDefaultCarImperial(), the m label does not.
         if (distance >= 1000.0) {
-            if (isDefaultCarSelected) {
+            if (isDefaultCarImperial) {
                 distanceDesc = context.getString(R.string.string_home_list_distance_desc_ecooter_km);
             } else {
                 distanceDesc = context.getString(R.string.string_model_distance_desc_km);
