@@ -78,11 +78,9 @@ public class PermissionUtil {
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
         };
-        // Despite its name, this holds the result for ACCESS_COARSE_LOCATION (permissions[0]).
-        // NetWorkPermission holds ACCESS_FINE_LOCATION.
-        boolean GPSPermission = (PackageManager.PERMISSION_GRANTED == pm.checkPermission(permissions[0], mContext.getPackageName()));
-        boolean NetWorkPermission = (PackageManager.PERMISSION_GRANTED == pm.checkPermission(permissions[1], mContext.getPackageName()));
-        if (GPSPermission && NetWorkPermission){
+        boolean coarseGranted = (PackageManager.PERMISSION_GRANTED == pm.checkPermission(permissions[0], mContext.getPackageName()));
+        boolean fineGranted = (PackageManager.PERMISSION_GRANTED == pm.checkPermission(permissions[1], mContext.getPackageName()));
+        if (coarseGranted && fineGranted){
             return false;
         }else{
             new PermissionSettingsHelper(mContext).requestPermissions(Arrays.asList(permissions));
