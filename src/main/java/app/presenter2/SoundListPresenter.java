@@ -34,7 +34,7 @@ import okhttp3.Response;
  */
 public class SoundListPresenter extends BaseListPresenter<ISoundListView, SoundFileModel> {
     /**
-     * fileType 1 is the only type that gets a leading empty entry; see isFirstPage.
+     * fileType 1 is the only type that gets a leading empty entry; see isSmartFileType.
      */
     public int fileType;
     /**
@@ -147,7 +147,7 @@ public class SoundListPresenter extends BaseListPresenter<ISoundListView, SoundF
         List<SoundFileModel> localCache = SoundFileDataUtil.getInstance().getSoundFileList(fileType,
                 UserDataUtil.getInstance().getDefaultCarSn());
         // The header entry at index 0 is added only for fileType 1.
-        if (isFirstPage()) {
+        if (isSmartFileType()) {
             SoundFileModel selectNo = new SoundFileModel();
             localCache.add(0, selectNo); // header
         }
@@ -171,7 +171,7 @@ public class SoundListPresenter extends BaseListPresenter<ISoundListView, SoundF
                     if ((data != null && !data.isEmpty()) || currentPage > 1) {
                         // The leading empty entry is added only on page 1 of fileType 1 outside
                         // smart mode, so it appears once at the top.
-                        if (!smartMode && isFirstPage()
+                        if (!smartMode && isSmartFileType()
                                 && currentPage == 1) {
                             SoundFileModel noSound = new SoundFileModel();
                             data.add(0, noSound);
@@ -199,7 +199,7 @@ public class SoundListPresenter extends BaseListPresenter<ISoundListView, SoundF
         }
     };
 
-    public final boolean isFirstPage() {
+    public final boolean isSmartFileType() {
         return fileType == SoundFileDataUtil.FILE_TYPE_SMART;
     }
 
