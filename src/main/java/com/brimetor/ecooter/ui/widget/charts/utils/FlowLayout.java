@@ -88,13 +88,13 @@ public class FlowLayout extends ViewGroup {
         }
         // Rows begin at the left padding horizontally. rowTop starts at the top padding, and each
         // row moves it down by its tallest child plus verticalSpacing.
-        int top = getPaddingLeft();
-        int left = getPaddingTop();
+        int left = getPaddingLeft();
+        int top = getPaddingTop();
         int rowCount = rows.size();
-        int rowTop = left;
+        int rowTop = top;
         for (int i = 0; i < rowCount; ++i) {
             FlowRow currentRow = rows.get(i);
-            currentRow.layoutViews(top, rowTop);
+            currentRow.layoutViews(left, rowTop);
             rowTop += currentRow.maxHeight + verticalSpacing;
         }
     }
@@ -220,10 +220,10 @@ public class FlowLayout extends ViewGroup {
         }
 
         /**
-         * Places one row: top is the x where the row starts and top1 is the row's y. Every row in
+         * Places one row: left is the x where the row starts and top is the row's y. Every row in
          * rows holds at least one view, so childCount is never zero here.
          */
-        public void layoutViews(int top, int top1) {
+        public void layoutViews(int left, int top) {
             int childCount = getViewCount();
             // Free width of the row, shared out between its children
             int freeWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight()
@@ -239,9 +239,9 @@ public class FlowLayout extends ViewGroup {
                     int childHeight = child.getMeasuredHeight();
                     // Centres the child vertically in the row. maxHeight 50 and childHeight 35
                     // give an offset of 8.
-                    int bottom = (int) ((maxHeight - childHeight) / 2.0 + 0.5);
-                    if (bottom < 0) {
-                        bottom = 0;
+                    int childTop = (int) ((maxHeight - childHeight) / 2.0 + 0.5);
+                    if (childTop < 0) {
+                        childTop = 0;
                     }
                     childWidth += offset;
                     // The widened size is written into the layout params. When the child grew, it
@@ -251,13 +251,13 @@ public class FlowLayout extends ViewGroup {
                         child.measure(MeasureSpec.makeMeasureSpec(childWidth, MeasureSpec.EXACTLY),
                                 MeasureSpec.makeMeasureSpec(childHeight, MeasureSpec.EXACTLY));
                     }
-                    bottom = top1 + bottom;
-                    child.layout(top, bottom, top + childWidth, bottom + childHeight);
-                    top += childWidth + horizontalSpacing;
+                    childTop = top + childTop;
+                    child.layout(left, childTop, left + childWidth, childTop + childHeight);
+                    left += childWidth + horizontalSpacing;
                 }
             } else if (childCount == 1) {
                 View child = views.get(0);
-                child.layout(top, top1, top + child.getMeasuredWidth(), top1 + child.getMeasuredHeight());
+                child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
             }
         }
     }
