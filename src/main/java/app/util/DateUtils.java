@@ -106,22 +106,21 @@ public class DateUtils {
      * 格式化持续时间
      */
     public static String formatDuration(long duration) {
-        long duration2 = duration/1000;
+        long totalSeconds = duration/1000;
         // Anything under 1000 ms, or negative, prints as "00:00".
-        if (duration2 <= 0) {
+        if (totalSeconds <= 0) {
             return "00:00";
         }
-        // second holds whole minutes here, not seconds.
-        int second = (int) (duration2 / 60);
+        int totalMinutes = (int) (totalSeconds / 60);
         String time = "";
         // Under an hour gives mm:ss: 125000 ms → "02:05". Otherwise hh:mm:ss: 3725000 ms → hour 1,
         // minute 2, 3725-3600-120 = 5 → "01:02:05".
-        if (second < 60) {
-            time = padTwoDigits(second) + ":" + padTwoDigits((int) (duration2 % 60));
+        if (totalMinutes < 60) {
+            time = padTwoDigits(totalMinutes) + ":" + padTwoDigits((int) (totalSeconds % 60));
         } else {
-            int hour = second / 60;
-            int minute = second % 60;
-            time = padTwoDigits(hour) + ":" + padTwoDigits(minute) + ":" + padTwoDigits((int) (duration2 - 60 * 60 * hour - 60 * minute));
+            int hour = totalMinutes / 60;
+            int minute = totalMinutes % 60;
+            time = padTwoDigits(hour) + ":" + padTwoDigits(minute) + ":" + padTwoDigits((int) (totalSeconds - 60 * 60 * hour - 60 * minute));
         }
         return time;
     }
