@@ -1152,7 +1152,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
 
     public final void hideStatusRows() {
         // Every result row starts in the failed color. Nothing happens in generateKeyMode.
-        if (isTestMode()) {
+        if (isGenerateKeyMode()) {
             return;
         }
         setStatusColor(mTvKeepLiveLeft, false);
@@ -1245,15 +1245,15 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
     /**
      * Stops the status loop if it is running.
      */
-    public final void toggleRunning() {
-        // This only ever stops the loop. The sound, tyre and time buttons call it first, so no
+    public final void stopRunning() {
+        // The sound, tyre and time buttons call it first, so no
         // periodic query is sent while they run.
         if (isRunning) {
             setRunning(false);
         }
     }
 
-    public final boolean isTestMode() {
+    public final boolean isGenerateKeyMode() {
         return generateKeyMode;
 
     }
@@ -1267,7 +1267,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
 
     public final boolean allCommandsSent() {
         // generateKeyMode requires no sounds, so leaving never asks for confirmation there.
-        if (isTestMode()) {
+        if (isGenerateKeyMode()) {
             return true;
         }
         if (CarModelUtil.isModel03Or06(blueName)) {
@@ -1342,7 +1342,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
                 stopCurrentAction();
                 break;
             case 2131296391:
-                toggleRunning();
+                stopRunning();
                 requestSound(3);
                 break;
             case 2131296410:
@@ -1418,7 +1418,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
                 showApnDialog();
                 break;
             case 2131297325:
-                toggleRunning();
+                stopRunning();
                 openTyreActivity();
                 break;
             case 2131297338:
@@ -1462,11 +1462,11 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
                 presenter.sendCommandText("PairRemoter=0$", false);
                 break;
             case 2131296448:
-                toggleRunning();
+                stopRunning();
                 requestSound(6);
                 break;
             case 2131296449:
-                toggleRunning();
+                stopRunning();
                 // isModel03Or06 models do not require types 1 and 2 (see allCommandsSent), so
                 // their chain starts at 4.
                 if (CarModelUtil.isModel03Or06(blueName)) {
@@ -1476,39 +1476,39 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
                 }
                 break;
             case 2131296450:
-                toggleRunning();
+                stopRunning();
                 requestSound(4);
                 break;
             case 2131296451:
-                toggleRunning();
+                stopRunning();
                 requestSound(2);
                 break;
             case 2131296452:
-                toggleRunning();
+                stopRunning();
                 requestSound(10);
                 break;
             case 2131296453:
-                toggleRunning();
+                stopRunning();
                 requestSound(5);
                 break;
             case 2131296454:
-                toggleRunning();
+                stopRunning();
                 requestSound(8);
                 break;
             case 2131296455:
-                toggleRunning();
+                stopRunning();
                 requestSound(1);
                 break;
             case 2131296456:
-                toggleRunning();
+                stopRunning();
                 requestSound(3);
                 break;
             case 2131296457:
-                toggleRunning();
+                stopRunning();
                 requestSound(7);
                 break;
             case 2131296458:
-                toggleRunning();
+                stopRunning();
                 requestSound(9);
                 break;
             case 2131296460:
@@ -1598,7 +1598,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
     public final void updateSendButton(TextView mTvVaule, Button mBtnSend, boolean mVisible) {
         setStatusColor(mTvVaule, mVisible);
         // In generateKeyMode neither the color nor the button changes.
-        if (isTestMode()) {
+        if (isGenerateKeyMode()) {
             return;
         }
         if (mBtnSend == null) {
@@ -1749,7 +1749,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
             @Override
             public void onSafeClick(View view) {
                 // Both time buttons stop the status loop before they send.
-                toggleRunning();
+                stopRunning();
                 if (presenter == null) {
                     return;
                 }
@@ -1760,7 +1760,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
 
             @Override
             public void onSafeClick(View view) {
-                toggleRunning();
+                stopRunning();
                 if (presenter == null) {
                     return;
                 }
@@ -2568,7 +2568,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
                 break;
             case 1007:
                 lockReady = false;
-                if (!isTestMode()) {
+                if (!isGenerateKeyMode()) {
                     mTvLockState.setText(2131820707);
                     mBtnLockCar.setText(2131820707);
                     mBtnLockCar.setEnabled(false);
@@ -3085,7 +3085,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
 
     public final void setStatusColor(TextView view, boolean playSound) {
         // In generateKeyMode no row is colored at all, and a null view is also ignored.
-        if (isTestMode()) {
+        if (isGenerateKeyMode()) {
             return;
         }
         if (view == null) {
