@@ -223,7 +223,7 @@ public class TestBlueSearchListActivity extends ScanBaseActivity implements ISea
      */
     public final void startSearch() {
         // Needs at least one saved device. Clearing rescan mode makes later scan results remove
-        // entries via showError2.
+        // entries via removeTestDevice.
         if (carCount <= 0) {
             showToastResId(R.string.err_search_file_none);
             return;
@@ -313,7 +313,7 @@ public class TestBlueSearchListActivity extends ScanBaseActivity implements ISea
                 PrefsUtil.addTestBlueDevice(this, data);
                 refreshCarSum();
             } else {
-                showError2(data);
+                removeTestDevice(data);
             }
         }
     }
@@ -331,9 +331,9 @@ public class TestBlueSearchListActivity extends ScanBaseActivity implements ISea
     }
 
     /**
-     * Removes the scanned entry from the saved list and recounts; nothing else is shown.
+     * Removes the scanned entry from the saved list and recounts.
      */
-    public final void showError2(String data) {
+    public final void removeTestDevice(String data) {
         PrefsUtil.removeTestBlueDevice(this, data);
         refreshCarSum();
     }
