@@ -523,12 +523,13 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
     }
 
     /**
-     * Updates the large card, the top card and the small card with the same data. s1 and s2 are
-     * status strings: "1" and "2" show a note with an icon, "3" means error or no battery, "4"
-     * means voltage on voltage models, and anything else is the normal display. Needs initCarViews to
-     * have run first, because topCarViews and smallCarViews are dereferenced without checks.
+     * Updates the large card, the top card and the small card with the same data. batteryStatus
+     * and secondBatteryStatus are status strings: "1" and "2" show a note with an icon, "3" means
+     * error or no battery, "4" means voltage on voltage models, and anything else is the normal
+     * display. Needs initCarViews to have run first, because topCarViews and smallCarViews are
+     * dereferenced without checks.
      */
-    public final void updateBatteryDisplay(String s1, String s2, boolean hasSecondBattery,
+    public final void updateBatteryDisplay(String batteryStatus, String secondBatteryStatus, boolean hasSecondBattery,
                                            String electricity, String electricity2, String remainderRange) {
         String electricityString = electricity;
         // The raw value is stored before conversion so that BluetoothEvent 1021 can recompute the
@@ -571,9 +572,9 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
         }
 
         // 状态 "4" 时以电压显示
-        if (CarModelUtil.isVoltageModel() && s1.equals("4")) {
-            if (s1.equals("4")) {
-                s1 = "0";
+        if (CarModelUtil.isVoltageModel() && batteryStatus.equals("4")) {
+            if (batteryStatus.equals("4")) {
+                batteryStatus = "0";
             }
             mTVShenYuDianLiangInfo.setText("V");
             mVDistance.setVisibility(View.INVISIBLE);
@@ -650,7 +651,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
 
             // Only the first status matters for a single battery. The second status is not read on
             // this path.
-            switch (s1) {
+            switch (batteryStatus) {
                 case "1":
                     mLLInfo.setVisibility(View.VISIBLE);
                     topCarViews.infoLayout.setVisibility(View.VISIBLE);
@@ -748,7 +749,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
             // Statuses 0, 1 and 2 show the percentage with the normal background, and "3" clears
             // the text and uses the empty background. Any other value leaves the previous text and
             // background in place.
-            if ("0".equals(s1) || "1".equals(s1) || "2".equals(s1)) {
+            if ("0".equals(batteryStatus) || "1".equals(batteryStatus) || "2".equals(batteryStatus)) {
                 mTVShenYuDianLiang1.setText(electricityString + "%");
                 smallCarViews.battery1Text.setText(electricityString + "%");
                 topCarViews.battery1Text.setText(electricityString + "%");
@@ -756,7 +757,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                 smallCarViews.battery1Text.setBackground(ContextCompat.getDrawable(hostActivity, 2131623975));
                 topCarViews.battery1Text.setBackground(ContextCompat.getDrawable(hostActivity, 2131623975));
             }
-            if ("0".equals(s2) || "1".equals(s2) || "2".equals(s2)) {
+            if ("0".equals(secondBatteryStatus) || "1".equals(secondBatteryStatus) || "2".equals(secondBatteryStatus)) {
                 mTVShenYuDianLiang2.setText(electricity2 + "%");
                 smallCarViews.battery2Text.setText(electricity2 + "%");
                 topCarViews.battery2Text.setText(electricity2 + "%");
@@ -765,7 +766,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                 smallCarViews.battery2Text.setBackground(ContextCompat.getDrawable(hostActivity, 2131623976));
                 topCarViews.battery2Text.setBackground(ContextCompat.getDrawable(hostActivity, 2131623976));
             }
-            if ("3".equals(s2)) {
+            if ("3".equals(secondBatteryStatus)) {
                 mTVShenYuDianLiang2.setText("");
                 smallCarViews.battery2Text.setText("");
                 topCarViews.battery2Text.setText("");
@@ -774,7 +775,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                 topCarViews.battery2Text.setBackground(ContextCompat.getDrawable(hostActivity, 2131623977));
             }
 
-            if ("3".equals(s1)) {
+            if ("3".equals(batteryStatus)) {
                 mTVShenYuDianLiang1.setText("");
                 smallCarViews.battery1Text.setText("");
                 topCarViews.battery1Text.setText("");
@@ -783,7 +784,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                 topCarViews.battery1Text.setBackground(ContextCompat.getDrawable(hostActivity, 2131623977));
             }
             // Both batteries missing hides the distance views and shows the no-battery text.
-            if ("3".equals(s1) && "3".equals(s2)) {
+            if ("3".equals(batteryStatus) && "3".equals(secondBatteryStatus)) {
                 mVDistance.setVisibility(View.INVISIBLE);
                 mTvNoBatteryTwo.setVisibility(View.VISIBLE);
                 topCarViews.noBatteryTwoText.setVisibility(View.VISIBLE);
@@ -795,9 +796,9 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
             // Status "2" icons take priority, but only when the other battery is "2" or "3". Any
             // "1" comes next. For example ("1","2") shows the status "1" icon, and ("2","0") hides
             // it.
-            if (("2".equals(s1) && "2".equals(s2))
-                    || ("2".equals(s1) && "3".equals(s2))
-                    || ("3".equals(s1) && "2".equals(s2))) {
+            if (("2".equals(batteryStatus) && "2".equals(secondBatteryStatus))
+                    || ("2".equals(batteryStatus) && "3".equals(secondBatteryStatus))
+                    || ("3".equals(batteryStatus) && "2".equals(secondBatteryStatus))) {
                 smallCarViews.batteryStateIcon.setVisibility(View.VISIBLE);
                 topCarViews.batteryStateIcon.setVisibility(View.VISIBLE);
 
@@ -807,7 +808,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                 mLLDianLiangTwo.setVisibility(View.VISIBLE);
                 mTVShenYuDianLiangDescTwo.setText(2131820882);
                 mIvBatteryState.setVisibility(View.VISIBLE);
-            } else if ("1".equals(s1) || "1".equals(s2)) {
+            } else if ("1".equals(batteryStatus) || "1".equals(secondBatteryStatus)) {
                 smallCarViews.batteryStateIcon.setVisibility(View.VISIBLE);
                 topCarViews.batteryStateIcon.setVisibility(View.VISIBLE);
                 mIvBatteryState.setImageDrawable(ContextCompat.getDrawable(hostActivity, 2131624130));
