@@ -1675,11 +1675,11 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
      */
     public final void parseGpsInfo(String statusMsg) {
         String[] params = statusMsg.replace("G=", "").replace("$", "").split(",");
-        float f1 = StringUtils.toFloat(params[0]);
-        float f2 = StringUtils.toFloat(params[1]);
-        if (f1 >= -180 && f1 <= 180 && f2 >= -90 && f2 <= 90) {
-            bleGpsLat = f2;
-            bleGpsLng = f1;
+        float lng = StringUtils.toFloat(params[0]);
+        float lat = StringUtils.toFloat(params[1]);
+        if (lng >= -180 && lng <= 180 && lat >= -90 && lat <= 90) {
+            bleGpsLat = lat;
+            bleGpsLng = lng;
         }
         if (params.length > 2) {
             try {
