@@ -152,24 +152,24 @@ public class BatteryInfoFragment extends BaseFragment {
             for (int i = 0; i < batteryTimeSlotInfoList.size(); i++) {
                 // A value that fails to parse becomes 0, so every slot still adds one bar. For
                 // example "12.5" gives 12.5 and "abc" gives 0.
-                double d1 = 0;
-                double d2 = 0;
+                double soc = 0;
+                double times = 0;
                 try {
-                    d1 = Double.parseDouble(batteryTimeSlotInfoList.get(i).getSoc_rt());
+                    soc = Double.parseDouble(batteryTimeSlotInfoList.get(i).getSoc_rt());
                 } catch (Exception e) {
 
                 }
                 try {
                     // Blank or "0" times give 0 without parsing. A null times throws in trim() and
                     // is caught, also giving 0.
-                    d2 = "".equals(batteryTimeSlotInfoList.get(i).getTimes().trim()) || "0".equals(batteryTimeSlotInfoList.get(i).getTimes().trim()) ? 0 :
+                    times = "".equals(batteryTimeSlotInfoList.get(i).getTimes().trim()) || "0".equals(batteryTimeSlotInfoList.get(i).getTimes().trim()) ? 0 :
                             Double.parseDouble(batteryTimeSlotInfoList.get(i).getTimes());
                 } catch (Exception e) {
 
                 }
 
-                mainSocList.add(d1);
-                mainTimesList.add(d2);
+                mainSocList.add(soc);
+                mainTimesList.add(times);
                 // Input times are collected unchanged, nulls included. They are used only as
                 // x-axis labels.
                 xDayList2.add(batteryTimeSlotInfoList.get(i).getInput_time());
@@ -206,22 +206,22 @@ public class BatteryInfoFragment extends BaseFragment {
             ArrayList<String> xDayList4 = new ArrayList<>();
             if (batteryTimeSlotInfoList2 != null) {
                 for (int i = 0; i < batteryTimeSlotInfoList2.size(); i++) {
-                    double d1 = 0;
-                    double d2 = 0;
+                    double soc = 0;
+                    double times = 0;
                     try {
-                        d1 = Double.parseDouble(batteryTimeSlotInfoList2.get(i).getSoc_rt());
+                        soc = Double.parseDouble(batteryTimeSlotInfoList2.get(i).getSoc_rt());
                     } catch (Exception e) {
 
                     }
                     try {
-                        d2 = "".equals(batteryTimeSlotInfoList2.get(i).getTimes().trim()) || "0".equals(batteryTimeSlotInfoList2.get(i).getTimes().trim()) ? 0 :
+                        times = "".equals(batteryTimeSlotInfoList2.get(i).getTimes().trim()) || "0".equals(batteryTimeSlotInfoList2.get(i).getTimes().trim()) ? 0 :
                                 Double.parseDouble(batteryTimeSlotInfoList2.get(i).getTimes());
                     } catch (Exception e) {
 
                     }
 
-                    secondarySocList.add(d1);
-                    secondaryTimesList.add(d2);
+                    secondarySocList.add(soc);
+                    secondaryTimesList.add(times);
                     xDayList4.add(batteryTimeSlotInfoList2.get(i).getInput_time());
                 }
                 secondarySocChart.setData(null, secondarySocList);
