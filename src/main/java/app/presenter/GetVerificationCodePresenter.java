@@ -80,7 +80,7 @@ public class GetVerificationCodePresenter extends BasePresenter<IGetVerification
                 if (baseActionResult.isSuccess()) {
                     // This setting is written on every successful request, before the view is
                     // notified.
-                    SpeedUnitUtil.storeIntSetting(R.string.config_is_use_http);
+                    SpeedUnitUtil.showToast(R.string.config_is_use_http);
                     getView().onGetSuccess();
                 } else {
                     // The error text comes from the server response, not from local resources.

@@ -934,7 +934,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
     public boolean uploadFile(File file) {
 
         if (!PrefsUtil.isGrantBluetoothPermission(getContext())) {
-            SpeedUnitUtil.storeStringSetting(appContext.getString(R.string.set_bluetooth_unavailable));
+            SpeedUnitUtil.showToastText(appContext.getString(R.string.set_bluetooth_unavailable));
             return false;
         }
 
@@ -1014,7 +1014,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
             if (resId == -1) {
                 getView().onBluetoothFail("", hasDelay);
             } else {
-                SpeedUnitUtil.storeStringSetting(appContext.getString(resId));
+                SpeedUnitUtil.showToastText(appContext.getString(resId));
             }
         } catch (Exception e) {
             Logger.debug("bluetooth_log", "---onBluetoothFail Exception  已经捕获 ;" + e);
@@ -1220,7 +1220,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
         if (!PrefsUtil.isGrantBluetoothPermission(getContext())) {
             // 未同意蓝牙协议
             //设置蓝牙不可用
-            SpeedUnitUtil.storeStringSetting(appContext.getString(R.string.set_bluetooth_unavailable));
+            SpeedUnitUtil.showToastText(appContext.getString(R.string.set_bluetooth_unavailable));
             return false;
         }
 
@@ -1772,7 +1772,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
         @Override
         public void onFinish() {
             Logger.debug("bluetooth_log", "CountDownTimerUtil onFinish ");
-            SpeedUnitUtil.storeIntSetting(R.string.bluetooth_communication_timeout_str);
+            SpeedUnitUtil.showToast(R.string.bluetooth_communication_timeout_str);
             BluetoothConnectionManager.getInstance().setReady(false);
 
             // 发送指令超时

@@ -160,7 +160,7 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchBlueView> {
         @Override
         public void onFinish() {
             Logger.debug("bluetooth_log", "CountDownTimerUtil onFinish ");
-            SpeedUnitUtil.storeIntSetting(2131821344);
+            SpeedUnitUtil.showToast(2131821344);
             hideHintAndError();
         }
 
@@ -748,7 +748,7 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchBlueView> {
 
     /**
      * The hint is hidden first, even when detached. An id of -1 goes to the view with the error
-     * code. Other ids are resolved and stored through storeStringSetting instead of being shown.
+     * code. Other ids are resolved and shown as a toast through showToastText.
      */
     private void handleConnectFailure(int messageId, int errorCode) {
         try {
@@ -760,7 +760,7 @@ public class BluetoothSearchPresenter extends BasePresenter<ISearchBlueView> {
                 getView().onBluetoothFail("", errorCode);
                 return;
             }
-            SpeedUnitUtil.storeStringSetting(this.defaultContext.getString(messageId));
+            SpeedUnitUtil.showToastText(this.defaultContext.getString(messageId));
         } catch (Exception e) {
             Logger.debug("bluetooth_log", "---onBluetoothFail Exception  已经捕获 ;" + e);
         }

@@ -21,12 +21,12 @@ public class WeChatPayHelper {
      * false 未安装微信客户端
      */
     public static boolean isWeChatInstalled(Activity activity) {
-        // The API is created and registered on every call; when WeChat is missing, storeIntSetting
+        // The API is created and registered on every call; when WeChat is missing, showToast
         // is called with the not-installed message id before returning false.
         IWXAPI api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", true);
         api.registerApp("YOUR_WECHAT_APP_ID");
         if (!api.isWXAppInstalled()) {
-            SpeedUnitUtil.storeIntSetting(R.string.error_wechat_not_install);
+            SpeedUnitUtil.showToast(R.string.error_wechat_not_install);
             return false;
         } else {
             return true;
@@ -53,7 +53,7 @@ public class WeChatPayHelper {
         IWXAPI api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", true);
         api.registerApp("YOUR_WECHAT_APP_ID");
         if (!api.isWXAppInstalled()) {
-            SpeedUnitUtil.storeIntSetting(R.string.error_wechat_not_install);
+            SpeedUnitUtil.showToast(R.string.error_wechat_not_install);
             return false;
         }
 

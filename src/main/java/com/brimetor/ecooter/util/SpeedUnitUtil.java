@@ -38,13 +38,13 @@ public class SpeedUnitUtil {
     }
 
     /**
-     * Only shows a toast for the given string resource id; nothing is stored.
+     * Shows a toast for the given string resource id.
      */
-    public static void storeIntSetting(int message) {
+    public static void showToast(int message) {
         ToastUtil.showToast(EApplication.getInstance2(), message);
     }
 
-    public static void storeStringSetting(String message) {
+    public static void showToastText(String message) {
         ToastUtil.showToastText(EApplication.getInstance2(), message);
     }
 }

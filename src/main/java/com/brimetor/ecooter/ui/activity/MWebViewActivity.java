@@ -200,7 +200,7 @@ public class MWebViewActivity extends BaseActivity {
                         startActivity(intent);
                         return true;
                     } else {
-                        SpeedUnitUtil.storeIntSetting(R.string.need_wx_str);
+                        SpeedUnitUtil.showToast(R.string.need_wx_str);
                         return true;
                     }
                 } else {

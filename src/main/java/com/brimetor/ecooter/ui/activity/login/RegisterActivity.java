@@ -137,13 +137,13 @@ public class RegisterActivity extends ScanBaseActivity implements IRegisterView,
     }
 
     /**
-     * The network check runs first, so an offline tap calls storeIntSetting with the no-network
+     * The network check runs first, so an offline tap calls showToast with the no-network
      * tips string and returns. An empty or null url also opens nothing.
      */
     public final void openWebPage(Activity context, String url, String title) {
         //网络是否可用
         if (!NetworkUtils.isNetworkAvailable()) {
-            SpeedUnitUtil.storeIntSetting(R.string.setting_no_net_work_tips);
+            SpeedUnitUtil.showToast(R.string.setting_no_net_work_tips);
             return;
         }
         if (TextUtils.isEmpty(url)) {

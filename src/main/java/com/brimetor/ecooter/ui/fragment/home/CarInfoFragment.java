@@ -1800,7 +1800,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
 
     private void onLockClick(View v) {
         if (!PrefsUtil.canOperateCar(getActivity())) {
-            SpeedUnitUtil.storeStringSetting(getString(2131821676));
+            SpeedUnitUtil.showToastText(getString(2131821676));
             return;
         }
         showLockDialog();
@@ -2499,7 +2499,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
 
     public final void showCarSignalDialog(String gpsRefreshTime, String gsmRefreshTime, int gpsState, int gsmState, String pdop, double gpsLng, double gpsLat, double gsmLng, double gsmLat, boolean fromBle) {
         if (!PrefsUtil.canViewSignal(getActivity())) {
-            SpeedUnitUtil.storeStringSetting(getString(2131821677));
+            SpeedUnitUtil.showToastText(getString(2131821677));
             return;
         }
 
@@ -2894,7 +2894,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
 
     public final void openDrivingHistory() {
         if (!PrefsUtil.canViewHistory(getActivity())) {
-            SpeedUnitUtil.storeStringSetting(getString(2131821678));
+            SpeedUnitUtil.showToastText(getString(2131821678));
             return;
         }
         if (TextUtils.isEmpty(UserDataUtil.getInstance().getDefaultCarSn())) {
@@ -2915,7 +2915,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
             return;
         }
         if (!PrefsUtil.canOperateCar(getContext())) {
-            SpeedUnitUtil.storeStringSetting(getActivity().getString(2131821676));
+            SpeedUnitUtil.showToastText(getActivity().getString(2131821676));
             return;
         }
         startActivity(new Intent(getActivity(), SettingCarActivity.class));
@@ -2923,7 +2923,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
 
     public final void openTyre() {
         if (!PrefsUtil.canOperateCar(getContext())) {
-            SpeedUnitUtil.storeStringSetting(getActivity().getString(2131821676));
+            SpeedUnitUtil.showToastText(getActivity().getString(2131821676));
             return;
         }
         if (!CarModelUtil.isDefaultCarConfigBit1() && !BluetoothConnectionManager.getInstance().isConnected()) {

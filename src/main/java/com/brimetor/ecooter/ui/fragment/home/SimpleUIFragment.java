@@ -394,7 +394,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
     public final void openDrivingHistory() {
         boolean grantTrackPermission = PrefsUtil.isGrantTrackPermission(getActivity());
         if (!grantTrackPermission) {
-            SpeedUnitUtil.storeStringSetting(getString(R.string.my_track_permison_hint));
+            SpeedUnitUtil.showToastText(getString(R.string.my_track_permison_hint));
             return;
         }
         if (TextUtils.isEmpty(UserDataUtil.getInstance().getDefaultCarSn())) {
@@ -486,7 +486,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
     public final void openTyre() {
         boolean bAllow = PrefsUtil.isGrantBluetoothPermission(getContext());
         if (!bAllow) {
-            SpeedUnitUtil.storeStringSetting(getActivity().getString(R.string.device_query_bluetooth_permission));
+            SpeedUnitUtil.showToastText(getActivity().getString(R.string.device_query_bluetooth_permission));
             return;
         }
 

@@ -39,10 +39,10 @@ public class PrivacyPolicyDialogView {
     }
 
     public final void openWebPage(Activity activity, String url, String title) {
-        // Without a network, the check-network string id goes to SpeedUnitUtil.storeIntSetting and
+        // Without a network, the check-network string id goes to SpeedUnitUtil.showToast and
         // nothing opens. An empty url also opens nothing.
         if (!NetworkUtils.isNetworkAvailable()) {
-            SpeedUnitUtil.storeIntSetting(R.string.txt_please_check_network);
+            SpeedUnitUtil.showToast(R.string.txt_please_check_network);
             return;
         }
 

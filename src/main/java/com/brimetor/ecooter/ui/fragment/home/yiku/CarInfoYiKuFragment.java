@@ -591,7 +591,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
     }
     public final void openTyre() {
         if (!PrefsUtil.canOperateCar(getContext())) {
-            SpeedUnitUtil.storeStringSetting(getActivity().getString(2131821676));
+            SpeedUnitUtil.showToastText(getActivity().getString(2131821676));
             return;
         }
         if (!CarModelUtil.isDefaultCarConfigBit1() && !BluetoothConnectionManager.getInstance().isConnected()) {
@@ -614,7 +614,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
      */
     public final void openDrivingHistory() {
         if (!PrefsUtil.canViewHistory(getActivity())) {
-            SpeedUnitUtil.storeStringSetting(getString(2131821678));
+            SpeedUnitUtil.showToastText(getString(2131821678));
             return;
         }
         if (TextUtils.isEmpty(UserDataUtil.getInstance().getDefaultCarSn())) {
@@ -673,7 +673,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
             return;
         }
         if (!PrefsUtil.canOperateCar(getContext())) {
-            SpeedUnitUtil.storeStringSetting(getActivity().getString(2131821676));
+            SpeedUnitUtil.showToastText(getActivity().getString(2131821676));
             return;
         }
         startActivity(new Intent(getActivity(), SettingCarActivity.class));
@@ -780,7 +780,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
      */
     public final void showSignalDialog() {
         if (!PrefsUtil.canViewSignal(getActivity())) {
-            SpeedUnitUtil.storeStringSetting(getString(2131821677));
+            SpeedUnitUtil.showToastText(getString(2131821677));
             return;
         }
         if (TextUtils.isEmpty(UserDataUtil.getInstance().getDefaultCarSn())) {
