@@ -148,8 +148,8 @@ public class UpdateUsernameActivity extends BaseActivity implements
     }
 
     @Override
-    public void onFail(String code, String message) {
-        showToast(code);
+    public void onFail(String message, String code) {
+        showToast(message);
     }
 
 
