@@ -58,7 +58,7 @@ public class CarChangeNameActivity extends BaseActivity implements AdapterView.O
     public Button getCodeButton;
     public ButtonCountDownTimer countDownTimer;
     //一级页数据
-    public String phoneNumber, ownerName, carId, carName, carSn, carModelName, remark;
+    public String phoneNumber, checkCode, carId, customerName, carSn, carModelName, remark;
 
     public CarInfoPopup carListPopup;
     /**
@@ -108,7 +108,7 @@ public class CarChangeNameActivity extends BaseActivity implements AdapterView.O
                     Toast.makeText(this,R.string.data_is_empty,Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    changeCarPresenter.submitTransferStep1(phoneNumber, ownerName, carId, carName, carSn, carModelName, remark);
+                    changeCarPresenter.submitTransferStep1(phoneNumber, checkCode, carId, customerName, carSn, carModelName, remark);
                 }
                 break;
             case R.id.include_car_model:
@@ -273,16 +273,16 @@ public class CarChangeNameActivity extends BaseActivity implements AdapterView.O
     }
 
     public final boolean isFormValid() {
-        ownerName = nameInputRow.input.getText().toString();
-        carName = ownerRow.input.getText().toString();
+        checkCode = nameInputRow.input.getText().toString();
+        customerName = ownerRow.input.getText().toString();
         phoneNumber = phoneRow.input.getText().toString();
         // The serial is read from selectedCar, since the displayed one may be masked. The model
         // name is read from the displayed car name row.
         carSn = selectedCar != null ? selectedCar.getCar_sn() : carSnRow.value.getText().toString();
         carModelName = carNameRow.value.getText().toString();
         remark = remarkRow.input.getText().toString();
-        return !(StringUtils.isEmpty(phoneNumber) || StringUtils.isEmpty(ownerName) || StringUtils.isEmpty(carId)||
-                StringUtils.isEmpty(carName)|| StringUtils.isEmpty(carSn)|| StringUtils.isEmpty(carModelName)|| StringUtils.isEmpty(remark));
+        return !(StringUtils.isEmpty(phoneNumber) || StringUtils.isEmpty(checkCode) || StringUtils.isEmpty(carId)||
+                StringUtils.isEmpty(customerName)|| StringUtils.isEmpty(carSn)|| StringUtils.isEmpty(carModelName)|| StringUtils.isEmpty(remark));
     }
 
     @Override
