@@ -120,7 +120,7 @@ public class MWebViewActivity extends BaseActivity {
         webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalFadingEdgeEnabled(false);
-        allowMixedContent();
+        blockMixedContent();
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -283,7 +283,7 @@ public class MWebViewActivity extends BaseActivity {
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public final void allowMixedContent() {
+    public final void blockMixedContent() {
         webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
