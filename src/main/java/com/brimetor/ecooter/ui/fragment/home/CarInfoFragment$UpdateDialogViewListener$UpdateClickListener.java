@@ -15,7 +15,7 @@ public class CarInfoFragment$UpdateDialogViewListener$UpdateClickListener
         updateDialogViewListener.dialog.dismiss();
         // The file name is the click time in milliseconds plus ".apk", so each click gets a fresh
         // name.
-        updateDialogViewListener.carInfoFragment.weatherPresenter.downloadFile(updateDialogViewListener.versionModel.getNewVersionUrl(),
+        updateDialogViewListener.carInfoFragment.downloadPresenter.downloadFile(updateDialogViewListener.versionModel.getNewVersionUrl(),
                 System.currentTimeMillis() + ".apk");
     }
 

@@ -168,11 +168,11 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
     private static final String TAG = "CarInfoFragment";
 
     @Inject
-    public CarInfoPresenter carListPresenter;
+    public CarInfoPresenter carInfoPresenter;
     @Inject
-    public CarListPresenter alarmPresenter;
+    public CarListPresenter carListPresenter;
     @Inject
-    public WeatherPresenter addressPresenter;
+    public WeatherPresenter weatherPresenter;
     @Inject
     public LocationPresenter locationPresenter;
     @Inject
@@ -180,13 +180,13 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
     @Inject
     public VersionPresenter versionPresenter;
     @Inject
-    public FileDownPresenter weatherPresenter;
+    public FileDownPresenter downloadPresenter;
     @Inject
     public ChooseCarPresenter carSwitchPresenter;
     @Inject
     public CarStatePresenter carStatePresenter;
     @Inject
-    public CarInfoDetailPresenter lockPresenter;
+    public CarInfoDetailPresenter carInfoDetailPresenter;
     @Inject
     public LkPayPresenter servicePresenter;
     @BindView(2131297194)
@@ -444,16 +444,16 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
         hostActivity = getActivity();
 
         // Presenters are attached before any request below that can call back into this view.
-        carListPresenter.attachView(this);
-        addressPresenter.attachView(this);
+        carInfoPresenter.attachView(this);
+        weatherPresenter.attachView(this);
         locationPresenter.attachView(this);
         controlPresenter.attachView(this);
-        weatherPresenter.attachView(this);
+        downloadPresenter.attachView(this);
         carSwitchPresenter.attachView(this);
         carStatePresenter.attachView(this);
-        lockPresenter.attachView(this);
+        carInfoDetailPresenter.attachView(this);
         versionPresenter.attachView(this);
-        alarmPresenter.attachView(this);
+        carListPresenter.attachView(this);
         servicePresenter.attachView(this);
 
         // The WZ map also receives onStart, onStop and onLowMemory. The HERE map gets only create,
@@ -508,7 +508,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
     public boolean maintenanceShown;
 
     public final void reportLocation(double lng, double lat) {
-        addressPresenter.requestWeather(lng, lat);
+        weatherPresenter.requestWeather(lng, lat);
     }
 
     /**
@@ -907,7 +907,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
             mTvCarType.setText(carInfo.getCarName());
         }
         //更换车辆之后重新加载当前车辆的数据
-        carListPresenter.refreshCarStatus();
+        carInfoPresenter.refreshCarStatus();
     }
 
     @Override
@@ -1054,14 +1054,14 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
     @Override
     public void onUpdateCarSuccess() {
         loadCarList();
-        carListPresenter.refreshCarStatus();
+        carInfoPresenter.refreshCarStatus();
     }
 
     @Override
     public void onUpdateCarFaile(String failMsg, String code) {
         // Shows loading and retries the status refresh even though the update failed.
         startLoading();
-        carListPresenter.refreshCarStatus();
+        carInfoPresenter.refreshCarStatus();
     }
 
     @Override
@@ -2347,7 +2347,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                             @Override
                             public void onClick(SweetAlertDialog sweetAlertDialog) {
                                 sweetAlertDialog.dismiss();
-                                carListPresenter.confirmMaintenance();
+                                carInfoPresenter.confirmMaintenance();
                             }
                         });
             }
@@ -2800,7 +2800,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
 
     public final void refreshCarInfo() {
         showLoading("");
-        carListPresenter.refreshCarStatus();
+        carInfoPresenter.refreshCarStatus();
     }
 
     //车辆状态
@@ -2842,7 +2842,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
                 if (lockDialog == null) {
                     lockDialog = new CarLockDialogFragment();
                     lockDialog.setBluetoothPresenter(controlPresenter);
-                    lockDialog.setCarInfoPresenter(lockPresenter);
+                    lockDialog.setCarInfoPresenter(carInfoDetailPresenter);
                 }
 
                 if (!lockDialog.isAdded()) {
@@ -3309,22 +3309,22 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
         controlPresenter = null;
         versionPresenter.detachView();
         versionPresenter = null;
-        carListPresenter.detachView();
-        carListPresenter = null;
-        addressPresenter.detachView();
-        addressPresenter = null;
-        locationPresenter.detachView();
-        locationPresenter = null;
+        carInfoPresenter.detachView();
+        carInfoPresenter = null;
         weatherPresenter.detachView();
         weatherPresenter = null;
-        alarmPresenter.detachView();
-        alarmPresenter = null;
+        locationPresenter.detachView();
+        locationPresenter = null;
+        downloadPresenter.detachView();
+        downloadPresenter = null;
+        carListPresenter.detachView();
+        carListPresenter = null;
         carSwitchPresenter.detachView();
         carSwitchPresenter = null;
         carStatePresenter.detachView();
         carStatePresenter = null;
-        lockPresenter.detachView();
-        lockPresenter = null;
+        carInfoDetailPresenter.detachView();
+        carInfoDetailPresenter = null;
         servicePresenter.detachView();
         servicePresenter = null;
     }
@@ -3342,7 +3342,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
     }
 
     public final void refreshSmartStatus() {
-        alarmPresenter.requestCarList();
+        carListPresenter.requestCarList();
     }
 
 }

@@ -38,13 +38,9 @@ public final class CarInfoFragmentMembersInjector implements MembersInjector<Car
     injectSettings(instance, new WeatherPresenter());
   }
 
-  /**
-   * A CarInfoPresenter goes into carListPresenter, while a CarListPresenter goes into
-   * alarmPresenter through injectClient.
-   */
   public static void injectSession(CarInfoFragment instance,
-      CarInfoPresenter carListPresenter) {
-    instance.carListPresenter = carListPresenter;
+      CarInfoPresenter carInfoPresenter) {
+    instance.carInfoPresenter = carInfoPresenter;
   }
 
   public static void injectTimer(CarInfoFragment instance,
@@ -52,13 +48,9 @@ public final class CarInfoFragmentMembersInjector implements MembersInjector<Car
     instance.carStatePresenter = carStatePresenter;
   }
 
-  /**
-   * A FileDownPresenter goes into weatherPresenter, while a WeatherPresenter goes into
-   * addressPresenter through injectSettings.
-   */
   public static void injectQueue(CarInfoFragment instance,
-      FileDownPresenter weatherPresenter) {
-    instance.weatherPresenter = weatherPresenter;
+      FileDownPresenter downloadPresenter) {
+    instance.downloadPresenter = downloadPresenter;
   }
 
   public static void injectSocket(CarInfoFragment instance,
@@ -72,8 +64,8 @@ public final class CarInfoFragmentMembersInjector implements MembersInjector<Car
   }
 
   public static void injectStore(CarInfoFragment instance,
-      CarInfoDetailPresenter lockPresenter) {
-    instance.lockPresenter = lockPresenter;
+      CarInfoDetailPresenter carInfoDetailPresenter) {
+    instance.carInfoDetailPresenter = carInfoDetailPresenter;
   }
 
   public static void injectCache(CarInfoFragment instance,
@@ -90,8 +82,8 @@ public final class CarInfoFragmentMembersInjector implements MembersInjector<Car
   }
 
   public static void injectClient(CarInfoFragment instance,
-      CarListPresenter alarmPresenter) {
-    instance.alarmPresenter = alarmPresenter;
+      CarListPresenter carListPresenter) {
+    instance.carListPresenter = carListPresenter;
   }
 
   public static void injectFactory(CarInfoFragment instance,
@@ -100,7 +92,7 @@ public final class CarInfoFragmentMembersInjector implements MembersInjector<Car
   }
 
   public static void injectSettings(CarInfoFragment instance,
-      WeatherPresenter addressPresenter) {
-    instance.addressPresenter = addressPresenter;
+      WeatherPresenter weatherPresenter) {
+    instance.weatherPresenter = weatherPresenter;
   }
 }
