@@ -121,17 +121,17 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
     @Inject
     public CarInfoPresenter carInfoPresenter;
     @Inject
-    public CarListPresenter dataPresenter;
+    public CarListPresenter carListPresenter;
     @Inject
-    public WeatherPresenter mapPresenter;
+    public WeatherPresenter weatherPresenter;
     @Inject
-    public LocationPresenter markerPresenter;
+    public LocationPresenter locationPresenter;
     @Inject
     public BluetoothPresenter controllerPresenter;
     @Inject
-    public VersionPresenter mcuPresenter;
+    public VersionPresenter versionPresenter;
     @Inject
-    public FileDownPresenter weatherPresenter;
+    public FileDownPresenter downloadPresenter;
     @Inject
     public ChooseCarPresenter carSwitchPresenter;
     @Inject
@@ -359,12 +359,12 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
         // Presenters are attached before any request that can call back into this view; onDestroy
         // detaches them.
         carInfoPresenter.attachView(this);
-        dataPresenter.attachView(this);
-        mapPresenter.attachView(this);
-        markerPresenter.attachView(this);
-        controllerPresenter.attachView(this);
-        mcuPresenter.attachView(this);
+        carListPresenter.attachView(this);
         weatherPresenter.attachView(this);
+        locationPresenter.attachView(this);
+        controllerPresenter.attachView(this);
+        versionPresenter.attachView(this);
+        downloadPresenter.attachView(this);
         carSwitchPresenter.attachView(this);
         carStatePresenter.attachView(this);
         commonPresenter.attachView(this);
@@ -706,14 +706,14 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
         Double defaultLongitude = new Double(0.0);
         if (new Double(BooleanUtil.lastLatitude).compareTo(defaultLatitude) != 0 &&
                 new Double(BooleanUtil.lastLongitude).compareTo(defaultLongitude) != 0) {
-            mapPresenter.requestWeather(BooleanUtil.lastLongitude, BooleanUtil.lastLatitude);
+            weatherPresenter.requestWeather(BooleanUtil.lastLongitude, BooleanUtil.lastLatitude);
         }
         refreshCarInfo();
         startDataLoad();
     }
 
     public final void startDataLoad() {
-        dataPresenter.requestCarList();
+        carListPresenter.requestCarList();
     }
 
     /**
@@ -856,18 +856,18 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
         // for null, so calls arriving after this return without acting.
         controllerPresenter.detachView();
         controllerPresenter = null;
-        mcuPresenter.detachView();
-        mcuPresenter = null;
+        versionPresenter.detachView();
+        versionPresenter = null;
         carInfoPresenter.detachView();
         carInfoPresenter = null;
-        mapPresenter.detachView();
-        mapPresenter = null;
-        markerPresenter.detachView();
-        markerPresenter = null;
         weatherPresenter.detachView();
         weatherPresenter = null;
-        dataPresenter.detachView();
-        dataPresenter = null;
+        locationPresenter.detachView();
+        locationPresenter = null;
+        downloadPresenter.detachView();
+        downloadPresenter = null;
+        carListPresenter.detachView();
+        carListPresenter = null;
         carSwitchPresenter.detachView();
         carSwitchPresenter = null;
         carStatePresenter.detachView();
@@ -936,7 +936,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
                         // version check.
                         String mcuVersion = answer.substring(answer.indexOf("GetMcuVer=") + 10,
                                 answer.length() - 1);
-                        mcuPresenter.uploadVersions(new String[]{mcuVersion});
+                        versionPresenter.uploadVersions(new String[]{mcuVersion});
                     }
                 }
                 break;
@@ -1027,7 +1027,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
         LatLng latLngGsm = new LatLng(carStatus.getLatitude(), carStatus.getLongitude());
         LatLng targetLatlng = new LatLng(carStatus.getLatitude(), carStatus.getLongitude());
 
-        markerPresenter.getAddrFromPoint2(targetLatlng);
+        locationPresenter.getAddrFromPoint2(targetLatlng);
         //刷新gsm时间
         String sdfTime = DateUtils.switchDateFormat(carStatus.getGsmRefreshTime(), "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
         // Converts "yyyy-MM-dd HH:mm:ss" to "MM-dd HH:mm". An empty result leaves the previous
@@ -1460,7 +1460,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
      * Requests weather for the point, not an address. Longitude comes before latitude.
      */
     public final void requestAddrByLocation(double lng, double lat) {
-        mapPresenter.requestWeather(lng, lat);
+        weatherPresenter.requestWeather(lng, lat);
     }
     public final void setVolume(int volume) {
         PrefsUtil.setVolSeekbarValue(this.activity, volume);

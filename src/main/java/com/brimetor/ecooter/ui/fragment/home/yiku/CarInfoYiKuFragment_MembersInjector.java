@@ -22,7 +22,7 @@ import app.presenter.car.LocationPresenter;
 /**
  * Dagger injector that fills ten presenter fields of CarInfoYiKuFragment. The provider and method
  * names do not match the fields they fill, for example networkClientProvider sets
- * weatherPresenter. Go by the bodies of the inject methods.
+ * downloadPresenter. Go by the bodies of the inject methods.
  */
 public final class CarInfoYiKuFragment_MembersInjector implements MembersInjector<CarInfoYiKuFragment> {
   private final Provider<CarInfoPresenter> repositoryProvider;
@@ -110,12 +110,12 @@ public final class CarInfoYiKuFragment_MembersInjector implements MembersInjecto
 
   public static void injectNetworkClient(CarInfoYiKuFragment instance,
       FileDownPresenter networkClient) {
-    instance.weatherPresenter = networkClient;
+    instance.downloadPresenter = networkClient;
   }
 
   public static void injectRequestHelper(CarInfoYiKuFragment instance,
       LocationPresenter requestHelper) {
-    instance.markerPresenter = requestHelper;
+    instance.locationPresenter = requestHelper;
   }
 
   public static void injectCarStore(CarInfoYiKuFragment instance, BluetoothPresenter carStore) {
@@ -133,16 +133,16 @@ public final class CarInfoYiKuFragment_MembersInjector implements MembersInjecto
   }
 
   public static void injectUserStore(CarInfoYiKuFragment instance, CarListPresenter userStore) {
-    instance.dataPresenter = userStore;
+    instance.carListPresenter = userStore;
   }
 
   public static void injectSessionStore(CarInfoYiKuFragment instance,
       VersionPresenter sessionStore) {
-    instance.mcuPresenter = sessionStore;
+    instance.versionPresenter = sessionStore;
   }
 
   public static void injectSettingsStore(CarInfoYiKuFragment instance,
       WeatherPresenter settingsStore) {
-    instance.mapPresenter = settingsStore;
+    instance.weatherPresenter = settingsStore;
   }
 }
