@@ -155,13 +155,13 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
     @Inject
     public FileDownPresenter downloadPresenter;
     @Inject
-    public CarListPresenter devicePresenter;
+    public CarListPresenter carListPresenter;
     @Inject
     public ChooseCarPresenter carSwitchPresenter;
     @Inject
     public CarStatePresenter carStatePresenter;
     @Inject
-    public CarInfoDetailPresenter lockPresenter;
+    public CarInfoDetailPresenter carInfoDetailPresenter;
     @Inject
     public LkPayPresenter simPresenter;
     @Inject
@@ -793,7 +793,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
         if (lockDialog == null) {
             lockDialog = new CarLockDialogFragment();
             lockDialog.setBluetoothPresenter(carControlPresenter);
-            lockDialog.setCarInfoPresenter(lockPresenter);
+            lockDialog.setCarInfoPresenter(carInfoDetailPresenter);
         }
         if (!lockDialog.isAdded()) {
             lockDialog.show(getChildFragmentManager(), lockDialog.getClass().getSimpleName());
@@ -1469,8 +1469,8 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
         downloadPresenter.detachView();
         downloadPresenter = null;
 
-        devicePresenter.detachView();
-        devicePresenter = null;
+        carListPresenter.detachView();
+        carListPresenter = null;
 
         carSwitchPresenter.detachView();
         carSwitchPresenter = null;
@@ -1478,8 +1478,8 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
         carStatePresenter.detachView();
         carStatePresenter = null;
 
-        lockPresenter.detachView();
-        lockPresenter = null;
+        carInfoDetailPresenter.detachView();
+        carInfoDetailPresenter = null;
 
         simPresenter.detachView();
         simPresenter = null;
@@ -1617,9 +1617,9 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
         downloadPresenter.attachView(this);
         carSwitchPresenter.attachView(this);
         carStatePresenter.attachView(this);
-        lockPresenter.attachView(this);
+        carInfoDetailPresenter.attachView(this);
         versionPresenter.attachView(this);
-        devicePresenter.attachView(this);
+        carListPresenter.attachView(this);
         simPresenter.attachView(this);
         userPresenter.attachView(this);
         logoutPresenter.attachView(this);
@@ -1934,7 +1934,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
     }
 
     public final void loadCarList() {
-        devicePresenter.requestCarList();
+        carListPresenter.requestCarList();
     }
 
     @Override

@@ -71,12 +71,9 @@ public final class SimpleUIFragmentMembersInjector implements MembersInjector<Si
     instance.carControlPresenter = carControlPresenter;
   }
 
-  /**
-   * A CarInfoDetailPresenter is stored in lockPresenter.
-   */
   public static void injectStore(SimpleUIFragment instance,
-      CarInfoDetailPresenter lockPresenter) {
-    instance.lockPresenter = lockPresenter;
+      CarInfoDetailPresenter carInfoDetailPresenter) {
+    instance.carInfoDetailPresenter = carInfoDetailPresenter;
   }
 
   public static void injectCache(SimpleUIFragment instance,
@@ -106,8 +103,8 @@ public final class SimpleUIFragmentMembersInjector implements MembersInjector<Si
   }
 
   public static void injectClient(SimpleUIFragment instance,
-      CarListPresenter devicePresenter) {
-    instance.devicePresenter = devicePresenter;
+      CarListPresenter carListPresenter) {
+    instance.carListPresenter = carListPresenter;
   }
 
   public static void injectFactory(SimpleUIFragment instance,
