@@ -22,16 +22,16 @@ public final class CarInfoDetailActivityInjector implements MembersInjector<CarI
     instance.carInfoPresenter = carInfoPresenter;
   }
 
-  public static void injectRemoteLockPresenter(CarInfoDetailActivity instance, RemoteLockPresenter carBindPresenter) {
-    instance.carBindPresenter = carBindPresenter;
+  public static void injectRemoteLockPresenter(CarInfoDetailActivity instance, RemoteLockPresenter remoteLockPresenter) {
+    instance.remoteLockPresenter = remoteLockPresenter;
   }
 
-  public static void injectGetVerificationCodePresenter(CarInfoDetailActivity instance, GetVerificationCodePresenter authPresenter) {
+  public static void injectGetVerificationCodePresenter(CarInfoDetailActivity instance, GetVerificationCodePresenter verCodePresenter) {
+    instance.verCodePresenter = verCodePresenter;
+  }
+
+  public static void injectAuthPresenter(CarInfoDetailActivity instance, AuthPresenter authPresenter) {
     instance.authPresenter = authPresenter;
-  }
-
-  public static void injectAuthPresenter(CarInfoDetailActivity instance, AuthPresenter verificationPresenter) {
-    instance.verificationPresenter = verificationPresenter;
   }
 
   public static void injectBluetoothPresenter(CarInfoDetailActivity instance, BluetoothPresenter bluetoothPresenter) {

@@ -76,13 +76,13 @@ public class CarInfoDetailActivity extends BaseActivity implements ICarInfoDetai
     public CarInfoDetailPresenter carInfoPresenter;
 
     @Inject
-    public RemoteLockPresenter carBindPresenter;
+    public RemoteLockPresenter remoteLockPresenter;
 
     @Inject
-    public GetVerificationCodePresenter authPresenter;
+    public GetVerificationCodePresenter verCodePresenter;
 
     @Inject
-    public AuthPresenter verificationPresenter;
+    public AuthPresenter authPresenter;
 
     @Inject
     public BluetoothPresenter bluetoothPresenter;
@@ -182,9 +182,9 @@ public class CarInfoDetailActivity extends BaseActivity implements ICarInfoDetai
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         carInfoPresenter.attachView(this);
-        carBindPresenter.attachView(this);
+        remoteLockPresenter.attachView(this);
+        verCodePresenter.attachView(this);
         authPresenter.attachView(this);
-        verificationPresenter.attachView(this);
         bluetoothPresenter.attachView(this);
 
         initViews();
@@ -458,7 +458,7 @@ public class CarInfoDetailActivity extends BaseActivity implements ICarInfoDetai
                                 // The lock command value is 1 to lock and 2 to unlock. The typed
                                 // code is sent with flag false. The fingerprint path sends an
                                 // empty code with flag true.
-                                carBindPresenter.sendRemoteLock(carModel.getCar_id(), remoteLockOn ? 1 : 2,
+                                remoteLockPresenter.sendRemoteLock(carModel.getCar_id(), remoteLockOn ? 1 : 2,
                                         editText.getText().toString(), false);
                             }
                         }
@@ -480,7 +480,7 @@ public class CarInfoDetailActivity extends BaseActivity implements ICarInfoDetai
                     // The fingerprint button shows only when the presenter reports that
                     // authentication is possible. The result comes back in
                     // onAuthenticationSucceeded or onAuthenticationFailed.
-                    boolean authEnabled = verificationPresenter.canAuthenticate();
+                    boolean authEnabled = authPresenter.canAuthenticate();
                     view.findViewById(R.id.btn_use_fp).setVisibility(authEnabled ? View.VISIBLE : View.GONE);
 
                     view.findViewById(R.id.btn_use_fp).setOnClickListener(new View.OnClickListener() {
@@ -488,7 +488,7 @@ public class CarInfoDetailActivity extends BaseActivity implements ICarInfoDetai
                         public void onClick(View v) {
                             loadingDialog.dismiss();
                             loadingDialog = null;
-                            verificationPresenter.authenticate(CarInfoDetailActivity.this);
+                            authPresenter.authenticate(CarInfoDetailActivity.this);
                         }
                     });
                 } catch (Exception e) {
@@ -727,12 +727,12 @@ public class CarInfoDetailActivity extends BaseActivity implements ICarInfoDetai
         // Presenters are nulled after detach. unbindCarWithBle checks bluetoothPresenter for null
         // before using it.
         carInfoPresenter = null;
-        carBindPresenter.detachView();
-        carBindPresenter = null;
+        remoteLockPresenter.detachView();
+        remoteLockPresenter = null;
+        verCodePresenter.detachView();
+        verCodePresenter = null;
         authPresenter.detachView();
         authPresenter = null;
-        verificationPresenter.detachView();
-        verificationPresenter = null;
         bluetoothPresenter.detachView();
         bluetoothPresenter = null;
     }
@@ -780,7 +780,7 @@ public class CarInfoDetailActivity extends BaseActivity implements ICarInfoDetai
             if (carModel != null) {
                 // A failed fingerprint attempt before this one may have set the switch back.
                 mSlBLock.setCheck(remoteLockOn);
-                carBindPresenter.sendRemoteLock(carModel.getCar_id(), remoteLockOn ? 1 : 2, "", true);
+                remoteLockPresenter.sendRemoteLock(carModel.getCar_id(), remoteLockOn ? 1 : 2, "", true);
             }
         }
     }
