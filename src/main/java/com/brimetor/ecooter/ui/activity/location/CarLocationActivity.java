@@ -58,7 +58,7 @@ public class CarLocationActivity extends BaseActivity implements ILocationView,C
 
     @Inject
     public CarInfoPresenter carPresenter;
-    public LocationPresenter carStatePresenter;
+    public LocationPresenter locationPresenter;
 
     public double latitude;
     public double longitude  ;
@@ -147,13 +147,13 @@ public class CarLocationActivity extends BaseActivity implements ILocationView,C
         // the saved state.
         wzMapView.onCreate(savedInstanceState);
         wzMapView.setMapReadyListener(this);
-        carStatePresenter = new LocationPresenter();
-        carStatePresenter.attachView(this);
+        locationPresenter = new LocationPresenter();
+        locationPresenter.attachView(this);
 
         // The first address lookup uses the intent coordinates, so a missing extra looks up (-1,
         // -1).
         carPosition = new LatLng(latitude,longitude);
-        carStatePresenter.getAddrFromPoint2(carPosition);
+        locationPresenter.getAddrFromPoint2(carPosition);
         updateCarInfo();
     }
 
@@ -253,7 +253,7 @@ public class CarLocationActivity extends BaseActivity implements ILocationView,C
 
 
         showCarOnMap(latLng);
-        carStatePresenter.getAddrFromPoint2(latLng);
+        locationPresenter.getAddrFromPoint2(latLng);
 
 
     }

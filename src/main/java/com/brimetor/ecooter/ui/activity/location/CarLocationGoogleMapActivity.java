@@ -61,7 +61,7 @@ public class CarLocationGoogleMapActivity extends BaseActivity implements ILocat
 
     @Inject
     public CarInfoPresenter carPresenter;
-    public LocationPresenter carStatePresenter;
+    public LocationPresenter locationPresenter;
 
     public double latitude;
     public double longitude  ;
@@ -146,12 +146,12 @@ public class CarLocationGoogleMapActivity extends BaseActivity implements ILocat
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         readIntentExtras();
-        carStatePresenter = new LocationPresenter();
-        carStatePresenter.attachView(this);
+        locationPresenter = new LocationPresenter();
+        locationPresenter.attachView(this);
         // carPosition must be set before initMapView, which hands it to loadDefaultScene as the
         // starting scene position.
         carPosition = new LatLng(latitude,longitude);
-        carStatePresenter.getAddrFromPoint2(carPosition);
+        locationPresenter.getAddrFromPoint2(carPosition);
         initMapView(savedInstanceState);
         updateCarInfo();
     }
@@ -249,7 +249,7 @@ public class CarLocationGoogleMapActivity extends BaseActivity implements ILocat
         // updateCarMarker reads the fields, so the marker and camera use the default coordinates
         // when the fallback applied.
         updateCarMarker();
-        carStatePresenter.getAddrFromPoint2(latLng);
+        locationPresenter.getAddrFromPoint2(latLng);
 
 
     }
