@@ -578,8 +578,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
      */
     public final NearCarListFragment injectNearCarListFragment(NearCarListFragment instance) {
         NearCarListFragmentInjector.injectNearCarPresenter(instance, new NearCarPresenter());
-        NearCarListFragmentInjector.injectCarInfoPresenter(instance, new CarLockPresenter());
-        NearCarListFragmentInjector.injectBatteryPresenter(instance, new LocationPresenter());
+        NearCarListFragmentInjector.injectCarLockPresenter(instance, new CarLockPresenter());
+        NearCarListFragmentInjector.injectLocationPresenter(instance, new LocationPresenter());
         return instance;
     }
 

@@ -47,10 +47,10 @@ public class NearCarListFragment extends ListRefreshFragment<NearCarModel> imple
     @Inject
     public NearCarPresenter nearCarPresenter;
     @Inject
-    public LocationPresenter batteryPresenter;
+    public LocationPresenter locationPresenter;
     public Activity mActivity;
     @Inject
-    public CarLockPresenter carInfoPresenter;
+    public CarLockPresenter carLockPresenter;
     public CenterDialog permissionDialog;
     public boolean rememberChoice;
     public boolean dataLoaded;
@@ -92,7 +92,7 @@ public class NearCarListFragment extends ListRefreshFragment<NearCarModel> imple
 
     private void onDialogCancel(SweetAlertDialog alertDialog) {
         alertDialog.cancel();
-        carInfoPresenter.lockCar(2);
+        carLockPresenter.lockCar(2);
     }
 
     /**
@@ -132,7 +132,7 @@ public class NearCarListFragment extends ListRefreshFragment<NearCarModel> imple
             if (!PrefsUtil.isNearStatusOnHint(mActivity)){
                 showPermissionDialog();
             }else {
-                carInfoPresenter.lockCar(1);
+                carLockPresenter.lockCar(1);
             }
         } else {
             showConfirmDialog(getString(2131821689), getString(2131821290),
@@ -150,8 +150,8 @@ public class NearCarListFragment extends ListRefreshFragment<NearCarModel> imple
         // Injection must come first, because the presenters are null until it runs.
         getComponent().inject(this);
         nearCarPresenter.attachView(this);
-        carInfoPresenter.attachView(this);
-        batteryPresenter.attachView(this);
+        carLockPresenter.attachView(this);
+        locationPresenter.attachView(this);
     }
 
     @Override
@@ -181,10 +181,10 @@ public class NearCarListFragment extends ListRefreshFragment<NearCarModel> imple
         // after onDestroy.
         nearCarPresenter.detachView();
         nearCarPresenter = null;
-        carInfoPresenter.detachView();
-        carInfoPresenter = null;
-        batteryPresenter.detachView();
-        batteryPresenter = null;
+        carLockPresenter.detachView();
+        carLockPresenter = null;
+        locationPresenter.detachView();
+        locationPresenter = null;
     }
 
     @Override
@@ -210,7 +210,7 @@ public class NearCarListFragment extends ListRefreshFragment<NearCarModel> imple
             @Override
             public void onGranted() {
                 showLoading("");
-                batteryPresenter.getLocation2();
+                locationPresenter.getLocation2();
             }
 
             @Override
@@ -253,7 +253,7 @@ public class NearCarListFragment extends ListRefreshFragment<NearCarModel> imple
         // onLocationPermission skip this dialog.
         rememberChoice = cbRemember.isChecked();
         PrefsUtil.setNearStatusOnHint(mActivity, rememberChoice);
-        carInfoPresenter.lockCar(1);
+        carLockPresenter.lockCar(1);
         permissionDialog.dismiss();
         permissionDialog = null;
     }
