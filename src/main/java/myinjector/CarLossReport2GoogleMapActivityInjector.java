@@ -14,12 +14,12 @@ public final class CarLossReport2GoogleMapActivityInjector implements MembersInj
     injectLocationPresenter(instance, new LocationPresenter());
   }
 
-  public static void injectCarLossStep2Presenter(CarLossReport2GoogleMapActivity instance, CarLossStep2Presenter carPresenter) {
-    instance.carPresenter = carPresenter;
+  public static void injectCarLossStep2Presenter(CarLossReport2GoogleMapActivity instance, CarLossStep2Presenter lossPresenter) {
+    instance.lossPresenter = lossPresenter;
   }
 
-  public static void injectCarSharePresenter(CarLossReport2GoogleMapActivity instance, CarSharePresenter shareLocationPresenter) {
-    instance.shareLocationPresenter = shareLocationPresenter;
+  public static void injectCarSharePresenter(CarLossReport2GoogleMapActivity instance, CarSharePresenter sharePresenter) {
+    instance.sharePresenter = sharePresenter;
   }
 
   public static void injectLocationPresenter(CarLossReport2GoogleMapActivity instance, LocationPresenter locationPresenter) {

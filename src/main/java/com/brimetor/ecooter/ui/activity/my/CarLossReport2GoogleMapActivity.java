@@ -74,9 +74,9 @@ public class CarLossReport2GoogleMapActivity extends BaseActivity implements Car
     public MapView mHMapView;
 
     @Inject
-    public CarLossStep2Presenter carPresenter;
+    public CarLossStep2Presenter lossPresenter;
     @Inject
-    public CarSharePresenter shareLocationPresenter;
+    public CarSharePresenter sharePresenter;
     @Inject
     public LocationPresenter locationPresenter;
 
@@ -255,9 +255,9 @@ public class CarLossReport2GoogleMapActivity extends BaseActivity implements Car
     @Override
     public void injectDependencies() {
         getActivityComponent().inject(this);
-        carPresenter.attachView(this);
+        lossPresenter.attachView(this);
         locationPresenter.attachView(this);
-        shareLocationPresenter.attachView(this);
+        sharePresenter.attachView(this);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class CarLossReport2GoogleMapActivity extends BaseActivity implements Car
                 // showListData then opens the picker. Otherwise the cached list is shown.
                 if (cars.size() <= 0 || carLabels.size() <= 0 || cars.size() != carLabels.size()) {
                     HttpParams params = new HttpParams();
-                    shareLocationPresenter.loadCarList(params);
+                    sharePresenter.loadCarList(params);
                 } else {
                     showCarPicker();
                 }
@@ -287,7 +287,7 @@ public class CarLossReport2GoogleMapActivity extends BaseActivity implements Car
                     showToastResId(R.string.please_select_car);
                     return;
                 }
-                carPresenter.submitLossStep2(selectedCar.getCar_id()
+                lossPresenter.submitLossStep2(selectedCar.getCar_id()
                         , customerName
                         , selectedCar.getCar_sn()
                         , selectedCar.getCarName()
@@ -341,10 +341,10 @@ public class CarLossReport2GoogleMapActivity extends BaseActivity implements Car
         mHMapView.onDestroy();
         // Detaching the presenters stops their callbacks from reaching this activity after
         // destroy.
-        carPresenter.detachView();
-        carPresenter = null;
-        shareLocationPresenter.detachView();
-        shareLocationPresenter = null;
+        lossPresenter.detachView();
+        lossPresenter = null;
+        sharePresenter.detachView();
+        sharePresenter = null;
         locationPresenter.detachView();
         locationPresenter = null;
     }
