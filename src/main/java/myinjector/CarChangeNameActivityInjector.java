@@ -14,8 +14,8 @@ public final class CarChangeNameActivityInjector implements MembersInjector<CarC
     injectCarSharePresenter(instance, new CarSharePresenter());
   }
 
-  public static void injectGetVerificationCodePresenter(CarChangeNameActivity instance, GetVerificationCodePresenter carPresenter) {
-    instance.carPresenter = carPresenter;
+  public static void injectGetVerificationCodePresenter(CarChangeNameActivity instance, GetVerificationCodePresenter verCodePresenter) {
+    instance.verCodePresenter = verCodePresenter;
   }
 
   public static void injectCarTransferStep1Presenter(CarChangeNameActivity instance, CarTransferStep1Presenter changeCarPresenter) {

@@ -12,8 +12,8 @@ public final class CarLossReportActivityInjector implements MembersInjector<CarL
     injectCarLossStep1Presenter(instance, new CarLossStep1Presenter());
   }
 
-  public static void injectGetVerificationCodePresenter(CarLossReportActivity instance, GetVerificationCodePresenter reportPresenter) {
-    instance.reportPresenter = reportPresenter;
+  public static void injectGetVerificationCodePresenter(CarLossReportActivity instance, GetVerificationCodePresenter verCodePresenter) {
+    instance.verCodePresenter = verCodePresenter;
   }
 
   public static void injectCarLossStep1Presenter(CarLossReportActivity instance, CarLossStep1Presenter lossPresenter) {

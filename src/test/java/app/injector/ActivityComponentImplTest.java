@@ -35,7 +35,7 @@ public class ActivityComponentImplTest {
 
         assertNotNull(activity.mPresenter);
         assertNotNull(activity.lossPresenter);
-        assertNotNull(activity.reportPresenter);
+        assertNotNull(activity.verCodePresenter);
         assertSame(activity, component.getActivity());
         assertSame(app, component.getApplicationContext());
     }

@@ -39,7 +39,7 @@ import javax.inject.Inject;
  */
 public class CarChangeNameActivity extends BaseActivity implements AdapterView.OnItemClickListener, ICarShareListView, IGetVerificationCodeView, CarChangeView {
     @Inject
-    public GetVerificationCodePresenter carPresenter;
+    public GetVerificationCodePresenter verCodePresenter;
 
     @Inject
     public CarTransferStep1Presenter changeCarPresenter;
@@ -80,7 +80,7 @@ public class CarChangeNameActivity extends BaseActivity implements AdapterView.O
     @Override
     public void injectDependencies() {
         getActivityComponent().inject(this);
-        carPresenter.attachView(this);
+        verCodePresenter.attachView(this);
         changeCarPresenter.attachView(this);
         carListPresenter.attachView(this);
     }
@@ -99,7 +99,7 @@ public class CarChangeNameActivity extends BaseActivity implements AdapterView.O
             case R.id.tv_get_verify_code_btn:
                 // The phone row is prefilled with the login username, so this usually needs no
                 // typing.
-                carPresenter.requestCode(phoneRow.input.getText().toString(),6);
+                verCodePresenter.requestCode(phoneRow.input.getText().toString(),6);
                 break;
             case R.id.btn_submit_transfer:
                 // isFormValid also copies the values that submitTransferStep1 sends, so it must
@@ -289,8 +289,8 @@ public class CarChangeNameActivity extends BaseActivity implements AdapterView.O
     public void onDestroy() {
         super.onDestroy();
         countDownTimer.cancel();
-        carPresenter.detachView();
-        carPresenter = null;
+        verCodePresenter.detachView();
+        verCodePresenter = null;
 
         changeCarPresenter.detachView();
         changeCarPresenter = null;

@@ -34,7 +34,7 @@ public class CarLossReportActivity extends BaseActivity implements CarLossView, 
     @Inject
     public CarLossStep1Presenter lossPresenter;
     @Inject
-    public GetVerificationCodePresenter reportPresenter;
+    public GetVerificationCodePresenter verCodePresenter;
 
     /**
      * Step one rows: name, phone and verification code.
@@ -101,7 +101,7 @@ public class CarLossReportActivity extends BaseActivity implements CarLossView, 
     public void injectDependencies() {
         getActivityComponent().inject(this);
         lossPresenter.attachView(this);
-        reportPresenter.attachView(this);
+        verCodePresenter.attachView(this);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class CarLossReportActivity extends BaseActivity implements CarLossView, 
                 break;
             case R.id.button_code:
                 // requestCode receives the typed phone text unchecked; 8 is passed through as is.
-                reportPresenter.requestCode(phoneRow.input.getText().toString(), 8);
+                verCodePresenter.requestCode(phoneRow.input.getText().toString(), 8);
                 break;
         }
     }
@@ -146,9 +146,9 @@ public class CarLossReportActivity extends BaseActivity implements CarLossView, 
         super.onDestroy();
         // Null checks let destroy run even when a presenter was never injected or was already
         // released.
-        if (reportPresenter != null) {
-            reportPresenter.detachView();
-            reportPresenter = null;
+        if (verCodePresenter != null) {
+            verCodePresenter.detachView();
+            verCodePresenter = null;
         }
         if (lossPresenter != null) {
             lossPresenter.detachView();
