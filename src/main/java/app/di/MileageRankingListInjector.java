@@ -15,19 +15,19 @@ import javax.inject.Provider;
 public final class MileageRankingListInjector implements MembersInjector<MileageRankingListFragment> {
   private final Provider<MileageRankingPresenter> mileageListPresenterProvider;
 
-  private final Provider<LikePresenter> mileageDetailPresenterProvider;
+  private final Provider<LikePresenter> likePresenterProvider;
 
   public MileageRankingListInjector(Provider<MileageRankingPresenter> mileageListPresenterProvider,
-      Provider<LikePresenter> mileageDetailPresenterProvider) {
+      Provider<LikePresenter> likePresenterProvider) {
     this.mileageListPresenterProvider = mileageListPresenterProvider;
-    this.mileageDetailPresenterProvider = mileageDetailPresenterProvider;
+    this.likePresenterProvider = likePresenterProvider;
   }
 
   @Override
   public void injectMembers(MileageRankingListFragment instance) {
     // Both fields are assigned from another package, so they must stay public.
     injectMileageListPresenter(instance, mileageListPresenterProvider.get());
-    injectMileageDetailPresenter(instance, mileageDetailPresenterProvider.get());
+    injectLikePresenter(instance, likePresenterProvider.get());
   }
 
   public static void injectMileageListPresenter(MileageRankingListFragment instance,
@@ -35,9 +35,8 @@ public final class MileageRankingListInjector implements MembersInjector<Mileage
     instance.rankingPresenter = mileageListPresenter;
   }
 
-  public static void injectMileageDetailPresenter(MileageRankingListFragment instance,
-      LikePresenter mileageDetailPresenter) {
-    // The LikePresenter from the detail provider lands in markPresenter.
-    instance.markPresenter = mileageDetailPresenter;
+  public static void injectLikePresenter(MileageRankingListFragment instance,
+      LikePresenter likePresenter) {
+    instance.likePresenter = likePresenter;
   }
 }

@@ -533,12 +533,9 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         return instance;
     }
 
-    /**
-     * The detail field gets a LikePresenter, not a second MileageRankingPresenter.
-     */
     public final MileageRankingListFragment injectMileageRankingListFragment(MileageRankingListFragment instance) {
         MileageRankingListInjector.injectMileageListPresenter(instance, new MileageRankingPresenter());
-        MileageRankingListInjector.injectMileageDetailPresenter(instance, new LikePresenter());
+        MileageRankingListInjector.injectLikePresenter(instance, new LikePresenter());
         return instance;
     }
 

@@ -51,7 +51,7 @@ public class MileageRankingListFragment extends ListRefreshFragment<MileageRanki
     @Inject
     public MileageRankingPresenter rankingPresenter;
     @Inject
-    public LikePresenter markPresenter;
+    public LikePresenter likePresenter;
 
     //点标记的对象
     public MileageRankingModel pendingModel;
@@ -106,7 +106,7 @@ public class MileageRankingListFragment extends ListRefreshFragment<MileageRanki
     public void initViews() {
         getComponent().inject(this);
         rankingPresenter.attachView(this);
-        markPresenter.attachView(this);
+        likePresenter.attachView(this);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class MileageRankingListFragment extends ListRefreshFragment<MileageRanki
             pendingModel = model;
             // The second argument is 1 in like mode and 2 otherwise. The third is 2 when the row
             // is already chosen and 1 when not, so each tap flips the state.
-            markPresenter.likeCar(model.getUid(), this.isLikeMode ? 1 : 2, BooleanUtil.isTrue(model.getChoose()) ? 2 : 1);
+            likePresenter.likeCar(model.getUid(), this.isLikeMode ? 1 : 2, BooleanUtil.isTrue(model.getChoose()) ? 2 : 1);
             return;
         }
 
@@ -172,8 +172,8 @@ public class MileageRankingListFragment extends ListRefreshFragment<MileageRanki
         super.onDestroy();
         this.rankingPresenter.detachView();
         this.rankingPresenter = null;
-        this.markPresenter.detachView();
-        this.markPresenter = null;
+        this.likePresenter.detachView();
+        this.likePresenter = null;
     }
 
     @Override
