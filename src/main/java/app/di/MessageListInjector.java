@@ -32,12 +32,11 @@ public final class MessageListInjector implements MembersInjector<MessageListFra
 
   public static void injectMessageListPresenter(MessageListFragment instance,
       MessageListPresenter messageListPresenter) {
-    instance.messagePresenter = messageListPresenter;
+    instance.messageListPresenter = messageListPresenter;
   }
 
   public static void injectMessageDetailPresenter(MessageListFragment instance,
       MessagePresenter messageDetailPresenter) {
-    // The MessagePresenter from the detail provider lands in actionPresenter.
-    instance.actionPresenter = messageDetailPresenter;
+    instance.messagePresenter = messageDetailPresenter;
   }
 }

@@ -53,9 +53,9 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
     public Activity activity;
 
     @Inject
-    public MessageListPresenter messagePresenter;
+    public MessageListPresenter messageListPresenter;
     @Inject
-    public MessagePresenter actionPresenter;
+    public MessagePresenter messagePresenter;
 
     public MessageListAdapter adapter12;
     //记录当前选中的消息索引
@@ -96,9 +96,9 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
         // Page 0 or below asks for the first page and anything higher asks for the next. No
         // parameters are added.
         if (currentPage <= 0) {
-            messagePresenter.loadFirstMessages(httpParams);
+            messageListPresenter.loadFirstMessages(httpParams);
         } else {
-            messagePresenter.loadNextMessages(httpParams);
+            messageListPresenter.loadNextMessages(httpParams);
         }
 
     }
@@ -117,8 +117,8 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
     @Override
     public void initViews() {
         getComponent().inject(this);
+        messageListPresenter.attachView(this);
         messagePresenter.attachView(this);
-        actionPresenter.attachView(this);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
 
             }
         }
-        actionPresenter.deleteMessage(msgIds22);
+        messagePresenter.deleteMessage(msgIds22);
     }
 
     /**
@@ -221,7 +221,7 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
                     sweetAlertDialog -> clearAllMessages(sweetAlertDialog));
         } else {
             //已选择指定消息，调用更新接口
-            actionPresenter.updateMessage(msgIds);
+            messagePresenter.updateMessage(msgIds);
 
         }
     }
@@ -240,7 +240,7 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
 
         String msgIds = "";
 
-        actionPresenter.updateMessage(msgIds);
+        messagePresenter.updateMessage(msgIds);
     }
 
     /**
@@ -307,7 +307,7 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
         isSelectedRead = BooleanUtil.isTrue(item12.getIsReaded());
         selectedModel = item12;
         selectedPosition = position;
-        actionPresenter.getMessageInfo(msgId22, isSelectedRead);
+        messagePresenter.getMessageInfo(msgId22, isSelectedRead);
     }
 
 
@@ -334,10 +334,10 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
     @Override
     public void onDestroy() {
         super.onDestroy();
+        messageListPresenter.detachView();
+        messageListPresenter = null;
         messagePresenter.detachView();
         messagePresenter = null;
-        actionPresenter.detachView();
-        actionPresenter = null;
     }
 
 
@@ -529,7 +529,7 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
         }
         this.deletePosition = deletePos;
 
-        actionPresenter.deleteMessage(msgIds);
+        messagePresenter.deleteMessage(msgIds);
     }
 
 
