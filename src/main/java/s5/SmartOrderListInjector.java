@@ -12,11 +12,11 @@ public final class SmartOrderListInjector implements MembersInjector<SmartOrderL
     injectOrderPresenter(instance, new OrderPresenter());
   }
 
-  public static void injectListPresenter(SmartOrderListFragment instance, OrderListPresenter orderPresenter) {
-    instance.orderPresenter = orderPresenter;
+  public static void injectListPresenter(SmartOrderListFragment instance, OrderListPresenter orderListPresenter) {
+    instance.orderListPresenter = orderListPresenter;
   }
 
-  public static void injectOrderPresenter(SmartOrderListFragment instance, OrderPresenter payPresenter) {
-    instance.payPresenter = payPresenter;
+  public static void injectOrderPresenter(SmartOrderListFragment instance, OrderPresenter orderPresenter) {
+    instance.orderPresenter = orderPresenter;
   }
 }

@@ -42,10 +42,10 @@ public class SmartOrderListFragment extends ListRefreshFragment<SmartOrderListMo
     public Activity activity;
 
     @Inject
-    public OrderListPresenter orderPresenter;
+    public OrderListPresenter orderListPresenter;
 
     @Inject
-    public OrderPresenter payPresenter;
+    public OrderPresenter orderPresenter;
 
     public SmartOrderListAdapter adapter;
 
@@ -55,9 +55,9 @@ public class SmartOrderListFragment extends ListRefreshFragment<SmartOrderListMo
     public void loadData(int pos) {
         HttpParams params = new HttpParams();
         if (pos <= 0) {
-            orderPresenter.refresh(params);
+            orderListPresenter.refresh(params);
         } else {
-            orderPresenter.loadNextPage(params);
+            orderListPresenter.loadNextPage(params);
         }
     }
 
@@ -74,8 +74,8 @@ public class SmartOrderListFragment extends ListRefreshFragment<SmartOrderListMo
     @Override
     public void initViews() {
         getComponent().inject(this);
+        orderListPresenter.attachView(this);
         orderPresenter.attachView(this);
-        payPresenter.attachView(this);
     }
 
     @Override
@@ -103,10 +103,10 @@ public class SmartOrderListFragment extends ListRefreshFragment<SmartOrderListMo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        orderListPresenter.detachView();
+        orderListPresenter = null;
         orderPresenter.detachView();
         orderPresenter = null;
-        payPresenter.detachView();
-        payPresenter = null;
     }
 
     /**
@@ -125,7 +125,7 @@ public class SmartOrderListFragment extends ListRefreshFragment<SmartOrderListMo
         // "cancel" deletes the order on the server and records the row. "pay" opens web payment
         // for abroad orders and the in-app pay screen otherwise.
         if ("cancel".equals(tag)) {
-            payPresenter.deleteOrder(model.getOrderId());
+            orderPresenter.deleteOrder(model.getOrderId());
             pendingDeletePosition = position;
         }else if ("pay".equals(tag)) {
             if(model.isAbroad()) {
