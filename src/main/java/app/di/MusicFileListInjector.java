@@ -16,7 +16,7 @@ public final class MusicFileListInjector implements MembersInjector<MusicFileLis
     instance.filePresenter = filePresenter;
   }
 
-  public static void injectSoundPresenter(MusicFileListFragment instance, SoundPresenter sendPresenter) {
-    instance.sendPresenter = sendPresenter;
+  public static void injectSoundPresenter(MusicFileListFragment instance, SoundPresenter soundPresenter) {
+    instance.soundPresenter = soundPresenter;
   }
 }

@@ -45,7 +45,7 @@ public class MusicFileListFragment extends ListRefreshFragment<SoundFileModel> i
     @Inject
     public SoundFilePresenter filePresenter;
     @Inject
-    public SoundPresenter sendPresenter;
+    public SoundPresenter soundPresenter;
     public SoundFileListAdapter adapter;
 
     public String fileName;
@@ -120,8 +120,8 @@ public class MusicFileListFragment extends ListRefreshFragment<SoundFileModel> i
         super.onDestroy();
         filePresenter.detachView();
         filePresenter = null;
-        sendPresenter.detachView();
-        sendPresenter = null;
+        soundPresenter.detachView();
+        soundPresenter = null;
         if (activity == null){
             return;
         }
@@ -142,7 +142,7 @@ public class MusicFileListFragment extends ListRefreshFragment<SoundFileModel> i
         // Injection must come first, because the presenter fields are null until it fills them.
         getComponent().inject(this);
         filePresenter.attachView(this);
-        sendPresenter.attachView(this);
+        soundPresenter.attachView(this);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class MusicFileListFragment extends ListRefreshFragment<SoundFileModel> i
                         layout.smoothCloseMenu();
                     }
                     //do delete soundFile
-                    sendPresenter.deleteSoundFile(item, fileType);
+                    soundPresenter.deleteSoundFile(item, fileType);
                 }
             });
             return;
