@@ -188,7 +188,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
     @Inject
     public CarInfoDetailPresenter carInfoDetailPresenter;
     @Inject
-    public LkPayPresenter servicePresenter;
+    public LkPayPresenter lkPayPresenter;
     @BindView(2131297194)
     public RelativeLayout mRl_left_buttonView;
     /**
@@ -454,7 +454,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
         carInfoDetailPresenter.attachView(this);
         versionPresenter.attachView(this);
         carListPresenter.attachView(this);
-        servicePresenter.attachView(this);
+        lkPayPresenter.attachView(this);
 
         // The WZ map also receives onStart, onStop and onLowMemory. The HERE map gets only create,
         // resume, pause, save and destroy.
@@ -1637,7 +1637,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
         if (simDialog == null) {
             simDialog = new SimEnableDialogFragment();
             simDialog.setPresenter(controlPresenter);
-            simDialog.setCallback(servicePresenter);
+            simDialog.setCallback(lkPayPresenter);
         }
 
         if (!simDialog.isAdded()) {
@@ -3325,8 +3325,8 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
         carStatePresenter = null;
         carInfoDetailPresenter.detachView();
         carInfoDetailPresenter = null;
-        servicePresenter.detachView();
-        servicePresenter = null;
+        lkPayPresenter.detachView();
+        lkPayPresenter = null;
     }
 
     //版本更新弹窗

@@ -19,8 +19,7 @@ import dagger.MembersInjector;
 import factory.bluetooth.CarStatePresenter;
 
 /**
- * Static setters for CarInfoFragment. Several fields hold a presenter type other than the one
- * their name suggests, so match by parameter type.
+ * Static setters for CarInfoFragment.
  */
 public final class CarInfoFragmentMembersInjector implements MembersInjector<CarInfoFragment> {
   @Override
@@ -73,12 +72,9 @@ public final class CarInfoFragmentMembersInjector implements MembersInjector<Car
     instance.carSwitchPresenter = carSwitchPresenter;
   }
 
-  /**
-   * An LkPayPresenter is stored in servicePresenter.
-   */
   public static void injectRouter(CarInfoFragment instance,
-      LkPayPresenter servicePresenter) {
-    instance.servicePresenter = servicePresenter;
+      LkPayPresenter lkPayPresenter) {
+    instance.lkPayPresenter = lkPayPresenter;
   }
 
   public static void injectClient(CarInfoFragment instance,

@@ -137,7 +137,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
     @Inject
     public CarStatePresenter carStatePresenter;
     @Inject
-    public LkPayPresenter commonPresenter;
+    public LkPayPresenter lkPayPresenter;
 
     @BindView(2131297732)
     public TextView mTvLockCar;
@@ -367,7 +367,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
         downloadPresenter.attachView(this);
         carSwitchPresenter.attachView(this);
         carStatePresenter.attachView(this);
-        commonPresenter.attachView(this);
+        lkPayPresenter.attachView(this);
     }
 
     /**
@@ -833,7 +833,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
         if (simEnableDialog == null) {
             simEnableDialog = new SimEnableDialogFragment();
             simEnableDialog.setPresenter(controllerPresenter);
-            simEnableDialog.setCallback(commonPresenter);
+            simEnableDialog.setCallback(lkPayPresenter);
         }
 
         if (!simEnableDialog.isAdded()) {
@@ -872,8 +872,8 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
         carSwitchPresenter = null;
         carStatePresenter.detachView();
         carStatePresenter = null;
-        commonPresenter.detachView();
-        commonPresenter = null;
+        lkPayPresenter.detachView();
+        lkPayPresenter = null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

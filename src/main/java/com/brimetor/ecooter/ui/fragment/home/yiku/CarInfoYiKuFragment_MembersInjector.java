@@ -129,7 +129,7 @@ public final class CarInfoYiKuFragment_MembersInjector implements MembersInjecto
 
   public static void injectChannelStore(CarInfoYiKuFragment instance,
       LkPayPresenter channelStore) {
-    instance.commonPresenter = channelStore;
+    instance.lkPayPresenter = channelStore;
   }
 
   public static void injectUserStore(CarInfoYiKuFragment instance, CarListPresenter userStore) {
