@@ -362,23 +362,21 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     }
 
     /**
-     * Eleven new presenters per call. The setter names come from CarInfoFragmentMembersInjector,
-     * and each setter takes the type shown; for example, injectSocket gets a LocationPresenter and
-     * injectRouter an LkPayPresenter. Injecting the same fragment twice hands it eleven new
+     * Eleven new presenters per call. Injecting the same fragment twice hands it eleven new
      * objects.
      */
     public final CarInfoFragment injectCarInfoFragment(CarInfoFragment instance) {
-        CarInfoFragmentMembersInjector.injectSession(instance, new CarInfoPresenter());
-        CarInfoFragmentMembersInjector.injectClient(instance, new CarListPresenter());
-        CarInfoFragmentMembersInjector.injectSettings(instance, new WeatherPresenter());
-        CarInfoFragmentMembersInjector.injectSocket(instance, new LocationPresenter());
-        CarInfoFragmentMembersInjector.injectNotifier(instance, new BluetoothPresenter());
-        CarInfoFragmentMembersInjector.injectFactory(instance, new VersionPresenter());
-        CarInfoFragmentMembersInjector.injectQueue(instance, new FileDownPresenter());
-        CarInfoFragmentMembersInjector.injectCache(instance, new ChooseCarPresenter());
-        CarInfoFragmentMembersInjector.injectTimer(instance, new CarStatePresenter());
-        CarInfoFragmentMembersInjector.injectStore(instance, new CarInfoDetailPresenter());
-        CarInfoFragmentMembersInjector.injectRouter(instance, new LkPayPresenter());
+        CarInfoFragmentMembersInjector.injectCarInfoPresenter(instance, new CarInfoPresenter());
+        CarInfoFragmentMembersInjector.injectCarListPresenter(instance, new CarListPresenter());
+        CarInfoFragmentMembersInjector.injectWeatherPresenter(instance, new WeatherPresenter());
+        CarInfoFragmentMembersInjector.injectLocationPresenter(instance, new LocationPresenter());
+        CarInfoFragmentMembersInjector.injectControlPresenter(instance, new BluetoothPresenter());
+        CarInfoFragmentMembersInjector.injectVersionPresenter(instance, new VersionPresenter());
+        CarInfoFragmentMembersInjector.injectDownloadPresenter(instance, new FileDownPresenter());
+        CarInfoFragmentMembersInjector.injectCarSwitchPresenter(instance, new ChooseCarPresenter());
+        CarInfoFragmentMembersInjector.injectCarStatePresenter(instance, new CarStatePresenter());
+        CarInfoFragmentMembersInjector.injectCarInfoDetailPresenter(instance, new CarInfoDetailPresenter());
+        CarInfoFragmentMembersInjector.injectLkPayPresenter(instance, new LkPayPresenter());
         return instance;
     }
 
@@ -387,18 +385,18 @@ public final class DaggerFragmentComponent implements FragmentComponent {
      * MyInfoPresenter and LoginPresenter, for twelve in all (11 - 1 + 2).
      */
     public final SimpleUIFragment injectSimpleUIFragment(SimpleUIFragment instance) {
-        SimpleUIFragmentMembersInjector.injectSession(instance, new CarInfoPresenter());
-        SimpleUIFragmentMembersInjector.injectClient(instance, new CarListPresenter());
-        SimpleUIFragmentMembersInjector.injectSocket(instance, new LocationPresenter());
-        SimpleUIFragmentMembersInjector.injectNotifier(instance, new BluetoothPresenter());
-        SimpleUIFragmentMembersInjector.injectFactory(instance, new VersionPresenter());
-        SimpleUIFragmentMembersInjector.injectQueue(instance, new FileDownPresenter());
-        SimpleUIFragmentMembersInjector.injectCache(instance, new ChooseCarPresenter());
-        SimpleUIFragmentMembersInjector.injectTimer(instance, new CarStatePresenter());
-        SimpleUIFragmentMembersInjector.injectStore(instance, new CarInfoDetailPresenter());
-        SimpleUIFragmentMembersInjector.injectRouter(instance, new LkPayPresenter());
-        SimpleUIFragmentMembersInjector.injectReceiver(instance, new MyInfoPresenter());
-        SimpleUIFragmentMembersInjector.injectLogger(instance, new LoginPresenter());
+        SimpleUIFragmentMembersInjector.injectCarInfoPresenter(instance, new CarInfoPresenter());
+        SimpleUIFragmentMembersInjector.injectCarListPresenter(instance, new CarListPresenter());
+        SimpleUIFragmentMembersInjector.injectLocationPresenter(instance, new LocationPresenter());
+        SimpleUIFragmentMembersInjector.injectCarControlPresenter(instance, new BluetoothPresenter());
+        SimpleUIFragmentMembersInjector.injectVersionPresenter(instance, new VersionPresenter());
+        SimpleUIFragmentMembersInjector.injectDownloadPresenter(instance, new FileDownPresenter());
+        SimpleUIFragmentMembersInjector.injectCarSwitchPresenter(instance, new ChooseCarPresenter());
+        SimpleUIFragmentMembersInjector.injectCarStatePresenter(instance, new CarStatePresenter());
+        SimpleUIFragmentMembersInjector.injectCarInfoDetailPresenter(instance, new CarInfoDetailPresenter());
+        SimpleUIFragmentMembersInjector.injectSimPresenter(instance, new LkPayPresenter());
+        SimpleUIFragmentMembersInjector.injectUserPresenter(instance, new MyInfoPresenter());
+        SimpleUIFragmentMembersInjector.injectLogoutPresenter(instance, new LoginPresenter());
         return instance;
     }
 
@@ -415,10 +413,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     }
 
     public final MyInfoFragment injectMyInfoFragment(MyInfoFragment instance) {
-        // injectTimer receives a MyInfoPresenter and injectSession a LoginPresenter. Keep this
-        // pairing when editing.
-        MyInfoFragmentMembersInjector.injectTimer(instance, new MyInfoPresenter());
-        MyInfoFragmentMembersInjector.injectSession(instance, new LoginPresenter());
+        MyInfoFragmentMembersInjector.injectPresenter(instance, new MyInfoPresenter());
+        MyInfoFragmentMembersInjector.injectLoginPresenter(instance, new LoginPresenter());
         return instance;
     }
 
@@ -582,20 +578,19 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
     /**
      * The same presenter types as injectCarInfoFragment, in the same order, except
-     * CarInfoDetailPresenter: ten in all. The setter names here come from
-     * CarInfoYiKuFragment_MembersInjector and do not match CarInfoFragmentMembersInjector's.
+     * CarInfoDetailPresenter: ten in all.
      */
     public final CarInfoYiKuFragment injectCarInfoYiKuFragment(CarInfoYiKuFragment instance) {
-        CarInfoYiKuFragment_MembersInjector.injectRepository(instance, new CarInfoPresenter());
-        CarInfoYiKuFragment_MembersInjector.injectUserStore(instance, new CarListPresenter());
-        CarInfoYiKuFragment_MembersInjector.injectSettingsStore(instance, new WeatherPresenter());
-        CarInfoYiKuFragment_MembersInjector.injectRequestHelper(instance, new LocationPresenter());
-        CarInfoYiKuFragment_MembersInjector.injectCarStore(instance, new BluetoothPresenter());
-        CarInfoYiKuFragment_MembersInjector.injectSessionStore(instance, new VersionPresenter());
-        CarInfoYiKuFragment_MembersInjector.injectNetworkClient(instance, new FileDownPresenter());
-        CarInfoYiKuFragment_MembersInjector.injectBatteryStore(instance, new ChooseCarPresenter());
-        CarInfoYiKuFragment_MembersInjector.injectLocationSource(instance, new CarStatePresenter());
-        CarInfoYiKuFragment_MembersInjector.injectChannelStore(instance, new LkPayPresenter());
+        CarInfoYiKuFragment_MembersInjector.injectCarInfoPresenter(instance, new CarInfoPresenter());
+        CarInfoYiKuFragment_MembersInjector.injectCarListPresenter(instance, new CarListPresenter());
+        CarInfoYiKuFragment_MembersInjector.injectWeatherPresenter(instance, new WeatherPresenter());
+        CarInfoYiKuFragment_MembersInjector.injectLocationPresenter(instance, new LocationPresenter());
+        CarInfoYiKuFragment_MembersInjector.injectControllerPresenter(instance, new BluetoothPresenter());
+        CarInfoYiKuFragment_MembersInjector.injectVersionPresenter(instance, new VersionPresenter());
+        CarInfoYiKuFragment_MembersInjector.injectDownloadPresenter(instance, new FileDownPresenter());
+        CarInfoYiKuFragment_MembersInjector.injectCarSwitchPresenter(instance, new ChooseCarPresenter());
+        CarInfoYiKuFragment_MembersInjector.injectCarStatePresenter(instance, new CarStatePresenter());
+        CarInfoYiKuFragment_MembersInjector.injectLkPayPresenter(instance, new LkPayPresenter());
         return instance;
     }
 

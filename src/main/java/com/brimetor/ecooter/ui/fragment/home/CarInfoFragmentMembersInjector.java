@@ -24,70 +24,70 @@ import factory.bluetooth.CarStatePresenter;
 public final class CarInfoFragmentMembersInjector implements MembersInjector<CarInfoFragment> {
   @Override
   public void injectMembers(CarInfoFragment instance) {
-    injectSession(instance, new CarInfoPresenter());
-    injectTimer(instance, new CarStatePresenter());
-    injectQueue(instance, new FileDownPresenter());
-    injectSocket(instance, new LocationPresenter());
-    injectNotifier(instance, new BluetoothPresenter());
-    injectStore(instance, new CarInfoDetailPresenter());
-    injectCache(instance, new ChooseCarPresenter());
-    injectRouter(instance, new LkPayPresenter());
-    injectClient(instance, new CarListPresenter());
-    injectFactory(instance, new VersionPresenter());
-    injectSettings(instance, new WeatherPresenter());
+    injectCarInfoPresenter(instance, new CarInfoPresenter());
+    injectCarStatePresenter(instance, new CarStatePresenter());
+    injectDownloadPresenter(instance, new FileDownPresenter());
+    injectLocationPresenter(instance, new LocationPresenter());
+    injectControlPresenter(instance, new BluetoothPresenter());
+    injectCarInfoDetailPresenter(instance, new CarInfoDetailPresenter());
+    injectCarSwitchPresenter(instance, new ChooseCarPresenter());
+    injectLkPayPresenter(instance, new LkPayPresenter());
+    injectCarListPresenter(instance, new CarListPresenter());
+    injectVersionPresenter(instance, new VersionPresenter());
+    injectWeatherPresenter(instance, new WeatherPresenter());
   }
 
-  public static void injectSession(CarInfoFragment instance,
+  public static void injectCarInfoPresenter(CarInfoFragment instance,
       CarInfoPresenter carInfoPresenter) {
     instance.carInfoPresenter = carInfoPresenter;
   }
 
-  public static void injectTimer(CarInfoFragment instance,
+  public static void injectCarStatePresenter(CarInfoFragment instance,
       CarStatePresenter carStatePresenter) {
     instance.carStatePresenter = carStatePresenter;
   }
 
-  public static void injectQueue(CarInfoFragment instance,
+  public static void injectDownloadPresenter(CarInfoFragment instance,
       FileDownPresenter downloadPresenter) {
     instance.downloadPresenter = downloadPresenter;
   }
 
-  public static void injectSocket(CarInfoFragment instance,
+  public static void injectLocationPresenter(CarInfoFragment instance,
       LocationPresenter locationPresenter) {
     instance.locationPresenter = locationPresenter;
   }
 
-  public static void injectNotifier(CarInfoFragment instance,
+  public static void injectControlPresenter(CarInfoFragment instance,
       BluetoothPresenter controlPresenter) {
     instance.controlPresenter = controlPresenter;
   }
 
-  public static void injectStore(CarInfoFragment instance,
+  public static void injectCarInfoDetailPresenter(CarInfoFragment instance,
       CarInfoDetailPresenter carInfoDetailPresenter) {
     instance.carInfoDetailPresenter = carInfoDetailPresenter;
   }
 
-  public static void injectCache(CarInfoFragment instance,
+  public static void injectCarSwitchPresenter(CarInfoFragment instance,
       ChooseCarPresenter carSwitchPresenter) {
     instance.carSwitchPresenter = carSwitchPresenter;
   }
 
-  public static void injectRouter(CarInfoFragment instance,
+  public static void injectLkPayPresenter(CarInfoFragment instance,
       LkPayPresenter lkPayPresenter) {
     instance.lkPayPresenter = lkPayPresenter;
   }
 
-  public static void injectClient(CarInfoFragment instance,
+  public static void injectCarListPresenter(CarInfoFragment instance,
       CarListPresenter carListPresenter) {
     instance.carListPresenter = carListPresenter;
   }
 
-  public static void injectFactory(CarInfoFragment instance,
+  public static void injectVersionPresenter(CarInfoFragment instance,
       VersionPresenter versionPresenter) {
     instance.versionPresenter = versionPresenter;
   }
 
-  public static void injectSettings(CarInfoFragment instance,
+  public static void injectWeatherPresenter(CarInfoFragment instance,
       WeatherPresenter weatherPresenter) {
     instance.weatherPresenter = weatherPresenter;
   }

@@ -6,22 +6,19 @@ import app.presenter2.MyInfoPresenter;
 
 import dagger.MembersInjector;
 
-/**
- * injectSession sets loginPresenter and injectTimer sets presenter, which is a MyInfoPresenter.
- */
 public final class MyInfoFragmentMembersInjector implements MembersInjector<MyInfoFragment> {
   @Override
   public void injectMembers(MyInfoFragment instance) {
-    injectSession(instance, new LoginPresenter());
-    injectTimer(instance, new MyInfoPresenter());
+    injectLoginPresenter(instance, new LoginPresenter());
+    injectPresenter(instance, new MyInfoPresenter());
   }
 
-  public static void injectSession(MyInfoFragment instance,
+  public static void injectLoginPresenter(MyInfoFragment instance,
       LoginPresenter loginPresenter) {
     instance.loginPresenter = loginPresenter;
   }
 
-  public static void injectTimer(MyInfoFragment instance,
+  public static void injectPresenter(MyInfoFragment instance,
       MyInfoPresenter presenter) {
     instance.presenter = presenter;
   }

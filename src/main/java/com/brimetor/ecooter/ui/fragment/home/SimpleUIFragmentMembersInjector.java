@@ -20,32 +20,31 @@ import dagger.MembersInjector;
 import factory.bluetooth.CarStatePresenter;
 
 /**
- * Static setters, one per SimpleUIFragment field. The method names say nothing about the field
- * they set, so match by parameter type and field name when wiring.
+ * Static setters, one per SimpleUIFragment field.
  */
 public final class SimpleUIFragmentMembersInjector implements MembersInjector<SimpleUIFragment> {
   @Override
   public void injectMembers(SimpleUIFragment instance) {
-    injectSession(instance, new CarInfoPresenter());
-    injectTimer(instance, new CarStatePresenter());
-    injectQueue(instance, new FileDownPresenter());
-    injectSocket(instance, new LocationPresenter());
-    injectNotifier(instance, new BluetoothPresenter());
-    injectStore(instance, new CarInfoDetailPresenter());
-    injectCache(instance, new ChooseCarPresenter());
-    injectRouter(instance, new LkPayPresenter());
-    injectLogger(instance, new LoginPresenter());
-    injectReceiver(instance, new MyInfoPresenter());
-    injectClient(instance, new CarListPresenter());
-    injectFactory(instance, new VersionPresenter());
+    injectCarInfoPresenter(instance, new CarInfoPresenter());
+    injectCarStatePresenter(instance, new CarStatePresenter());
+    injectDownloadPresenter(instance, new FileDownPresenter());
+    injectLocationPresenter(instance, new LocationPresenter());
+    injectCarControlPresenter(instance, new BluetoothPresenter());
+    injectCarInfoDetailPresenter(instance, new CarInfoDetailPresenter());
+    injectCarSwitchPresenter(instance, new ChooseCarPresenter());
+    injectSimPresenter(instance, new LkPayPresenter());
+    injectLogoutPresenter(instance, new LoginPresenter());
+    injectUserPresenter(instance, new MyInfoPresenter());
+    injectCarListPresenter(instance, new CarListPresenter());
+    injectVersionPresenter(instance, new VersionPresenter());
   }
 
-  public static void injectSession(SimpleUIFragment instance,
+  public static void injectCarInfoPresenter(SimpleUIFragment instance,
       CarInfoPresenter carInfoPresenter) {
     instance.carInfoPresenter = carInfoPresenter;
   }
 
-  public static void injectTimer(SimpleUIFragment instance,
+  public static void injectCarStatePresenter(SimpleUIFragment instance,
       CarStatePresenter carStatePresenter) {
     instance.carStatePresenter = carStatePresenter;
   }
@@ -53,12 +52,12 @@ public final class SimpleUIFragmentMembersInjector implements MembersInjector<Si
   /**
    * A FileDownPresenter is stored in downloadPresenter.
    */
-  public static void injectQueue(SimpleUIFragment instance,
+  public static void injectDownloadPresenter(SimpleUIFragment instance,
       FileDownPresenter downloadPresenter) {
     instance.downloadPresenter = downloadPresenter;
   }
 
-  public static void injectSocket(SimpleUIFragment instance,
+  public static void injectLocationPresenter(SimpleUIFragment instance,
       LocationPresenter locationPresenter) {
     instance.locationPresenter = locationPresenter;
   }
@@ -66,17 +65,17 @@ public final class SimpleUIFragmentMembersInjector implements MembersInjector<Si
   /**
    * A BluetoothPresenter is stored in carControlPresenter.
    */
-  public static void injectNotifier(SimpleUIFragment instance,
+  public static void injectCarControlPresenter(SimpleUIFragment instance,
       BluetoothPresenter carControlPresenter) {
     instance.carControlPresenter = carControlPresenter;
   }
 
-  public static void injectStore(SimpleUIFragment instance,
+  public static void injectCarInfoDetailPresenter(SimpleUIFragment instance,
       CarInfoDetailPresenter carInfoDetailPresenter) {
     instance.carInfoDetailPresenter = carInfoDetailPresenter;
   }
 
-  public static void injectCache(SimpleUIFragment instance,
+  public static void injectCarSwitchPresenter(SimpleUIFragment instance,
       ChooseCarPresenter carSwitchPresenter) {
     instance.carSwitchPresenter = carSwitchPresenter;
   }
@@ -84,7 +83,7 @@ public final class SimpleUIFragmentMembersInjector implements MembersInjector<Si
   /**
    * An LkPayPresenter is stored in simPresenter.
    */
-  public static void injectRouter(SimpleUIFragment instance,
+  public static void injectSimPresenter(SimpleUIFragment instance,
       LkPayPresenter simPresenter) {
     instance.simPresenter = simPresenter;
   }
@@ -92,22 +91,22 @@ public final class SimpleUIFragmentMembersInjector implements MembersInjector<Si
   /**
    * A LoginPresenter is stored in logoutPresenter.
    */
-  public static void injectLogger(SimpleUIFragment instance,
+  public static void injectLogoutPresenter(SimpleUIFragment instance,
       LoginPresenter logoutPresenter) {
     instance.logoutPresenter = logoutPresenter;
   }
 
-  public static void injectReceiver(SimpleUIFragment instance,
+  public static void injectUserPresenter(SimpleUIFragment instance,
       MyInfoPresenter userPresenter) {
     instance.userPresenter = userPresenter;
   }
 
-  public static void injectClient(SimpleUIFragment instance,
+  public static void injectCarListPresenter(SimpleUIFragment instance,
       CarListPresenter carListPresenter) {
     instance.carListPresenter = carListPresenter;
   }
 
-  public static void injectFactory(SimpleUIFragment instance,
+  public static void injectVersionPresenter(SimpleUIFragment instance,
       VersionPresenter versionPresenter) {
     instance.versionPresenter = versionPresenter;
   }

@@ -20,129 +20,127 @@ import app.presenter.car.WeatherPresenter;
 import app.presenter.car.LocationPresenter;
 
 /**
- * Dagger injector that fills ten presenter fields of CarInfoYiKuFragment. The provider and method
- * names do not match the fields they fill, for example networkClientProvider sets
- * downloadPresenter. Go by the bodies of the inject methods.
+ * Dagger injector that fills ten presenter fields of CarInfoYiKuFragment.
  */
 public final class CarInfoYiKuFragment_MembersInjector implements MembersInjector<CarInfoYiKuFragment> {
-  private final Provider<CarInfoPresenter> repositoryProvider;
+  private final Provider<CarInfoPresenter> carInfoPresenterProvider;
 
-  private final Provider<CarStatePresenter> locationSourceProvider;
+  private final Provider<CarStatePresenter> carStatePresenterProvider;
 
-  private final Provider<FileDownPresenter> networkClientProvider;
+  private final Provider<FileDownPresenter> downloadPresenterProvider;
 
-  private final Provider<LocationPresenter> requestHelperProvider;
+  private final Provider<LocationPresenter> locationPresenterProvider;
 
-  private final Provider<BluetoothPresenter> carStoreProvider;
+  private final Provider<BluetoothPresenter> controllerPresenterProvider;
 
-  private final Provider<ChooseCarPresenter> batteryStoreProvider;
+  private final Provider<ChooseCarPresenter> carSwitchPresenterProvider;
 
-  private final Provider<LkPayPresenter> channelStoreProvider;
+  private final Provider<LkPayPresenter> lkPayPresenterProvider;
 
-  private final Provider<CarListPresenter> userStoreProvider;
+  private final Provider<CarListPresenter> carListPresenterProvider;
 
-  private final Provider<VersionPresenter> sessionStoreProvider;
+  private final Provider<VersionPresenter> versionPresenterProvider;
 
-  private final Provider<WeatherPresenter> settingsStoreProvider;
+  private final Provider<WeatherPresenter> weatherPresenterProvider;
 
-  public CarInfoYiKuFragment_MembersInjector(Provider<CarInfoPresenter> repositoryProvider,
-      Provider<CarStatePresenter> locationSourceProvider,
-      Provider<FileDownPresenter> networkClientProvider,
-      Provider<LocationPresenter> requestHelperProvider,
-      Provider<BluetoothPresenter> carStoreProvider,
-      Provider<ChooseCarPresenter> batteryStoreProvider,
-      Provider<LkPayPresenter> channelStoreProvider,
-      Provider<CarListPresenter> userStoreProvider, Provider<VersionPresenter> sessionStoreProvider,
-      Provider<WeatherPresenter> settingsStoreProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.locationSourceProvider = locationSourceProvider;
-    this.networkClientProvider = networkClientProvider;
-    this.requestHelperProvider = requestHelperProvider;
-    this.carStoreProvider = carStoreProvider;
-    this.batteryStoreProvider = batteryStoreProvider;
-    this.channelStoreProvider = channelStoreProvider;
-    this.userStoreProvider = userStoreProvider;
-    this.sessionStoreProvider = sessionStoreProvider;
-    this.settingsStoreProvider = settingsStoreProvider;
+  public CarInfoYiKuFragment_MembersInjector(Provider<CarInfoPresenter> carInfoPresenterProvider,
+      Provider<CarStatePresenter> carStatePresenterProvider,
+      Provider<FileDownPresenter> downloadPresenterProvider,
+      Provider<LocationPresenter> locationPresenterProvider,
+      Provider<BluetoothPresenter> controllerPresenterProvider,
+      Provider<ChooseCarPresenter> carSwitchPresenterProvider,
+      Provider<LkPayPresenter> lkPayPresenterProvider,
+      Provider<CarListPresenter> carListPresenterProvider, Provider<VersionPresenter> versionPresenterProvider,
+      Provider<WeatherPresenter> weatherPresenterProvider) {
+    this.carInfoPresenterProvider = carInfoPresenterProvider;
+    this.carStatePresenterProvider = carStatePresenterProvider;
+    this.downloadPresenterProvider = downloadPresenterProvider;
+    this.locationPresenterProvider = locationPresenterProvider;
+    this.controllerPresenterProvider = controllerPresenterProvider;
+    this.carSwitchPresenterProvider = carSwitchPresenterProvider;
+    this.lkPayPresenterProvider = lkPayPresenterProvider;
+    this.carListPresenterProvider = carListPresenterProvider;
+    this.versionPresenterProvider = versionPresenterProvider;
+    this.weatherPresenterProvider = weatherPresenterProvider;
   }
 
   public static MembersInjector<CarInfoYiKuFragment> create(
-      Provider<CarInfoPresenter> repositoryProvider,
-      Provider<CarStatePresenter> locationSourceProvider,
-      Provider<FileDownPresenter> networkClientProvider,
-      Provider<LocationPresenter> requestHelperProvider,
-      Provider<BluetoothPresenter> carStoreProvider,
-      Provider<ChooseCarPresenter> batteryStoreProvider,
-      Provider<LkPayPresenter> channelStoreProvider,
-      Provider<CarListPresenter> userStoreProvider, Provider<VersionPresenter> sessionStoreProvider,
-      Provider<WeatherPresenter> settingsStoreProvider) {
-    return new CarInfoYiKuFragment_MembersInjector(repositoryProvider, locationSourceProvider, networkClientProvider, requestHelperProvider, carStoreProvider, batteryStoreProvider, channelStoreProvider, userStoreProvider, sessionStoreProvider, settingsStoreProvider);
+      Provider<CarInfoPresenter> carInfoPresenterProvider,
+      Provider<CarStatePresenter> carStatePresenterProvider,
+      Provider<FileDownPresenter> downloadPresenterProvider,
+      Provider<LocationPresenter> locationPresenterProvider,
+      Provider<BluetoothPresenter> controllerPresenterProvider,
+      Provider<ChooseCarPresenter> carSwitchPresenterProvider,
+      Provider<LkPayPresenter> lkPayPresenterProvider,
+      Provider<CarListPresenter> carListPresenterProvider, Provider<VersionPresenter> versionPresenterProvider,
+      Provider<WeatherPresenter> weatherPresenterProvider) {
+    return new CarInfoYiKuFragment_MembersInjector(carInfoPresenterProvider, carStatePresenterProvider, downloadPresenterProvider, locationPresenterProvider, controllerPresenterProvider, carSwitchPresenterProvider, lkPayPresenterProvider, carListPresenterProvider, versionPresenterProvider, weatherPresenterProvider);
   }
 
   @Override
   public void injectMembers(CarInfoYiKuFragment instance) {
     // get() is called once per field on every injection. Whether a call returns a shared or a new
     // presenter depends on how each Provider is scoped.
-    injectRepository(instance, repositoryProvider.get());
-    injectLocationSource(instance, locationSourceProvider.get());
-    injectNetworkClient(instance, networkClientProvider.get());
-    injectRequestHelper(instance, requestHelperProvider.get());
-    injectCarStore(instance, carStoreProvider.get());
-    injectBatteryStore(instance, batteryStoreProvider.get());
-    injectChannelStore(instance, channelStoreProvider.get());
-    injectUserStore(instance, userStoreProvider.get());
-    injectSessionStore(instance, sessionStoreProvider.get());
-    injectSettingsStore(instance, settingsStoreProvider.get());
+    injectCarInfoPresenter(instance, carInfoPresenterProvider.get());
+    injectCarStatePresenter(instance, carStatePresenterProvider.get());
+    injectDownloadPresenter(instance, downloadPresenterProvider.get());
+    injectLocationPresenter(instance, locationPresenterProvider.get());
+    injectControllerPresenter(instance, controllerPresenterProvider.get());
+    injectCarSwitchPresenter(instance, carSwitchPresenterProvider.get());
+    injectLkPayPresenter(instance, lkPayPresenterProvider.get());
+    injectCarListPresenter(instance, carListPresenterProvider.get());
+    injectVersionPresenter(instance, versionPresenterProvider.get());
+    injectWeatherPresenter(instance, weatherPresenterProvider.get());
   }
 
   /**
    * These static setters let the generated component set a single field without building the
    * injector.
    */
-  public static void injectRepository(CarInfoYiKuFragment instance, CarInfoPresenter repository) {
-    instance.carInfoPresenter = repository;
+  public static void injectCarInfoPresenter(CarInfoYiKuFragment instance, CarInfoPresenter carInfoPresenter) {
+    instance.carInfoPresenter = carInfoPresenter;
   }
 
-  public static void injectLocationSource(CarInfoYiKuFragment instance,
-      CarStatePresenter locationSource) {
-    instance.carStatePresenter = locationSource;
+  public static void injectCarStatePresenter(CarInfoYiKuFragment instance,
+      CarStatePresenter carStatePresenter) {
+    instance.carStatePresenter = carStatePresenter;
   }
 
-  public static void injectNetworkClient(CarInfoYiKuFragment instance,
-      FileDownPresenter networkClient) {
-    instance.downloadPresenter = networkClient;
+  public static void injectDownloadPresenter(CarInfoYiKuFragment instance,
+      FileDownPresenter downloadPresenter) {
+    instance.downloadPresenter = downloadPresenter;
   }
 
-  public static void injectRequestHelper(CarInfoYiKuFragment instance,
-      LocationPresenter requestHelper) {
-    instance.locationPresenter = requestHelper;
+  public static void injectLocationPresenter(CarInfoYiKuFragment instance,
+      LocationPresenter locationPresenter) {
+    instance.locationPresenter = locationPresenter;
   }
 
-  public static void injectCarStore(CarInfoYiKuFragment instance, BluetoothPresenter carStore) {
-    instance.controllerPresenter = carStore;
+  public static void injectControllerPresenter(CarInfoYiKuFragment instance, BluetoothPresenter controllerPresenter) {
+    instance.controllerPresenter = controllerPresenter;
   }
 
-  public static void injectBatteryStore(CarInfoYiKuFragment instance,
-      ChooseCarPresenter batteryStore) {
-    instance.carSwitchPresenter = batteryStore;
+  public static void injectCarSwitchPresenter(CarInfoYiKuFragment instance,
+      ChooseCarPresenter carSwitchPresenter) {
+    instance.carSwitchPresenter = carSwitchPresenter;
   }
 
-  public static void injectChannelStore(CarInfoYiKuFragment instance,
-      LkPayPresenter channelStore) {
-    instance.lkPayPresenter = channelStore;
+  public static void injectLkPayPresenter(CarInfoYiKuFragment instance,
+      LkPayPresenter lkPayPresenter) {
+    instance.lkPayPresenter = lkPayPresenter;
   }
 
-  public static void injectUserStore(CarInfoYiKuFragment instance, CarListPresenter userStore) {
-    instance.carListPresenter = userStore;
+  public static void injectCarListPresenter(CarInfoYiKuFragment instance, CarListPresenter carListPresenter) {
+    instance.carListPresenter = carListPresenter;
   }
 
-  public static void injectSessionStore(CarInfoYiKuFragment instance,
-      VersionPresenter sessionStore) {
-    instance.versionPresenter = sessionStore;
+  public static void injectVersionPresenter(CarInfoYiKuFragment instance,
+      VersionPresenter versionPresenter) {
+    instance.versionPresenter = versionPresenter;
   }
 
-  public static void injectSettingsStore(CarInfoYiKuFragment instance,
-      WeatherPresenter settingsStore) {
-    instance.weatherPresenter = settingsStore;
+  public static void injectWeatherPresenter(CarInfoYiKuFragment instance,
+      WeatherPresenter weatherPresenter) {
+    instance.weatherPresenter = weatherPresenter;
   }
 }
