@@ -744,7 +744,7 @@ public final class ActivityComponentImpl
   public final PayWebActivity injectPayWebActivity(PayWebActivity paramPayWebActivity)
   {
     BaseActivityMembersInjector.injectActivityDependency(paramPayWebActivity, new CastScreenPresenter());
-    PayWebActivityInjector.injectField(paramPayWebActivity, new LkPayPresenter());
+    PayWebActivityInjector.injectPresenter(paramPayWebActivity, new LkPayPresenter());
     return paramPayWebActivity;
   }
   
@@ -766,8 +766,8 @@ public final class ActivityComponentImpl
   public final RepairActivity injectRepairActivity(RepairActivity paramRepairActivity)
   {
     BaseActivityMembersInjector.injectActivityDependency(paramRepairActivity, new CastScreenPresenter());
-    RepairActivityInjector.injectSecondField(paramRepairActivity, new RepairPresenter());
-    RepairActivityInjector.injectFirstField(paramRepairActivity, new CarSharePresenter());
+    RepairActivityInjector.injectRepairPresenter(paramRepairActivity, new RepairPresenter());
+    RepairActivityInjector.injectCarListPresenter(paramRepairActivity, new CarSharePresenter());
     return paramRepairActivity;
   }
   
@@ -785,9 +785,9 @@ public final class ActivityComponentImpl
   public final ServiceGoogleMapListActivity injectServiceGoogleMapListActivity(ServiceGoogleMapListActivity paramServiceGoogleMapListActivity)
   {
     BaseActivityMembersInjector.injectActivityDependency(paramServiceGoogleMapListActivity, new CastScreenPresenter());
-    ServiceGoogleMapListActivityInjector.injectSecondField(paramServiceGoogleMapListActivity, new StoreListPresenter());
-    ServiceGoogleMapListActivityInjector.injectFirstField(paramServiceGoogleMapListActivity, new LocationPresenter());
-    ServiceGoogleMapListActivityInjector.injectThirdField(paramServiceGoogleMapListActivity, new ServiceCollectPresenter());
+    ServiceGoogleMapListActivityInjector.injectStoreListPresenter(paramServiceGoogleMapListActivity, new StoreListPresenter());
+    ServiceGoogleMapListActivityInjector.injectLocationPresenter(paramServiceGoogleMapListActivity, new LocationPresenter());
+    ServiceGoogleMapListActivityInjector.injectServiceCollectPresenter(paramServiceGoogleMapListActivity, new ServiceCollectPresenter());
     return paramServiceGoogleMapListActivity;
   }
   
@@ -803,9 +803,9 @@ public final class ActivityComponentImpl
   public final ServiceMapListActivity injectServiceMapListActivity(ServiceMapListActivity paramServiceMapListActivity)
   {
     BaseActivityMembersInjector.injectActivityDependency(paramServiceMapListActivity, new CastScreenPresenter());
-    ServiceMapListActivityInjector.injectSecondField(paramServiceMapListActivity, new StoreListPresenter());
-    ServiceMapListActivityInjector.injectFirstField(paramServiceMapListActivity, new LocationPresenter());
-    ServiceMapListActivityInjector.injectThirdField(paramServiceMapListActivity, new ServiceCollectPresenter());
+    ServiceMapListActivityInjector.injectListPresenter(paramServiceMapListActivity, new StoreListPresenter());
+    ServiceMapListActivityInjector.injectLocationPresenter(paramServiceMapListActivity, new LocationPresenter());
+    ServiceMapListActivityInjector.injectCollectPresenter(paramServiceMapListActivity, new ServiceCollectPresenter());
     return paramServiceMapListActivity;
   }
   
@@ -886,14 +886,14 @@ public final class ActivityComponentImpl
   public final SmartServiceActivity injectSmartServiceActivity(SmartServiceActivity paramSmartServiceActivity)
   {
     BaseActivityMembersInjector.injectActivityDependency(paramSmartServiceActivity, new CastScreenPresenter());
-    SmartServiceActivityInjector.injectField(paramSmartServiceActivity, new OrderPresenter());
+    SmartServiceActivityInjector.injectPresenter(paramSmartServiceActivity, new OrderPresenter());
     return paramSmartServiceActivity;
   }
   
   public final SmartServicePayActivity injectSmartServicePayActivity(SmartServicePayActivity paramSmartServicePayActivity)
   {
     BaseActivityMembersInjector.injectActivityDependency(paramSmartServicePayActivity, new CastScreenPresenter());
-    SmartServicePayActivityInjector.injectField(paramSmartServicePayActivity, new OrderPresenter());
+    SmartServicePayActivityInjector.injectPresenter(paramSmartServicePayActivity, new OrderPresenter());
     return paramSmartServicePayActivity;
   }
   

@@ -17,7 +17,7 @@ public final class PayWebActivityInjector implements MembersInjector<PayWebActiv
     throw new UnsupportedOperationException();
   }
 
-  public static void injectField(PayWebActivity instance, LkPayPresenter field) {
-    instance.presenter = field;
+  public static void injectPresenter(PayWebActivity instance, LkPayPresenter presenter) {
+    instance.presenter = presenter;
   }
 }

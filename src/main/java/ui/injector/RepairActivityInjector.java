@@ -19,11 +19,11 @@ public final class RepairActivityInjector implements MembersInjector<RepairActiv
     throw new UnsupportedOperationException();
   }
 
-  public static void injectFirstField(RepairActivity instance, CarSharePresenter field) {
-    instance.carListPresenter = field;
+  public static void injectCarListPresenter(RepairActivity instance, CarSharePresenter carListPresenter) {
+    instance.carListPresenter = carListPresenter;
   }
 
-  public static void injectSecondField(RepairActivity instance, RepairPresenter field) {
-    instance.repairPresenter = field;
+  public static void injectRepairPresenter(RepairActivity instance, RepairPresenter repairPresenter) {
+    instance.repairPresenter = repairPresenter;
   }
 }

@@ -20,18 +20,18 @@ public final class ServiceGoogleMapListActivityInjector implements MembersInject
     throw new UnsupportedOperationException();
   }
 
-  public static void injectFirstField(ServiceGoogleMapListActivity instance,
-      LocationPresenter field) {
-    instance.locationPresenter = field;
+  public static void injectLocationPresenter(ServiceGoogleMapListActivity instance,
+      LocationPresenter locationPresenter) {
+    instance.locationPresenter = locationPresenter;
   }
 
-  public static void injectSecondField(ServiceGoogleMapListActivity instance,
-      StoreListPresenter field) {
-    instance.storeListPresenter = field;
+  public static void injectStoreListPresenter(ServiceGoogleMapListActivity instance,
+      StoreListPresenter storeListPresenter) {
+    instance.storeListPresenter = storeListPresenter;
   }
 
-  public static void injectThirdField(ServiceGoogleMapListActivity instance,
-      ServiceCollectPresenter field) {
-    instance.serviceCollectPresenter = field;
+  public static void injectServiceCollectPresenter(ServiceGoogleMapListActivity instance,
+      ServiceCollectPresenter serviceCollectPresenter) {
+    instance.serviceCollectPresenter = serviceCollectPresenter;
   }
 }

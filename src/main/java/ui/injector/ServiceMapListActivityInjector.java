@@ -20,16 +20,16 @@ public final class ServiceMapListActivityInjector implements MembersInjector<Ser
     throw new UnsupportedOperationException();
   }
 
-  public static void injectFirstField(ServiceMapListActivity instance, LocationPresenter field) {
-    instance.locationPresenter = field;
+  public static void injectLocationPresenter(ServiceMapListActivity instance, LocationPresenter locationPresenter) {
+    instance.locationPresenter = locationPresenter;
   }
 
-  public static void injectSecondField(ServiceMapListActivity instance, StoreListPresenter field) {
-    instance.listPresenter = field;
+  public static void injectListPresenter(ServiceMapListActivity instance, StoreListPresenter listPresenter) {
+    instance.listPresenter = listPresenter;
   }
 
-  public static void injectThirdField(ServiceMapListActivity instance, ServiceCollectPresenter field
+  public static void injectCollectPresenter(ServiceMapListActivity instance, ServiceCollectPresenter collectPresenter
       ) {
-    instance.collectPresenter = field;
+    instance.collectPresenter = collectPresenter;
   }
 }

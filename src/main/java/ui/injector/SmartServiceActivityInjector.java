@@ -17,7 +17,7 @@ public final class SmartServiceActivityInjector implements MembersInjector<Smart
     throw new UnsupportedOperationException();
   }
 
-  public static void injectField(SmartServiceActivity instance, OrderPresenter field) {
-    instance.presenter = field;
+  public static void injectPresenter(SmartServiceActivity instance, OrderPresenter presenter) {
+    instance.presenter = presenter;
   }
 }

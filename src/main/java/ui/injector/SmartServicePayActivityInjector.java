@@ -17,7 +17,7 @@ public final class SmartServicePayActivityInjector implements MembersInjector<Sm
     throw new UnsupportedOperationException();
   }
 
-  public static void injectField(SmartServicePayActivity instance, OrderPresenter field) {
-    instance.presenter = field;
+  public static void injectPresenter(SmartServicePayActivity instance, OrderPresenter presenter) {
+    instance.presenter = presenter;
   }
 }
