@@ -9,13 +9,13 @@ import dagger.MembersInjector;
 public final class DiscoverInfoInjector implements MembersInjector<DiscoverInfoActivity> {
   @Override
   public void injectMembers(DiscoverInfoActivity instance) {
-    injectField(instance, new DiscoverInfoPresenter());
+    injectPresenter(instance, new DiscoverInfoPresenter());
   }
 
     /**
      * Assigns the presenter directly with no null check, so a null is stored as is.
      */
-    public static void injectField(DiscoverInfoActivity instance, DiscoverInfoPresenter presenter) {
+    public static void injectPresenter(DiscoverInfoActivity instance, DiscoverInfoPresenter presenter) {
         instance.presenter = presenter;
     }
 }

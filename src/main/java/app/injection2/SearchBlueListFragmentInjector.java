@@ -9,13 +9,13 @@ import factory.bluetooth.BlueTestPresenter;
 public final class SearchBlueListFragmentInjector implements MembersInjector<SearchBlueListFragment> {
   @Override
   public void injectMembers(SearchBlueListFragment instance) {
-    injectService(instance, new BlueTestPresenter());
+    injectBlueTestPresenter(instance, new BlueTestPresenter());
   }
 
   /**
    * Assigns the field directly, replacing any earlier presenter, with no null check.
    */
-  public static void injectService(SearchBlueListFragment instance, BlueTestPresenter blueTestPresenter) {
+  public static void injectBlueTestPresenter(SearchBlueListFragment instance, BlueTestPresenter blueTestPresenter) {
     instance.blueTestPresenter = blueTestPresenter;
   }
 }

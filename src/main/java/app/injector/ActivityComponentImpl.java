@@ -279,13 +279,13 @@ public final class ActivityComponentImpl
   }
   
   /**
-   * The base step runs first. Then DiscoverInfoInjector.injectField gives the activity its own new
+   * The base step runs first. Then DiscoverInfoInjector.injectPresenter gives the activity its own new
    * DiscoverInfoPresenter.
    */
   public final DiscoverInfoActivity injectDiscoverInfoActivity(DiscoverInfoActivity paramDiscoverInfoActivity)
   {
     BaseActivityMembersInjector.injectActivityDependency(paramDiscoverInfoActivity, new CastScreenPresenter());
-    DiscoverInfoInjector.injectField(paramDiscoverInfoActivity, new DiscoverInfoPresenter());
+    DiscoverInfoInjector.injectPresenter(paramDiscoverInfoActivity, new DiscoverInfoPresenter());
     return paramDiscoverInfoActivity;
   }
   
@@ -677,7 +677,7 @@ public final class ActivityComponentImpl
   {
     BaseActivityMembersInjector.injectActivityDependency(paramForgotPwdActivity, new CastScreenPresenter());
     ForgotPwdActivityMembersInjector.injectVerCodePresenter(paramForgotPwdActivity, new GetVerificationCodePresenter());
-    ForgotPwdActivityMembersInjector.injectPhoneCheckPresenter(paramForgotPwdActivity, new BluetoothPresenter());
+    ForgotPwdActivityMembersInjector.injectBluetoothPresenter(paramForgotPwdActivity, new BluetoothPresenter());
     ForgotPwdActivityMembersInjector.injectSetPwdPresenter(paramForgotPwdActivity, new ValidateCodePresenter());
     return paramForgotPwdActivity;
   }

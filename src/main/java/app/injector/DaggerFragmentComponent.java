@@ -522,10 +522,10 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     }
 
     /**
-     * The only presenter is BlueTestPresenter. It is passed to a setter named injectService.
+     * The only presenter is BlueTestPresenter.
      */
     public final SearchBlueListFragment injectSearchBlueListFragment(SearchBlueListFragment instance) {
-        SearchBlueListFragmentInjector.injectService(instance, new BlueTestPresenter());
+        SearchBlueListFragmentInjector.injectBlueTestPresenter(instance, new BlueTestPresenter());
         return instance;
     }
 

@@ -10,16 +10,12 @@ import dagger.MembersInjector;
 public final class ForgotPwdActivityMembersInjector implements MembersInjector<ForgotPwdActivity> {
   @Override
   public void injectMembers(ForgotPwdActivity instance) {
-    injectPhoneCheckPresenter(instance, new BluetoothPresenter());
+    injectBluetoothPresenter(instance, new BluetoothPresenter());
     injectVerCodePresenter(instance, new GetVerificationCodePresenter());
     injectSetPwdPresenter(instance, new ValidateCodePresenter());
   }
 
-  /**
-   * The method names differ from the fields they set. This one sets bluetoothPresenter, and
-   * injectSetPwdPresenter sets validatePresenter.
-   */
-  public static void injectPhoneCheckPresenter(
+  public static void injectBluetoothPresenter(
           ForgotPwdActivity instance, BluetoothPresenter presenter) {
     instance.bluetoothPresenter = presenter;
   }
