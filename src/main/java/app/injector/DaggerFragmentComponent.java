@@ -227,9 +227,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
     @Override
     public void inject(DrivingHistoryFragment instance) {
-        // DrivingHistoryFragment is filled by injectBase, not by a method named after the
-        // fragment.
-        injectBase(instance);
+        injectDrivingHistoryFragment(instance);
     }
 
     @Override
@@ -428,7 +426,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         return instance;
     }
 
-    public final DrivingHistoryFragment injectBase(DrivingHistoryFragment instance) {
+    public final DrivingHistoryFragment injectDrivingHistoryFragment(DrivingHistoryFragment instance) {
         DrivingHistoryInjector.injectHistoryPresenter(instance, new DrivingHistoryPresenter());
         DrivingHistoryInjector.injectDeletePresenter(instance, new HistoryLocationPresenter());
         return instance;
