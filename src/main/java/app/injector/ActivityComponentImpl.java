@@ -1605,12 +1605,12 @@ public final class ActivityComponentImpl
     /**
      * Holds the ActivityModule given to appModule. It is null until then, and build rejects that.
      */
-    public ActivityModule activityContextProvider;
+    public ActivityModule activityModule;
     /**
      * Holds the ApplicationComponent given to applicationComponent. It is null until then, and
      * build rejects that.
      */
-    public ApplicationComponent activityContextProvider2;
+    public ApplicationComponent applicationComponent;
     
     /**
      * checkBuilderRequirement throws IllegalStateException when a field is still null. The module
@@ -1618,9 +1618,9 @@ public final class ActivityComponentImpl
      */
     public ActivityComponent build()
     {
-      Preconditions.checkBuilderRequirement(this.activityContextProvider, ActivityModule.class);
-      Preconditions.checkBuilderRequirement(this.activityContextProvider2, ApplicationComponent.class);
-      return new ActivityComponentImpl(this.activityContextProvider, this.activityContextProvider2);
+      Preconditions.checkBuilderRequirement(this.activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
+      return new ActivityComponentImpl(this.activityModule, this.applicationComponent);
     }
     
     /**
@@ -1629,7 +1629,7 @@ public final class ActivityComponentImpl
      */
     public Builder appModule(ActivityModule paramActivityModule)
     {
-      this.activityContextProvider = Preconditions.checkNotNull(paramActivityModule);
+      this.activityModule = Preconditions.checkNotNull(paramActivityModule);
       return this;
     }
     
@@ -1639,7 +1639,7 @@ public final class ActivityComponentImpl
      */
     public Builder applicationComponent(ApplicationComponent paramApplicationComponent)
     {
-      this.activityContextProvider2 = Preconditions.checkNotNull(paramApplicationComponent);
+      this.applicationComponent = Preconditions.checkNotNull(paramApplicationComponent);
       return this;
     }
   }
