@@ -312,8 +312,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     }
 
     @Override
-    public void inject(MedalListFragment markListFragment) {
-        injectMedalListFragment(markListFragment);
+    public void inject(MedalListFragment medalListFragment) {
+        injectMedalListFragment(medalListFragment);
     }
 
     @Override
