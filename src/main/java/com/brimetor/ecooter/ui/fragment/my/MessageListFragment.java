@@ -49,7 +49,7 @@ import common.BooleanUtil;
  */
 
 public class MessageListFragment extends ListRefreshFragment<MessageListModel> implements IMessageListView, IMsgInfoView, OnRecyclerItemClickListener {
-    public SwipeMenuRecyclerView recyclerView2;
+    public SwipeMenuRecyclerView swipeRecyclerView;
     public Activity activity;
 
     @Inject
@@ -57,7 +57,7 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
     @Inject
     public MessagePresenter messagePresenter;
 
-    public MessageListAdapter adapter12;
+    public MessageListAdapter messageAdapter;
     //记录当前选中的消息索引
     public int selectedPosition;
     //记录当前选中的消息对象
@@ -69,9 +69,9 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
     //记录已选中的消息ID和索引（用于批量删除）
     public SparseArray selectedItems;
     //删除按钮的引用
-    public Button deleteButton2;
+    public Button deleteButton;
     //全选按钮的引用
-    public Button selectAllButton2;
+    public Button selectAllButton;
     //当前删除操作的目标索引
     public int deletePosition;
 
@@ -85,7 +85,7 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
     public boolean canRefresh() {
         // Until onViewCreated finds the recycler view, the base class decides whether
         // pull-to-refresh is allowed.
-        return recyclerView2 != null ? !recyclerView2.A1() : super.canRefresh();
+        return swipeRecyclerView != null ? !swipeRecyclerView.A1() : super.canRefresh();
     }
 
 
@@ -108,10 +108,10 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
      * @return 列表项总数
      */
     public int getItemCount() {
-        if (adapter12 == null) {
+        if (messageAdapter == null) {
             return 0;
         }
-        return adapter12.getItemCount();
+        return messageAdapter.getItemCount();
     }
 
     @Override
@@ -173,21 +173,21 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
         sDialog.dismiss();
         // Keys of selectedItems are message IDs. SparseArray keeps keys ascending, so keys 12 and
         // 40 give "12,40". With nothing selected, deleteMessage receives "".
-        String msgIds22 = "";
+        String msgIds = "";
         //构建要删除的消息ID字符串
         if (selectedItems.size() > 0) {
             for (int i = 0; i < selectedItems.size(); i++) {
                 int key = selectedItems.keyAt(i);
                 selectedItems.get(key);
                 if (i == selectedItems.size() - 1) {
-                    msgIds22 = msgIds22 + String.valueOf(key);
+                    msgIds = msgIds + String.valueOf(key);
                 } else {
-                    msgIds22 = msgIds22 + String.valueOf(key) + ",";
+                    msgIds = msgIds + String.valueOf(key) + ",";
                 }
 
             }
         }
-        messagePresenter.deleteMessage(msgIds22);
+        messagePresenter.deleteMessage(msgIds);
     }
 
     /**
@@ -271,11 +271,11 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
     @Override
     public void onClick( View itemView, int position) {
 
-        MessageListModel item12 = adapter12.getItem(position);
-        if (item12 == null) {
+        MessageListModel item = messageAdapter.getItem(position);
+        if (item == null) {
             return;
         }
-        String msgId22 = String.valueOf(item12.getMsgId());
+        String msgId = String.valueOf(item.getMsgId());
 
         // The tag under R.id.menu_type picks the action. "del" deletes this one message after
         // confirmation, "select" toggles selection, and anything else opens the details.
@@ -283,12 +283,12 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
             showConfirmDialog(getString(R.string.delete_message), getString(R.string.delete_messages_selected)
                     , getString(R.string.cancel_txt), getString(R.string.del), sweetAlertDialog -> {
                 dismissDialog(sweetAlertDialog);
-            }, sweetAlertDialog -> deleteItem(itemView, position, msgId22, sweetAlertDialog));
+            }, sweetAlertDialog -> deleteItem(itemView, position, msgId, sweetAlertDialog));
             return;
         }
 
         if ("select".equals(itemView.getTag(R.id.menu_type))) {
-            int cmId = item12.getMsgId();
+            int cmId = item.getMsgId();
             // Toggles selection. The key is the message ID and the value is the adapter position
             // at tap time, which onDelSuccess later uses.
             if (selectedItems.indexOfKey(cmId) < 0) {
@@ -296,18 +296,18 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
             } else {
                 selectedItems.remove(cmId);
             }
-            if (adapter12 != null) {
-                adapter12.notifyDataSetChanged();
+            if (messageAdapter != null) {
+                messageAdapter.notifyDataSetChanged();
             }
             updateActionButtons();
             return;
         }
         // The read state, item and position are kept so onResume can mark this row read after the
         // detail page returns.
-        isSelectedRead = BooleanUtil.isTrue(item12.getIsReaded());
-        selectedModel = item12;
+        isSelectedRead = BooleanUtil.isTrue(item.getIsReaded());
+        selectedModel = item;
         selectedPosition = position;
-        messagePresenter.getMessageInfo(msgId22, isSelectedRead);
+        messagePresenter.getMessageInfo(msgId, isSelectedRead);
     }
 
 
@@ -318,11 +318,11 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
         // This one instance is handed to the adapter. Every method that reads selectedItems needs
         // this step to have run first.
         selectedItems = new SparseArray();
-        recyclerView2 = (SwipeMenuRecyclerView) rootView.findViewById(R.id.recyclerView);
+        swipeRecyclerView = (SwipeMenuRecyclerView) rootView.findViewById(R.id.recyclerView);
 
-        adapter12 = new MessageListAdapter(this);
-        adapter12.setSelectedStates(selectedItems);
-        bindAdapter(adapter12);
+        messageAdapter = new MessageListAdapter(this);
+        messageAdapter.setSelectedStates(selectedItems);
+        bindAdapter(messageAdapter);
         onRetry();
         activity = getActivity();
         showEmptyImage(R.drawable.ic_no_message);
@@ -389,21 +389,21 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
             for (int i = 0; i < selectedItems.size(); i++) {
                 int key = selectedItems.keyAt(i);
                 int position = (int) selectedItems.get(key);
-                if (position < adapter12.getData().size()) {
-                    deleted.add(adapter12.getData().get(position));
+                if (position < messageAdapter.getData().size()) {
+                    deleted.add(messageAdapter.getData().get(position));
                 }
             }
-            adapter12.getData().removeAll(deleted);
+            messageAdapter.getData().removeAll(deleted);
             selectedItems.clear();
         } else {
             // A single-row delete from deleteItem never fills selectedItems, so this branch clears
             // the whole local list before the reload.
-            adapter12.getData().clear();
+            messageAdapter.getData().clear();
 
 
         }
 
-        adapter12.notifyDataSetChanged();
+        messageAdapter.notifyDataSetChanged();
         reloadList();
     }
 
@@ -419,18 +419,18 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
 
         // Labels follow the selection. Any selection shows the clear and confirm-choice texts;
         // none shows the select-all and delete-all texts.
-        if (selectAllButton2 != null) {
+        if (selectAllButton != null) {
             if (selectedItems.size() > 0) {
-                selectAllButton2.setText(R.string.clear_all);
+                selectAllButton.setText(R.string.clear_all);
             } else {
-                selectAllButton2.setText(R.string.all_selected);
+                selectAllButton.setText(R.string.all_selected);
             }
         }
-        if (deleteButton2 != null) {
+        if (deleteButton != null) {
             if (selectedItems.size() > 0) {
-                deleteButton2.setText(R.string.confirm_choice);
+                deleteButton.setText(R.string.confirm_choice);
             } else {
-                deleteButton2.setText(R.string.confirm_delete_all);
+                deleteButton.setText(R.string.confirm_delete_all);
             }
         }
     }
@@ -440,20 +440,20 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
 
 
     public void setDeleteButton(Button deleteBtn) {
-        deleteButton2 = deleteBtn;
+        deleteButton = deleteBtn;
     }
 
     public void setSelectAllButton(Button selectAllBtn) {
-        selectAllButton2 = selectAllBtn;
+        selectAllButton = selectAllBtn;
     }
     public void setEditMode(boolean isEditMode) {
         // Leaving edit mode drops every selection. Entering it keeps the existing ones.
         if (!isEditMode) {
             selectedItems.clear();
         }
-        if (adapter12 != null) {
-            adapter12.setSelectable(isEditMode);
-            adapter12.notifyDataSetChanged();
+        if (messageAdapter != null) {
+            messageAdapter.setSelectable(isEditMode);
+            messageAdapter.notifyDataSetChanged();
         }
     }
 
@@ -501,14 +501,14 @@ public class MessageListFragment extends ListRefreshFragment<MessageListModel> i
             // selectedPosition is the row last opened. It is marked read locally, and the shared
             // counter is decremented before the badge uses it, e.g. 5 becomes 4. needsReload is
             // cleared only when showListData runs.
-            MessageListModel item12 = adapter12.getItem(selectedPosition);
-            if (item12 != null) {
-                item12.setIsReaded(1);
+            MessageListModel item = messageAdapter.getItem(selectedPosition);
+            if (item != null) {
+                item.setIsReaded(1);
 
             }
 
-            if (adapter12 != null) {
-                adapter12.notifyDataSetChanged();
+            if (messageAdapter != null) {
+                messageAdapter.notifyDataSetChanged();
             }
             Logger.debug("ListRefreshFragment", "handleReadedMsg mMessageCount: " + ReceiverIntentService.notificationCount);
             PushNotifyUtil.setBadge(getContext(), null, 0, --ReceiverIntentService.notificationCount);

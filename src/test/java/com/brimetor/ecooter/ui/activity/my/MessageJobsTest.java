@@ -48,7 +48,7 @@ public class MessageJobsTest extends ScreenTest {
     }
 
     private List<MessageListModel> messages() {
-        return list.adapter12.getData();
+        return list.messageAdapter.getData();
     }
 
     private void confirm() {
