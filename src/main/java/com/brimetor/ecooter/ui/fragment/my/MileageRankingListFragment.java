@@ -58,7 +58,7 @@ public class MileageRankingListFragment extends ListRefreshFragment<MileageRanki
 
 
 
-    public MileageRankingListAdapter adapter13;
+    public MileageRankingListAdapter rankingAdapter;
 
 
     public boolean hasLoadedOnce;
@@ -111,7 +111,7 @@ public class MileageRankingListFragment extends ListRefreshFragment<MileageRanki
 
     @Override
     public void onClick( View itemView, int position) {
-        MileageRankingModel model = adapter13.getItem(position);
+        MileageRankingModel model = rankingAdapter.getItem(position);
         if (model == null) {
             return;
         }
@@ -195,16 +195,16 @@ public class MileageRankingListFragment extends ListRefreshFragment<MileageRanki
         }
 
         pendingModel.setChoose(choose);
-        adapter13.notifyDataSetChanged();
+        rankingAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onViewCreated( View view,  Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        adapter13 = new MileageRankingListAdapter(this);
-        adapter13.setLoadMoreEnabled(true);
-        bindAdapter(adapter13);
+        rankingAdapter = new MileageRankingListAdapter(this);
+        rankingAdapter.setLoadMoreEnabled(true);
+        bindAdapter(rankingAdapter);
     }
     @Override
     public void onMarkFail(String code, String msg) {

@@ -45,7 +45,7 @@ public class RiderJobsTest extends ScreenTest {
     }
 
     private int rowOf(MileageRankingListFragment list, String uid) {
-        List<MileageRankingModel> rows = list.adapter13.getData();
+        List<MileageRankingModel> rows = list.rankingAdapter.getData();
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i).getUid().equals(uid)) {
                 list.recyclerView.scrollToPosition(i);
@@ -60,14 +60,14 @@ public class RiderJobsTest extends ScreenTest {
     public void rankingDayAndWeekThenLikeARider() throws Exception {
         RankingActivity ranking = via(home()::openRanking);
         MileageRankingListFragment day = page(ranking, 0);
-        assertEquals("501", day.adapter13.getData().get(0).getUid());
+        assertEquals("501", day.rankingAdapter.getData().get(0).getUid());
         String myRank = ((TextView) day.headerView.findViewById(R.id.ranking_list)).getText().toString();
         MileageRankingListFragment week = page(ranking, 1);
         assertEquals(1, ranking.mViewPager.getCurrentItem());
-        assertTrue(week.adapter13.getData().size() > 1);
-        assertEquals(myRank, String.valueOf(week.adapter13.getData().get(rowOf(week, "501")).getRanking()));
+        assertTrue(week.rankingAdapter.getData().size() > 1);
+        assertEquals(myRank, String.valueOf(week.rankingAdapter.getData().get(rowOf(week, "501")).getRanking()));
         int i = rowOf(week, "503");
-        MileageRankingModel other = week.adapter13.getData().get(i);
+        MileageRankingModel other = week.rankingAdapter.getData().get(i);
         int likes = other.getLikeCount();
         ((AdapterMileageRankingListHolder) week.recyclerView.findViewHolderForAdapterPosition(i)).mBtnLike.performClick();
         await(() -> other.getChoose() == 1);
@@ -87,7 +87,7 @@ public class RiderJobsTest extends ScreenTest {
         MileageRankingListFragment day = page(ranking, 0);
         ((AdapterMileageRankingListHolder) day.recyclerView.findViewHolderForAdapterPosition(0)).mBtnLike.performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(0, day.adapter13.getData().get(0).getChoose() == 1 ? 1 : 0);
+        assertEquals(0, day.rankingAdapter.getData().get(0).getChoose() == 1 ? 1 : 0);
     }
 
     @Test
@@ -95,7 +95,7 @@ public class RiderJobsTest extends ScreenTest {
         RankingActivity ranking = via(home()::openRanking);
         MileageRankingListFragment week = page(ranking, 1);
         // The rider who rode farthest, other than oneself, has a distance medal.
-        String top = week.adapter13.getData().get(0).getUid().equals("501") ? week.adapter13.getData().get(1).getUid() : week.adapter13.getData().get(0).getUid();
+        String top = week.rankingAdapter.getData().get(0).getUid().equals("501") ? week.rankingAdapter.getData().get(1).getUid() : week.rankingAdapter.getData().get(0).getUid();
         int i = rowOf(week, top);
         VisitorUserInfoActivity profile = via(week.recyclerView.findViewHolderForAdapterPosition(i).itemView::performClick);
         await(() -> profile.userInfo != null);
