@@ -40,7 +40,7 @@ public class DiscoverListFragment extends ListRefreshFragment<DiscoverInfoModel>
     public DiscoverListPresenter discoverPresenter;
     @Inject
     public DiscoverInfoPresenter collectPresenter;
-    public DiscoverListAdapter adapter2;
+    public DiscoverListAdapter discoverAdapter;
     public DiscoverInfoModel selectedModel;
 
     public boolean pendingRefresh; // 回到页面时是否刷新列表
@@ -120,14 +120,14 @@ public class DiscoverListFragment extends ListRefreshFragment<DiscoverInfoModel>
                 // row is patched, and the adapter is redrawn only if the updater reports a change.
                 if (needRefresh) {
                     discoverPresenter.refresh(null);
-                } else if (DiscoverListUpdater.getInstance().updateCollectState(adapter2.getData(), event.getId(), Integer.valueOf(event.getState()))) {
-                    adapter2.notifyDataSetChanged();
+                } else if (DiscoverListUpdater.getInstance().updateCollectState(discoverAdapter.getData(), event.getId(), Integer.valueOf(event.getState()))) {
+                    discoverAdapter.notifyDataSetChanged();
                 }
                 break;
             case 5003:
             case 5004:
-                if (DiscoverListUpdater.getInstance().updateLikeState(adapter2.getData(), event.getId(), Integer.valueOf(event.getState()))) {
-                    adapter2.notifyDataSetChanged();
+                if (DiscoverListUpdater.getInstance().updateLikeState(discoverAdapter.getData(), event.getId(), Integer.valueOf(event.getState()))) {
+                    discoverAdapter.notifyDataSetChanged();
                 }
                 break;
             default:
@@ -137,8 +137,8 @@ public class DiscoverListFragment extends ListRefreshFragment<DiscoverInfoModel>
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        adapter2 = new DiscoverListAdapter(this);
-        bindAdapter(adapter2);
+        discoverAdapter = new DiscoverListAdapter(this);
+        bindAdapter(discoverAdapter);
         // Load-more follows needRefresh, so setNeedRefresh must be called before this point to
         // take effect.
         discoverPresenter.setLoadMore(needRefresh);
@@ -147,7 +147,7 @@ public class DiscoverListFragment extends ListRefreshFragment<DiscoverInfoModel>
 
     @Override
     public void onClick(View v, int position) {
-        selectedModel = adapter2.getItem(position);
+        selectedModel = discoverAdapter.getItem(position);
         if (selectedModel == null) {
             return;
         }

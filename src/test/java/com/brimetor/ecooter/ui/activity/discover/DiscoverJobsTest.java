@@ -23,14 +23,14 @@ public class DiscoverJobsTest extends ScreenTest {
     public void feedArticleCollectAndLike() throws Exception {
         DiscoverFragment discover = tab(signIn(), 2);
         DiscoverListFragment feed = (DiscoverListFragment) discover.getChildFragmentManager().findFragmentById(R.id.discover_list);
-        await(() -> feed.adapter2.getItemCount() > 0);
-        DiscoverInfoModel article = feed.adapter2.getItem(0);
+        await(() -> feed.discoverAdapter.getItemCount() > 0);
+        DiscoverInfoModel article = feed.discoverAdapter.getItem(0);
         View row = feed.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         row.findViewById(R.id.collect).performClick();
         await(() -> article(article.getArticlesId(), "collect") == 1 && article.getCollect() == 1);
         DiscoverCollectListActivity collected = via(discover::onRightClick);
-        await(() -> collected.listFragment.adapter2.getItemCount() == 1);
-        assertEquals(article.getArticlesId(), collected.listFragment.adapter2.getItem(0).getArticlesId());
+        await(() -> collected.listFragment.discoverAdapter.getItemCount() == 1);
+        assertEquals(article.getArticlesId(), collected.listFragment.discoverAdapter.getItem(0).getArticlesId());
 
         DiscoverInfoActivity page = via(row::performClick);
         await(() -> article.getArticlesUrl().equals(shadowOf(page.webView).getLastLoadedUrl()));
