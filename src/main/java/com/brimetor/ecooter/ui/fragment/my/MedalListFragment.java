@@ -31,7 +31,7 @@ import app.ui.base.ListRefreshFragment;
 public class MedalListFragment extends ListRefreshFragment<MedalInfoViewModel> implements IListView, OnRecyclerItemClickListener {
     public boolean needsLoad = true;
 
-    public MedalListAdapter adapter11;
+    public MedalListAdapter medalAdapter;
 
     @Inject
     public MedalPresenter presenter;
@@ -94,11 +94,11 @@ public class MedalListFragment extends ListRefreshFragment<MedalInfoViewModel> i
             public int getSpanSize(int position) {
                 // Positions the adapter has no item for take the whole row of 3 spans. Real items
                 // use their own span size.
-                MedalInfoViewModel item11 = adapter11.getItem(position);
-                if (item11 == null) {
+                MedalInfoViewModel item = medalAdapter.getItem(position);
+                if (item == null) {
                     return getGridSpanCount();
                 }
-                return item11.getSpanSize();
+                return item.getSpanSize();
             }
         };
         ((GridLayoutManager) this.getLayoutManager()).setSpanSizeLookup(spanSizeLookup);
@@ -108,8 +108,8 @@ public class MedalListFragment extends ListRefreshFragment<MedalInfoViewModel> i
     public void onActivityCreated(Bundle savedInstanceState) {
         // Spacing and adapter are set up before the base class's onActivityCreated runs.
         this.addSpacing(7, true);
-        adapter11 = new MedalListAdapter(this);
-        bindAdapter(adapter11);
+        medalAdapter = new MedalListAdapter(this);
+        bindAdapter(medalAdapter);
 
         super.onActivityCreated(savedInstanceState);
     }
@@ -156,7 +156,7 @@ public class MedalListFragment extends ListRefreshFragment<MedalInfoViewModel> i
 
     @Override
     public void onClick( View itemView, int position) {
-        MedalInfoViewModel medalInfoItem = adapter11.getItem(position);
+        MedalInfoViewModel medalInfoItem = medalAdapter.getItem(position);
         showMedalInfoDialog(medalInfoItem);
 
     }
