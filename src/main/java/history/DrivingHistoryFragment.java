@@ -49,9 +49,9 @@ public class DrivingHistoryFragment extends ListRefreshFragment<DrivingHistoryLi
     @Inject
     public HistoryLocationPresenter deletePresenter;
 
-    public SwipeMenuRecyclerView recyclerView3;
+    public SwipeMenuRecyclerView swipeRecyclerView;
 
-    public DrivingHistoryListAdapter adapter20;
+    public DrivingHistoryListAdapter historyAdapter;
 
     /**
      * Index of the row being deleted, stored before the request so onDelHistorySuccess knows which
@@ -63,8 +63,8 @@ public class DrivingHistoryFragment extends ListRefreshFragment<DrivingHistoryLi
     public boolean canRefresh() {
         // Pull-to-refresh is allowed only while A1() is false. Before the view is bound, the
         // superclass decides.
-        if (recyclerView3 != null) {
-            return !recyclerView3.A1();
+        if (swipeRecyclerView != null) {
+            return !swipeRecyclerView.A1();
         }
         return super.canRefresh();
     }
@@ -123,10 +123,10 @@ public class DrivingHistoryFragment extends ListRefreshFragment<DrivingHistoryLi
     public void onDelHistorySuccess() {
         showToastResId(R.string.remove_success);
         // Removes by index only if the index is still inside the current list.
-        if(position<adapter20.getData().size())
+        if(position<historyAdapter.getData().size())
         {
-            adapter20.getData().remove(position);
-            adapter20.notifyDataSetChanged();
+            historyAdapter.getData().remove(position);
+            historyAdapter.notifyDataSetChanged();
         }
     }
 
@@ -216,12 +216,12 @@ public class DrivingHistoryFragment extends ListRefreshFragment<DrivingHistoryLi
     @Override
     public void onViewCreated(View fragmentRootView, Bundle savedInstanceState) {
         super.onViewCreated(fragmentRootView, savedInstanceState);
-        recyclerView3 =(SwipeMenuRecyclerView) rootView.findViewById(R.id.recycler_view_custom);
+        swipeRecyclerView =(SwipeMenuRecyclerView) rootView.findViewById(R.id.recycler_view_custom);
 
         // The adapter is bound before onRetry and autoRequestHistory so loaded data has a list to
         // fill.
-        adapter20 = new DrivingHistoryListAdapter(this);
-        bindAdapter(adapter20);
+        historyAdapter = new DrivingHistoryListAdapter(this);
+        bindAdapter(historyAdapter);
         onRetry();
         historyPresenter.autoRequestHistory();
     }
