@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
  * showListData.
  */
 public class SearchBlueListFragment extends ListRefreshFragment<BlueTestInfo> implements IListView<BlueTestInfo>, OnRecyclerItemClickListener {
-    public BlueTestListAdapter adapter3;
+    public BlueTestListAdapter blueTestAdapter;
 
     @Inject
     public BlueTestPresenter blueTestPresenter;
@@ -56,8 +56,8 @@ public class SearchBlueListFragment extends ListRefreshFragment<BlueTestInfo> im
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adapter3 = new BlueTestListAdapter(this);
-        bindAdapter(adapter3);
+        blueTestAdapter = new BlueTestListAdapter(this);
+        bindAdapter(blueTestAdapter);
         // loadData only builds params here and sends no request.
         loadData(0);
         activity = getActivity();
