@@ -16,7 +16,7 @@ import com.brimetor.ecooter.R;
  * construction throw.
  */
 public class LoadingActivity_ViewBinding extends BaseActivity_ViewBinding {
-  public LoadingActivity target2;
+  public LoadingActivity target;
 
   public View mFirstClickView;
 
@@ -26,7 +26,7 @@ public class LoadingActivity_ViewBinding extends BaseActivity_ViewBinding {
   public LoadingActivity_ViewBinding(final LoadingActivity target, View source) {
     super(target, source);
 
-    this.target2 = target;
+    this.target = target;
 
     View view;
     target.mIvLoadingBg = Utils.findRequiredViewAsType(source, R.id.iv_loading_bg, "field 'mIvLoadingBg'", ImageView.class);
@@ -53,9 +53,9 @@ public class LoadingActivity_ViewBinding extends BaseActivity_ViewBinding {
    */
   @Override
   public void unbind() {
-    LoadingActivity target = this.target2;
+    LoadingActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target2 = null;
+    this.target = null;
 
     target.mIvLoadingBg = null;
 

@@ -19,13 +19,13 @@ public class BatteryInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
     /**
      * Kept so that unbind clears the fields of the same activity. It is null once unbind has run.
      */
-    public BatteryInfoActivity target20;
+    public BatteryInfoActivity target;
 
     @UiThread
     public BatteryInfoActivity_ViewBinding(BatteryInfoActivity target,
             View source) {
         super(target, source);
-        this.target20 = target;
+        this.target = target;
 
         // Each view is required, so a layout missing one of these ids fails here with the field
         // name in the message.
@@ -37,10 +37,10 @@ public class BatteryInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     @Override
     public void unbind() {
-        BatteryInfoActivity target = this.target20;
+        BatteryInfoActivity target = this.target;
         // A second unbind throws instead of passing silently.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target20 = null;
+        this.target = null;
 
         target.mTabLayout = null;
         target.mViewPager = null;

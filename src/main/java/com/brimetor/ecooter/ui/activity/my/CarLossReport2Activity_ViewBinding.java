@@ -16,13 +16,13 @@ import com.wz.location.map.view.WZMap;
  * any of these ids fails when the binding is built.
  */
 public class CarLossReport2Activity_ViewBinding extends BaseActivity_ViewBinding {
-  public CarLossReport2Activity target24;
+  public CarLossReport2Activity target;
 
   @UiThread
   public CarLossReport2Activity_ViewBinding(CarLossReport2Activity target, View source) {
     super(target, source);
 
-    this.target24 = target;
+    this.target = target;
 
     target.mTvCarName = Utils.findRequiredViewAsType(source, R.id.textView_CarName, "field 'mTvCarName'", TextView.class);
     target.mTvCarSn = Utils.findRequiredViewAsType(source, R.id.textView_CarSn, "field 'mTvCarSn'", TextView.class);
@@ -31,11 +31,11 @@ public class CarLossReport2Activity_ViewBinding extends BaseActivity_ViewBinding
 
   @Override
   public void unbind() {
-    CarLossReport2Activity target = this.target24;
-    // Clearing target24 first makes a second unbind throw. Nulling the fields drops the view
+    CarLossReport2Activity target = this.target;
+    // Clearing target first makes a second unbind throw. Nulling the fields drops the view
     // references before the base class unbinds.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target24 = null;
+    this.target = null;
 
     target.mTvCarName = null;
     target.mTvCarSn = null;

@@ -12,14 +12,14 @@ import com.brimetor.ecooter.ui.activity.BaseActivity_ViewBinding;
 import com.here.sdk.mapview.MapView;
 
 public class CarLossReport2GoogleMapActivity_ViewBinding extends BaseActivity_ViewBinding {
-  public CarLossReport2GoogleMapActivity target25;
+  public CarLossReport2GoogleMapActivity target;
 
   @UiThread
   public CarLossReport2GoogleMapActivity_ViewBinding(CarLossReport2GoogleMapActivity target,
       View source) {
     super(target, source);
 
-    this.target25 = target;
+    this.target = target;
 
     // Binds the car name, serial and HERE map views by id. Each lookup is required, so a layout
     // lacking one of these ids fails when the binding is built.
@@ -30,11 +30,11 @@ public class CarLossReport2GoogleMapActivity_ViewBinding extends BaseActivity_Vi
 
   @Override
   public void unbind() {
-    CarLossReport2GoogleMapActivity target = this.target25;
-    // target25 is cleared first, so a second unbind throws. The fields are nulled so the activity
+    CarLossReport2GoogleMapActivity target = this.target;
+    // target is cleared first, so a second unbind throws. The fields are nulled so the activity
     // no longer holds these views once the base class unbinds.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target25 = null;
+    this.target = null;
 
     target.mTvCarName = null;
     target.mTvCarSn = null;
