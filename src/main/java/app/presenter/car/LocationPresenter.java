@@ -34,7 +34,7 @@ public class LocationPresenter extends BasePresenter<ILocationView> {
     /**
      * 坐标转地址
      */
-    public void getAddrFromPoint2(LatLng mCurrentLatlng) {
+    public void getAddrFromPoint(LatLng mCurrentLatlng) {
         // The view is told a lookup started for this point; requestGeocode then fetches the address.
         Logger.debug(TAG, "getAddrFromPoint():" + mCurrentLatlng.lat + mCurrentLatlng.lon);
         if (getContext() == null)

@@ -153,7 +153,7 @@ public class CarLocationActivity extends BaseActivity implements ILocationView,C
         // The first address lookup uses the intent coordinates, so a missing extra looks up (-1,
         // -1).
         carPosition = new LatLng(latitude,longitude);
-        locationPresenter.getAddrFromPoint2(carPosition);
+        locationPresenter.getAddrFromPoint(carPosition);
         updateCarInfo();
     }
 
@@ -253,7 +253,7 @@ public class CarLocationActivity extends BaseActivity implements ILocationView,C
 
 
         showCarOnMap(latLng);
-        locationPresenter.getAddrFromPoint2(latLng);
+        locationPresenter.getAddrFromPoint(latLng);
 
 
     }

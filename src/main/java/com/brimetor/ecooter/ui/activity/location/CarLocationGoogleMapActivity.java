@@ -151,7 +151,7 @@ public class CarLocationGoogleMapActivity extends BaseActivity implements ILocat
         // carPosition must be set before initMapView, which hands it to loadDefaultScene as the
         // starting scene position.
         carPosition = new LatLng(latitude,longitude);
-        locationPresenter.getAddrFromPoint2(carPosition);
+        locationPresenter.getAddrFromPoint(carPosition);
         initMapView(savedInstanceState);
         updateCarInfo();
     }
@@ -249,7 +249,7 @@ public class CarLocationGoogleMapActivity extends BaseActivity implements ILocat
         // updateCarMarker reads the fields, so the marker and camera use the default coordinates
         // when the fallback applied.
         updateCarMarker();
-        locationPresenter.getAddrFromPoint2(latLng);
+        locationPresenter.getAddrFromPoint(latLng);
 
 
     }

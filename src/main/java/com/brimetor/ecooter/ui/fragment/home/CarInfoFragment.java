@@ -1124,7 +1124,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
             carStatus.setLongitude(BooleanUtil.lastLongitude);
         }
         LatLng latLng = new LatLng(carStatus.getLatitude(), carStatus.getLongitude());
-        locationPresenter.getAddrFromPoint2(latLng);
+        locationPresenter.getAddrFromPoint(latLng);
         // Converts "yyyy-MM-dd HH:mm:ss" to "MM-dd HH:mm". An empty result leaves the previous
         // text.
         String refreshTime = DateUtils.switchDateFormat(carStatus.getGsmRefreshTime(), "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");

@@ -821,7 +821,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
             carStatus.setLongitude(BooleanUtil.lastLongitude);
         }
         LatLng latLng = new LatLng(carStatus.getLatitude(), carStatus.getLongitude());
-        locationPresenter.getAddrFromPoint2(latLng);
+        locationPresenter.getAddrFromPoint(latLng);
 
         String date = carStatus.getGsmRefreshTime();
         date = DateUtils.switchDateFormat(date, "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");

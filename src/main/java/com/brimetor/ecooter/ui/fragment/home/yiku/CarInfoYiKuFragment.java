@@ -1027,7 +1027,7 @@ public class CarInfoYiKuFragment extends BaseFragment2 implements CarInfoView, I
         LatLng latLngGsm = new LatLng(carStatus.getLatitude(), carStatus.getLongitude());
         LatLng targetLatlng = new LatLng(carStatus.getLatitude(), carStatus.getLongitude());
 
-        locationPresenter.getAddrFromPoint2(targetLatlng);
+        locationPresenter.getAddrFromPoint(targetLatlng);
         //刷新gsm时间
         String sdfTime = DateUtils.switchDateFormat(carStatus.getGsmRefreshTime(), "yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm");
         // Converts "yyyy-MM-dd HH:mm:ss" to "MM-dd HH:mm". An empty result leaves the previous
