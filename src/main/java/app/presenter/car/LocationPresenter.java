@@ -101,7 +101,7 @@ public class LocationPresenter extends BasePresenter<ILocationView> {
     /**
      * 获取当前位置
      */
-    public void getLocation2() {
+    public void getLocation() {
         // Delivers the last cached fix, or the default coordinates, to the view. No fresh fix is
         // requested.
         Logger.debug(TAG, "getLocation()");

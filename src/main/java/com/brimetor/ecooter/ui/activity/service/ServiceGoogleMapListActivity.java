@@ -461,7 +461,7 @@ public class ServiceGoogleMapListActivity extends BaseActivity implements IServi
         PermissionUtil.requestLegacyBluetoothPermission(this, new PermissionUtil.OnPermissionGrant() {
             @Override
             public void onGranted() {
-                locationPresenter.getLocation2();
+                locationPresenter.getLocation();
             }
 
             @Override

@@ -419,7 +419,7 @@ public class ServiceMapListActivity extends BaseActivity implements
             public void onGranted() {
                 // Location, and so the store list, is fetched only after the grant. On denial the
                 // map stays without markers.
-                locationPresenter.getLocation2();
+                locationPresenter.getLocation();
             }
 
             @Override

@@ -2443,7 +2443,7 @@ public class CarInfoFragment extends BaseFragment2 implements CarInfoView,
         PermissionUtil.requestLocationPermission(hostActivity, hostActivity.getResources().getString(2131820939), new PermissionUtil.OnPermissionGrant() {
             @Override
             public void onGranted() {
-                locationPresenter.getLocation2();
+                locationPresenter.getLocation();
             }
 
             @Override

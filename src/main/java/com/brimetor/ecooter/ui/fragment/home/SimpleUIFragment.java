@@ -1129,7 +1129,7 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
 
             @Override
             public void onGranted() {
-                locationPresenter.getLocation2();
+                locationPresenter.getLocation();
             }
         });
     }

@@ -210,7 +210,7 @@ public class NearCarListFragment extends ListRefreshFragment<NearCarModel> imple
             @Override
             public void onGranted() {
                 showLoading("");
-                locationPresenter.getLocation2();
+                locationPresenter.getLocation();
             }
 
             @Override

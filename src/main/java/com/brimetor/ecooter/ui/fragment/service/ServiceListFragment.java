@@ -205,7 +205,7 @@ public class ServiceListFragment extends ListRefreshFragment<ServiceListModel>im
             @Override
             public void onGranted() {
                 showLoading("");
-                locationPresenter.getLocation2();
+                locationPresenter.getLocation();
             }
 
             @Override
