@@ -470,7 +470,7 @@ public class DashboardUpdatePresenter extends BasePresenter<IDashboardUpdateView
     public void init(String mode, String path) {
         // Must run before any update call. It sets dashInfo, the executor and the system managers
         // that the other methods use without null checks.
-        setModeAndFilePath2(mode, path);
+        setModeAndFilePath(mode, path);
         dashInfo = getView().getDashInfo();
         executor = Executors.newCachedThreadPool();
         wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -912,7 +912,7 @@ public class DashboardUpdatePresenter extends BasePresenter<IDashboardUpdateView
         Logger.debug("Dashboard", msg);
     }
 
-    public void setModeAndFilePath2(String mode, String path) {
+    public void setModeAndFilePath(String mode, String path) {
         updateMode = mode;
         updateFilePath = path;
         logDebug("setModeAndFilePath() UpdateFileFullPath= " + updateFilePath + " Mode= " + updateMode);

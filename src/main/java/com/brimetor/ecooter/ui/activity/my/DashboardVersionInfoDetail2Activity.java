@@ -271,7 +271,7 @@ public class DashboardVersionInfoDetail2Activity extends ScanBaseActivity implem
         if (!chooseNextUpdateMode(updateIndex)) {
             Logger.warn(TAG, "chooseNextUpdateMode return false.");
         } else {
-            dashboardPresenter.setModeAndFilePath2(updateSource, AppFileUtil.getUpdateDir(null) + updateName);
+            dashboardPresenter.setModeAndFilePath(updateSource, AppFileUtil.getUpdateDir(null) + updateName);
             Logger.debug(TAG, "onSuccess setModeAndFilePath fromTag: " + updateSource + " mUpdateIndex: " + updateIndex);
             File fp = new File(AppFileUtil.getUpdateDir(null) + updateName);
             // Checked again because the file to flash may not be the file just downloaded.
@@ -647,7 +647,7 @@ public class DashboardVersionInfoDetail2Activity extends ScanBaseActivity implem
 
         // Mode and path are set even if the check below fails. The connection is made only when
         // the chosen file exists and matches its MD5; otherwise nothing further happens.
-        dashboardPresenter.setModeAndFilePath2(updateSource, AppFileUtil.getUpdateDir(null) + updateName);
+        dashboardPresenter.setModeAndFilePath(updateSource, AppFileUtil.getUpdateDir(null) + updateName);
         Logger.debug(TAG, "updateNext setModeAndFilePath fromTag: " + updateSource + " mUpdateIndex: " + updateIndex);
 
         File fp = new File(AppFileUtil.getUpdateDir(null) + updateName);
