@@ -43,7 +43,7 @@ public class SoundPresenter extends BasePresenter<ISoundView> {
     /**
      * 删除智能情景模式
      */
-    public void deleteSmart2(SmartModel smart) {
+    public void deleteSmart(SmartModel smart) {
         if (smart == null) {
             return;
         }
@@ -118,7 +118,7 @@ public class SoundPresenter extends BasePresenter<ISoundView> {
      *
      * @param fileType 1 智能情景模式
      */
-    public void saveSound2(SoundFileModel soundFileModel, int fileType) {
+    public void saveSound(SoundFileModel soundFileModel, int fileType) {
         if (soundFileModel == null) {
             return;
         }

@@ -230,7 +230,7 @@ public class SmartSettingListFragment extends ListRefreshFragment<SmartModel> im
                             if (layout != null) layout.smoothCloseMenu();
                             // Deletion runs only from the confirm button; cancel just closes the
                             // dialog. onDelSuccess then reloads page 0.
-                            smartPresenter.deleteSmart2(selectedSmart);
+                            smartPresenter.deleteSmart(selectedSmart);
                         }
                     });
 

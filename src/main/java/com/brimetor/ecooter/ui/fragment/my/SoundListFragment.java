@@ -592,7 +592,7 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
 
         //是否为智能模式
         if (isSmartMode()) {
-            smartPresenter.deleteSmart2(SoundFileDataUtil.getInstance().getSmartBySoundFileId(soundByFileId.getId()));
+            smartPresenter.deleteSmart(SoundFileDataUtil.getInstance().getSmartBySoundFileId(soundByFileId.getId()));
         } else {
             smartPresenter.deleteSoundFile(soundByFileId, type);
         }
@@ -704,7 +704,7 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
             }
             // 下载完成，保存
             if (smartPresenter != null) {
-                smartPresenter.saveSound2(sound, type);
+                smartPresenter.saveSound(sound, type);
             }
         }
 
