@@ -52,7 +52,7 @@ public class ScreenMirrorPresenter extends BasePresenter<ICastSreenView> {
         mirror.initAndStartMirror(activity, ip);
     }
 
-    public void stopScreenMirror2() {
+    public void stopScreenMirror() {
         EYMirrorSDK.getInstance().stopMirror();
         mirror.setMirrorActive(false);
     }

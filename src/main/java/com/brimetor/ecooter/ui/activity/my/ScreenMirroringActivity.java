@@ -302,7 +302,7 @@ public class ScreenMirroringActivity extends ScanBaseActivity implements ICastSr
                 // Stopping resets the labels to the initial connect-dashboard state, not to the
                 // scanned-dashboard state.
                 if (presenter.isMirrorRunning()) {
-                    presenter.stopScreenMirror2();
+                    presenter.stopScreenMirror();
                     Toast.makeText(this, getString(R.string.btn_cast), Toast.LENGTH_SHORT).show();
                     mTvWifiStatus.setText(R.string.btn_connect_dash);
                     mBtnCastScreen.setText(R.string.btn_connect);
