@@ -240,13 +240,13 @@ public class CastScreenPresenter extends BasePresenter<ICastScreen2View> {
 
     public void syncMirrorWithCar() {
         CarInfoModel carInfo = UserDataUtil.getInstance().getDefaultCarInfo();
-        // Only 0b or 0d car models keep the receiver; start2 runs only when acceptRunning is
+        // Only 0b or 0d car models keep the receiver; start runs only when acceptRunning is
         // false, so it is not started twice.
         if (carInfo != null && CarModelUtil.isModel0bOr0d(carInfo.getCar_sn())) {
             boolean closeRegion = MirrorUtils.acceptRunning;
             if (!closeRegion) {
                 setMirrorActive(false);
-                MirrorUtils.getInstance().start2();
+                MirrorUtils.getInstance().start();
             }
         } else {
             MirrorUtils.getInstance().stop();

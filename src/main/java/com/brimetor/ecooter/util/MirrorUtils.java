@@ -44,7 +44,7 @@ public class MirrorUtils {
     }
 
     /** Starts the receiver thread unless it runs already. */
-    public synchronized void start2() {
+    public synchronized void start() {
         if (acceptRunning) return;
         try {
             socket = new DatagramSocket(PORT);
