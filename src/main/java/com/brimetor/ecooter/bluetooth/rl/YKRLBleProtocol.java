@@ -163,7 +163,7 @@ public class YKRLBleProtocol {
                     if (!queue.isEmpty()) {
                         queuedCommand = queue.poll();
                         if(queuedCommand!=null){
-                            Log.d("bt","[queue] send next [" + queuedCommand.getMethodName2() + "]");
+                            Log.d("bt","[queue] send next [" + queuedCommand.getMethodName() + "]");
                             sendOrQueue(queuedCommand.getData(), queuedCommand.getCallback());
                         }
                     }
@@ -1053,7 +1053,7 @@ public class YKRLBleProtocol {
             return data;
         }
 
-        public String getMethodName2() {
+        public String getMethodName() {
             return methodName;
         }
 
