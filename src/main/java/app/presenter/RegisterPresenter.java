@@ -35,13 +35,13 @@ public class RegisterPresenter extends BasePresenter<IRegisterView> {
     }
 
     /**
-     * The value from getDeviceId2 is passed on as the model and sent as phone_type.
+     * The value from getDeviceId is passed on as the model and sent as phone_type.
      */
     public void register(String email, String code, String pwd, String carSN) {
         if (getContext() == null) {
             return;
         }
-        String model = PackageUtil.getDeviceId2();
+        String model = PackageUtil.getDeviceId();
         doRegister(email, code, pwd, carSN, model);
     }
 

@@ -77,7 +77,7 @@ public class PackageUtil {
 		return result;
 	}
 
-	public static String getDeviceId2() {
+	public static String getDeviceId() {
 		try {
 			String deviceId = null;
 			// Order: telephony device id if the permission is held, then ANDROID_ID. This path can
