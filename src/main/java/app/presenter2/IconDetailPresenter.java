@@ -57,7 +57,7 @@ public class IconDetailPresenter extends BaseCommonPresenter<ICommonOperateView>
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
-                        showLoading3();
+                        showLoadingIfAttached();
                     }
                 }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
                     @Override
@@ -103,7 +103,7 @@ public class IconDetailPresenter extends BaseCommonPresenter<ICommonOperateView>
     /**
      * Runs when the call starts. It shows loading only while the view is still attached.
      */
-    private void showLoading3() {
+    private void showLoadingIfAttached() {
         if (isDetached()) {
             return;
         }

@@ -30,7 +30,7 @@ public class LikePresenter extends BaseCommonPresenter<IMarkView> {
         super();
     }
 
-    private void showLoading2() {
+    private void showLoadingIfAttached() {
         if (isDetached()) {
             return;
         }
@@ -103,7 +103,7 @@ public class LikePresenter extends BaseCommonPresenter<IMarkView> {
                 .params("choose", is_like)
                 .getCall(StringConvert.create(), RxAdapter.create())
                 .doOnSubscribe(() -> {
-                    showLoading2();
+                    showLoadingIfAttached();
                 })
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {

@@ -64,7 +64,7 @@ public class BindPhonePresenter extends BaseCommonPresenter<ICommonOperateView> 
                 .params("userPhone", phoneNumber)
                 .params("checkCode", code)
                 .getCall(StringConvert.create(), RxAdapter.create())
-                .doOnSubscribe(() -> showLoading4())
+                .doOnSubscribe(() -> showLoadingIfAttached())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(body -> {
                     // phoneNumber is final so it can be saved as the username once the server
@@ -75,7 +75,7 @@ public class BindPhonePresenter extends BaseCommonPresenter<ICommonOperateView> 
                 }));
     }
 
-    private void showLoading4() {
+    private void showLoadingIfAttached() {
         // The loading callback may run after detach.
         if (isDetached())
             return;
