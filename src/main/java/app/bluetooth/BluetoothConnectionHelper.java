@@ -119,7 +119,7 @@ public class BluetoothConnectionHelper {
     public void persistCarOpenFlag(boolean isOpenCar) {
         Logger.debug("bluetooth_log", "---setCarOpenFlag:" + isOpenCar);
         // The flag is stored in EApplication, so it outlives this helper.
-        EApplication.getInstance2().setReady(isOpenCar);
+        EApplication.getInstance2().setCarOpenFlag(isOpenCar);
     }
 
     /**

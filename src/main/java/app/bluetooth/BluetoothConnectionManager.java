@@ -287,7 +287,7 @@ public class BluetoothConnectionManager {
      */
     public void persistCarOpen(boolean isOpenCar) {
         Logger.debug("bluetooth_log", "---setCarOpenFlag:" + isOpenCar);
-        EApplication.getInstance2().setReady(isOpenCar);
+        EApplication.getInstance2().setCarOpenFlag(isOpenCar);
     }
 
     /**
@@ -654,9 +654,9 @@ public class BluetoothConnectionManager {
     /**
      * 返回 EApplication 中保存的状态标志
      */
-    public boolean isAppActive() {
-        // Reads the flag that persistCarOpen stores through EApplication.setReady.
-        return EApplication.getInstance2().isReady();
+    public boolean isCarOpenFlag() {
+        // Reads the flag that persistCarOpen stores through EApplication.setCarOpenFlag.
+        return EApplication.getInstance2().isCarOpenFlag();
     }
 
     /**

@@ -1281,7 +1281,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
                 // Models 01, 05 and 08 are gated only while the manager's app-active flag is off.
                 // Model 01 then refuses everything while the car is off. Special models and model
                 // 04 refuse only file info, light colour, Smart=0 and AudioModle=0 commands.
-                if (noActive && !BluetoothConnectionManager.getInstance().isAppActive()) {
+                if (noActive && !BluetoothConnectionManager.getInstance().isCarOpenFlag()) {
 
                     if (CarModelUtil.isModel01(BluetoothConnectionManager.getInstance().getAddress())
                             && !BluetoothConnectionManager.getInstance().isCarOpen()) {
@@ -1377,7 +1377,7 @@ public class BluetoothPresenter extends BasePresenter<IBluetoochView> {
                 // only when the app-active flag is set.
                 onCommandFinished();
 
-                boolean isCarOpenFlag = BluetoothConnectionManager.getInstance().isAppActive();
+                boolean isCarOpenFlag = BluetoothConnectionManager.getInstance().isCarOpenFlag();
                 Logger.debug("bluetooth_log", "机车密码验证通过" + "  isCarOpenFlag:" + isCarOpenFlag);
                 BluetoothConnectionManager.getInstance().setCarOpen(false);
 

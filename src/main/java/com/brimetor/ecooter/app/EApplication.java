@@ -49,7 +49,7 @@ public class EApplication extends ApplicationBase {
     public ApplicationComponent mApplicationComponent;
 
     public boolean debugMode;
-    public boolean ready;
+    public boolean carOpenFlag;
     public String targetBlueMac;
     public String targetBluePwd;
     public String targetBlueName;
@@ -275,8 +275,8 @@ public class EApplication extends ApplicationBase {
     }
 
 
-    public boolean isReady() {
-        return ready;
+    public boolean isCarOpenFlag() {
+        return carOpenFlag;
     }
 
     public boolean isDebugMode() {
@@ -287,8 +287,8 @@ public class EApplication extends ApplicationBase {
         return connecting;
     }
 
-    public void setReady(boolean ready) {
-        this.ready = ready;
+    public void setCarOpenFlag(boolean carOpenFlag) {
+        this.carOpenFlag = carOpenFlag;
     }
 
     public void setCurrentActivity(Activity currentActivity) {

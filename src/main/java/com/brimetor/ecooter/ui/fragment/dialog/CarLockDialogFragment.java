@@ -219,12 +219,12 @@ public class CarLockDialogFragment extends BaseDialogFragment implements IBlueto
 
                     break;
                 case 2: // 上锁
-                    Logger.debug(TAG, "------MSG_OFF  isCarOpenFlag:" + BluetoothConnectionManager.getInstance().isAppActive()
+                    Logger.debug(TAG, "------MSG_OFF  isCarOpenFlag:" + BluetoothConnectionManager.getInstance().isCarOpenFlag()
                             + "   isLockCar :" + lockPending);
 
                     // A lock report only updates the view when Bluetooth is disconnected or the
                     // app is not active; otherwise it is dropped.
-                    if (!BluetoothConnectionManager.getInstance().isConnected() || !BluetoothConnectionManager.getInstance().isAppActive()) {
+                    if (!BluetoothConnectionManager.getInstance().isConnected() || !BluetoothConnectionManager.getInstance().isCarOpenFlag()) {
                         Logger.debug("bluetooth_log", "上锁");
                         showToast(R.string.warn_close_car);
                         showPoweredState(
@@ -238,7 +238,7 @@ public class CarLockDialogFragment extends BaseDialogFragment implements IBlueto
                     break;
 
                 case MSG_ON_OK: // 解锁成功
-                    Logger.debug(TAG, "------MSG_ON_OK  isCarOpenFlag:" + BluetoothConnectionManager.getInstance().isAppActive()
+                    Logger.debug(TAG, "------MSG_ON_OK  isCarOpenFlag:" + BluetoothConnectionManager.getInstance().isCarOpenFlag()
                             + "   isLockCar :" + lockPending);
 
                     hideLoading();
@@ -255,7 +255,7 @@ public class CarLockDialogFragment extends BaseDialogFragment implements IBlueto
                     break;
 
                 case MSG_OFF_OK: // 上锁成功
-                    Logger.debug(TAG, "------MSG_OFF_OK  isCarOpenFlag:" + BluetoothConnectionManager.getInstance().isAppActive()
+                    Logger.debug(TAG, "------MSG_OFF_OK  isCarOpenFlag:" + BluetoothConnectionManager.getInstance().isCarOpenFlag()
                             + "   isLockCar :" + lockPending);
 
                     hideLoading();
@@ -284,7 +284,7 @@ public class CarLockDialogFragment extends BaseDialogFragment implements IBlueto
 
     private void showOfflineHint() {
         // 蓝牙未连接且 isCarOpenFlag 为 false 时显示离线状态
-        if (!BluetoothConnectionManager.getInstance().isConnected() && !BluetoothConnectionManager.getInstance().isAppActive()) {
+        if (!BluetoothConnectionManager.getInstance().isConnected() && !BluetoothConnectionManager.getInstance().isCarOpenFlag()) {
             showStateView(
                     R.drawable.open_the_car_selector,
                     R.string.car_offline,
@@ -593,11 +593,11 @@ public class CarLockDialogFragment extends BaseDialogFragment implements IBlueto
 
     @Override
     public void hideLoading() {
-        Logger.debug(TAG, "------hideLoading  isCarOpenFlag:" + BluetoothConnectionManager.getInstance().isAppActive()
+        Logger.debug(TAG, "------hideLoading  isCarOpenFlag:" + BluetoothConnectionManager.getInstance().isCarOpenFlag()
                 + "   isLockCar :" + lockPending);
         // Loading is only hidden here when disconnected or the app is inactive. In the other case
         // the spinner stays until dismissAfterUnlock or dismissAfterLock calls hideLoadingDelayed.
-        if (!BluetoothConnectionManager.getInstance().isConnected() || !BluetoothConnectionManager.getInstance().isAppActive()) {
+        if (!BluetoothConnectionManager.getInstance().isConnected() || !BluetoothConnectionManager.getInstance().isCarOpenFlag()) {
             OkGo.getInstance().getDelivery().postDelayed(this::hideLoadingDelayed, 50);
         }
     }
