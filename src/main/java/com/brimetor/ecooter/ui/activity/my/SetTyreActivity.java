@@ -525,43 +525,43 @@ public class SetTyreActivity extends BaseActivity implements ISearchBlueView {
             // lastTyreUnit records the unit before a user switch. The percent branch below uses it
             // to choose its source conversion.
             lastTyreUnit = unit;
-            double values1 = mAsvTyreH.getNumber();
-            double values2 = mAsvTyreL.getNumber();
+            double highValue = mAsvTyreH.getNumber();
+            double lowValue = mAsvTyreL.getNumber();
             switch (unit) {
                 case 0:
 
                     break;
                 case 1: //百分比
-                    mAsvTyreH.setValue(StringUtils.fractionToPercent(values1));
-                    mAsvTyreL.setValue(StringUtils.fractionToPercent(values2));
+                    mAsvTyreH.setValue(StringUtils.fractionToPercent(highValue));
+                    mAsvTyreL.setValue(StringUtils.fractionToPercent(lowValue));
                     break;
                 case 2: //psi
-                    mAsvTyreH.setValue(StringUtils.kpaToPsi(values1));
-                    mAsvTyreL.setValue(StringUtils.kpaToPsi(values2));
+                    mAsvTyreH.setValue(StringUtils.kpaToPsi(highValue));
+                    mAsvTyreL.setValue(StringUtils.kpaToPsi(lowValue));
                     break;
             }
             mAsvTyreUtil.setStrIndex(unit);
         } else {
-            double values1 = mAsvTyreH.getNumber();
-            double values2 = mAsvTyreL.getNumber();
+            double highValue = mAsvTyreH.getNumber();
+            double lowValue = mAsvTyreL.getNumber();
             switch (unit) {
                 case 0:
-                    mAsvTyreH.setValue(StringUtils.percentToFraction(values1));
-                    mAsvTyreL.setValue(StringUtils.percentToFraction(values2));
+                    mAsvTyreH.setValue(StringUtils.percentToFraction(highValue));
+                    mAsvTyreL.setValue(StringUtils.percentToFraction(lowValue));
 
                     break;
                 case 1: //百分比
                     if (lastTyreUnit == 0) {
-                        mAsvTyreH.setValue(StringUtils.fractionToPercent(values1));
-                        mAsvTyreL.setValue(StringUtils.fractionToPercent(values2));
+                        mAsvTyreH.setValue(StringUtils.fractionToPercent(highValue));
+                        mAsvTyreL.setValue(StringUtils.fractionToPercent(lowValue));
                     } else {
-                        mAsvTyreH.setValue(StringUtils.psiToKpa(values1));
-                        mAsvTyreL.setValue(StringUtils.psiToKpa(values2));
+                        mAsvTyreH.setValue(StringUtils.psiToKpa(highValue));
+                        mAsvTyreL.setValue(StringUtils.psiToKpa(lowValue));
                     }
                     break;
                 case 2: //psi
-                    mAsvTyreH.setValue(StringUtils.kpaToPsi(values1));
-                    mAsvTyreL.setValue(StringUtils.kpaToPsi(values2));
+                    mAsvTyreH.setValue(StringUtils.kpaToPsi(highValue));
+                    mAsvTyreL.setValue(StringUtils.kpaToPsi(lowValue));
 
                     break;
             }
