@@ -688,7 +688,7 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
             }
             sound.setFileAppPath(downloadInfo.getTargetPath());
             // Called without forceRefresh, so a bad MD5 removes the files but keeps the record.
-            if (!ensureSoundFileExists(sound, false)) {
+            if (!ensureSoundFileIntact(sound, false)) {
                 return;
             }
             // 解压文件
@@ -754,10 +754,10 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
     }
 
     /**
-     * 确保文件存在
+     * 确保文件完整
      */
-    private boolean ensureSoundFileExists(final SoundFileModel sound, boolean forceRefresh) {
-        // Despite the name, this checks the file against the model's MD5. On a mismatch with
+    private boolean ensureSoundFileIntact(final SoundFileModel sound, boolean forceRefresh) {
+        // Checks the file against the model's MD5. On a mismatch with
         // forceRefresh, the record of the clicked (or else selected) sound is deleted and the
         // selection is cleared. Without forceRefresh only the files are removed. The toast is
         // posted because callers may run off the main thread.
@@ -794,11 +794,11 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
             return false;
         }
         if (1 == sound.getType()){
-            return ensureSoundFileExists(sound, true);
+            return ensureSoundFileIntact(sound, true);
         }
 
         if (AppFileUtil.isPcmSoundType(sound.getSoundType())){
-            if (!ensureSoundFileExists(sound, true)) {
+            if (!ensureSoundFileIntact(sound, true)) {
                 return false;
             }
 
@@ -811,7 +811,7 @@ public class SoundListFragment extends ListRefreshFragment<SoundFileModel> imple
                 return false;
             }
         }else {
-            return ensureSoundFileExists(sound, true);
+            return ensureSoundFileIntact(sound, true);
         }
         return true;
     }
