@@ -61,7 +61,7 @@ public class LocationPresenter extends BasePresenter<ILocationView> {
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(String response, Call call, okhttp3.Response response1) {
+                    public void onSuccess(String response, Call call, okhttp3.Response rawResponse) {
                         // The response can arrive after the view has gone.
                         if (!isViewAttached())
                             return;
@@ -72,17 +72,17 @@ public class LocationPresenter extends BasePresenter<ILocationView> {
 
                             // Only the first result is used. A missing or empty "results" array
                             // throws here, and the catch below swallows it.
-                            JSONObject object2 = (JSONObject) array.get(0);
+                            JSONObject firstResult = (JSONObject) array.get(0);
 
-                            JSONArray array2 = object2.optJSONArray("address_components");
+                            JSONArray components = firstResult.optJSONArray("address_components");
 
                             String address = "";
 
                             // Components are appended last to first with no separator. For
                             // example, ["5", "Main St", "Springfield"] gives "SpringfieldMain
                             // St5".
-                            for (int i = array2.length() - 1; i >= 0; i--) {
-                                JSONObject jo = (JSONObject) array2.get(i);
+                            for (int i = components.length() - 1; i >= 0; i--) {
+                                JSONObject jo = (JSONObject) components.get(i);
                                 address += jo.optString("long_name");
                             }
 
