@@ -74,13 +74,13 @@ public class CarShareInfo extends CarInfoModel {
      * element throws NullPointerException inside the single-model overload.
      */
     public static List<CarShareInfo> parseObject(List<CarInfoModel> list) {
-        List<CarShareInfo> list1 = new ArrayList<>();
+        List<CarShareInfo> result = new ArrayList<>();
         if(list!=null){
             for(int i=0;i<list.size();i++){
-                list1.add(parseObject(list.get(i)));
+                result.add(parseObject(list.get(i)));
             }
         }
-        return list1;
+        return result;
     }
 
     public String getAdd_time() {
