@@ -17,8 +17,8 @@ public class CarInfoFragment$UpdateDialogViewListener$CancelClickListener
         }
     }
 
-    public CarInfoFragment$UpdateDialogViewListener$CancelClickListener(CarInfoFragment$UpdateDialogViewListener updateDialogViewListener1) {
-        updateDialogViewListener = updateDialogViewListener1;
+    public CarInfoFragment$UpdateDialogViewListener$CancelClickListener(CarInfoFragment$UpdateDialogViewListener listener) {
+        updateDialogViewListener = listener;
     }
 
     public final CarInfoFragment$UpdateDialogViewListener updateDialogViewListener;

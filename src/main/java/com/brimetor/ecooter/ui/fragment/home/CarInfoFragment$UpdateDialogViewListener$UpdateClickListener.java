@@ -19,8 +19,8 @@ public class CarInfoFragment$UpdateDialogViewListener$UpdateClickListener
                 System.currentTimeMillis() + ".apk");
     }
 
-    public CarInfoFragment$UpdateDialogViewListener$UpdateClickListener(CarInfoFragment$UpdateDialogViewListener updateDialogViewListener1) {
-        updateDialogViewListener = updateDialogViewListener1;
+    public CarInfoFragment$UpdateDialogViewListener$UpdateClickListener(CarInfoFragment$UpdateDialogViewListener listener) {
+        updateDialogViewListener = listener;
     }
 
     public final CarInfoFragment$UpdateDialogViewListener updateDialogViewListener;
