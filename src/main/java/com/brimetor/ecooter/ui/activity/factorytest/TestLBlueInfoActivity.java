@@ -1832,7 +1832,7 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
     }
 
     @Override
-    public void onFail(String errorCode, String msg) {
+    public void onFail(String msg, String errorCode) {
     }
 
     @Override

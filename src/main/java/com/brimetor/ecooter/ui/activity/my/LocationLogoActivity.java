@@ -70,8 +70,8 @@ public class LocationLogoActivity extends BaseActivity implements ICommonOperate
     }
 
     @Override
-    public void onFail(String errCode, String msg) {
-        handleApiError(errCode, msg);
+    public void onFail(String msg, String errCode) {
+        handleApiError(msg, errCode);
     }
 
     @Override

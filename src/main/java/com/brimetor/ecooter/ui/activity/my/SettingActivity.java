@@ -284,8 +284,8 @@ public class SettingActivity extends BaseActivity implements ICommonOperateView 
     }
 
     @Override
-    public void onFail(String code, String msg) {
-        handleApiError(code, msg);
+    public void onFail(String msg, String code) {
+        handleApiError(msg, code);
         // The lock request failed, so the switch goes back to the stored state.
         boolean enableNear = PrefsUtil.isNearStatusOn(this);
         mSlbNearCar.setCheck(enableNear);

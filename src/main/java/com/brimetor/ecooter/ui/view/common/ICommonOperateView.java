@@ -7,5 +7,5 @@ public interface ICommonOperateView extends BaseView{
 
     void onSuccess();
 
-    void onFail(String code, String msg);
+    void onFail(String msg, String code);
 }
