@@ -13,8 +13,10 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import app.presenter2.BluetoothPresenter;
+import app.ui.base.BaseFragment;
 import app.presenter2.CastScreenPresenter;
 
 import butterknife.BindView;
@@ -547,6 +549,15 @@ public abstract class BaseActivity extends AppCompatActivity implements ICastScr
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivity(intent);
         }
+    }
+
+    /**
+     * The tab fragment that the fragment manager restored under the class's simple name, or the
+     * given new one when there is none.
+     */
+    protected BaseFragment restoredOr(BaseFragment created) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(created.getClass().getSimpleName());
+        return restored instanceof BaseFragment ? (BaseFragment) restored : created;
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.base.BaseFragment;
@@ -118,11 +117,6 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         fragments.add(restoredOr(new ServiceInfoFragment()));
         fragments.add(restoredOr(new DiscoverFragment()));
         fragments.add(restoredOr(new MyInfoFragment()));
-    }
-
-    private BaseFragment restoredOr(BaseFragment created) {
-        Fragment restored = getSupportFragmentManager().findFragmentByTag(created.getClass().getSimpleName());
-        return restored instanceof BaseFragment ? (BaseFragment) restored : created;
     }
 
     @Override

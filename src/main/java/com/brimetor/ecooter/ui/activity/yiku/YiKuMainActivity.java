@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -66,16 +65,11 @@ public class YiKuMainActivity extends BaseActivity
 
         // The add order fixes the tab positions 0 to 4 that showFragment and onTabSelected
         // receive.
-        fragments.add(restoredOr(fragmentManager, new DiscoverFragment()));
-        fragments.add(restoredOr(fragmentManager, new StoreFragment()));
-        fragments.add(restoredOr(fragmentManager, new CarInfoYiKuFragment()));
-        fragments.add(restoredOr(fragmentManager, new ServiceInfoFragment()));
-        fragments.add(restoredOr(fragmentManager, new MyInfoFragment()));
-    }
-
-    private BaseFragment restoredOr(FragmentManager fm, BaseFragment created) {
-        Fragment restored = fm.findFragmentByTag(created.getClass().getSimpleName());
-        return restored instanceof BaseFragment ? (BaseFragment) restored : created;
+        fragments.add(restoredOr(new DiscoverFragment()));
+        fragments.add(restoredOr(new StoreFragment()));
+        fragments.add(restoredOr(new CarInfoYiKuFragment()));
+        fragments.add(restoredOr(new ServiceInfoFragment()));
+        fragments.add(restoredOr(new MyInfoFragment()));
     }
 
 
