@@ -168,10 +168,17 @@ public class MirrorServer {
                 try {
                     Logger.info("YKSDK", "new ServerSocket port= " + serverPort);
                     // 使用指定的地址和端口来创建ServerSocket, 实现仅监听来自本机的TCP链接
-                    serverSocket = new ServerSocket();
-                    // 允许端口复用
-                    serverSocket.setReuseAddress(true);
-                    serverSocket.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), serverPort), 50);
+                    // The socket is published only once it is bound, as the binding constructor did.
+                    ServerSocket socket = new ServerSocket();
+                    try {
+                        // 允许端口复用
+                        socket.setReuseAddress(true);
+                        socket.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), serverPort), 50);
+                    } catch (IOException e) {
+                        socket.close();
+                        throw e;
+                    }
+                    serverSocket = socket;
                 } catch (IOException bindException) {
                     handler.obtainMessage(900, true).sendToTarget();
                     // 端口不可用时随机换一个端口(18080~19080)后重试
