@@ -347,6 +347,10 @@ public class SimpleUIFragment extends BaseFragment2 implements View.OnClickListe
                 carStatePresenter.uploadCarState(parsedState);
                 carStateInfo = parsedState;
             } else if (commandText.contains("GetNet=")) {
+                if (carStateInfo == null) {
+                    carStateInfo = new CarStateInfo();
+                    carStateInfo.setCarSn(UserDataUtil.getInstance().getDefaultCarSn());
+                }
                 if (text.contains("=1")) {
                     if (!"1".equals(carStateInfo.getSimEn())) {
                         carStateInfo.setSimEn("1");

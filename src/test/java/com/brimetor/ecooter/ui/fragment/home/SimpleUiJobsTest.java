@@ -58,6 +58,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import event.BluetoothEvent;
+
 import scooter.Scooter;
 
 /** The simple UI, as the launcher opens it for a rider who chose it: its entries, car row, switches, APN and exit. */
@@ -218,6 +220,15 @@ public class SimpleUiJobsTest extends ScooterTest {
         simple.binding.textViewA0.setText("");
         simple.autoRefresh();
         await(() -> simple.carStatus != null && simple.binding.textViewA0.length() > 0);
+    }
+
+    @Test
+    public void netReplyBeforeAnyStatusKeepsTheSimState() throws Exception {
+        simple("rider.one@example.com", "ride-501");
+        simple.carStateInfo = null;
+        simple.onCarEvent(new BluetoothEvent(1004, "GetNet=1$"));
+        assertEquals("1", simple.carStateInfo.getSimEn());
+        assertEquals(UserDataUtil.getInstance().getDefaultCarSn(), simple.carStateInfo.getCarSn());
     }
 
     @Test
