@@ -94,7 +94,7 @@ public class CarChangeNameBinding extends CarChangeNameBaseBinding {
     this.receiveNameText.setTag(null);
     this.receiveAddressText = (TextView) bindings[8];
     this.receiveAddressText.setTag(null);
-    this.cancelText.setTag(null);
+    this.confirmText.setTag(null);
     setRootTag(root);
     // Schedules the first binding pass. The model is still null at this point, so every text is
     // first set from null.
@@ -199,7 +199,7 @@ public class CarChangeNameBinding extends CarChangeNameBaseBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customerAddressText, changeNamemodelCustomerAddress);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.receiveNameText, changeNamemodelReceiveName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.receiveAddressText, changeNamemodelReceiveAddress);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelText, changeNamemodelReceiveNumbe);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmText, changeNamemodelReceiveNumbe);
     }
   }
 }

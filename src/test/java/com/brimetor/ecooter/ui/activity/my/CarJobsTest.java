@@ -22,10 +22,12 @@ import com.brimetor.ecooter.model.CarShareInfo;
 import com.brimetor.ecooter.ui.activity.BaseActivity;
 import com.brimetor.ecooter.ui.activity.MainActivity;
 import com.brimetor.ecooter.ui.activity.login.BindSNActivity;
+import com.brimetor.ecooter.ui.adapter.viewholder.AdapterChangeNameListHolder;
 import com.brimetor.ecooter.ui.fragment.home.CarInfoFragment;
 import com.brimetor.ecooter.ui.fragment.home.MyInfoFragment;
 import com.brimetor.ecooter.ui.fragment.home.ServiceInfoFragment;
 import com.brimetor.ecooter.ui.fragment.my.CarListFragmentExt;
+import com.brimetor.ecooter.ui.fragment.my.ChangeNameListFragment;
 import com.brimetor.ecooter.ui.widget.sweetdialog.SweetAlertDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -305,6 +307,23 @@ public class CarJobsTest extends ScreenTest {
         step2.carSnRow.input.setText("Bay Street 2");
         step2.findViewById(R.id.btn_submit_transfer).performClick();
         await(() -> "Wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void transferRecordShowsTheReceiversNumber() throws Exception {
+        signIn();
+        api("user/getregsmscode", "phone_number", "rider.one@example.com", "msg_type", "6");
+        String order = mine("car/CarTransferStep1", "phone_number", "rider.one@example.com", "car_id", "1004",
+                "checkcode", server.api().smsCode("rider.one@example.com", 6)).getAsJsonObject("data").get("transferOrderId").getAsString();
+        api("user/getregsmscode", "phone_number", "share.rider@example.com", "msg_type", "7");
+        mine("car/CarTransferStep2", "transferOrderId", order, "receivePhoneNumber", "share.rider@example.com",
+                "checkcode", server.api().smsCode("share.rider@example.com", 7));
+        CarChangeNameListActivity records = open(new Intent(app, CarChangeNameListActivity.class));
+        ChangeNameListFragment list = (ChangeNameListFragment) records.fragment;
+        await(() -> !list.getData().isEmpty());
+        idle();
+        AdapterChangeNameListHolder row = (AdapterChangeNameListHolder) list.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("share.rider@example.com", row.binding.confirmText.getText().toString());
     }
 
     @Test
