@@ -37,6 +37,11 @@ public abstract class StaggeredLoadMoreListener extends LoadMoreListener {
             lastVisibleItem = lastVisibleItems[0];
         }
 
+        // The positions are updated even when paging is disabled.
+        if (!loadMoreEnabled) {
+            return;
+        }
+
         // Fires when visibleItemCount + lastVisibleItem reaches totalItemCount, e.g. 4 + 11 >= 15.
         if ((visibleItemCount + lastVisibleItem) >= totalItemCount) {
             // Set before loadMore so scroll events are ignored until finishLoading.
