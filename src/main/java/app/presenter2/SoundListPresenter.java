@@ -90,11 +90,10 @@ public class SoundListPresenter extends BaseListPresenter<ISoundListView, SoundF
                 List<SoundFileModel> local = loadLocalList();
                 if (local != null && !local.isEmpty()) {
                     getView().showListData(1, local);
-                    // Rolls currentPage back to the last page that loaded, so the next
-                    // loadNextPage asks for loadedPage + 1. This happens only when the cache has
-                    // entries.
-                    currentPage = loadedPage;
                 }
+                // Rolls currentPage back to the last page that loaded, so the next
+                // loadNextPage asks for loadedPage + 1, whether or not the cache has entries.
+                currentPage = loadedPage;
             }
         });
     }
@@ -109,8 +108,7 @@ public class SoundListPresenter extends BaseListPresenter<ISoundListView, SoundF
     }
 
     public void loadNextPage(HttpParams params) {
-        // The page is advanced before the request. On failure it is reset only through the cache
-        // fallback in onLoadFailed.
+        // The page is advanced before the request. On failure onLoadFailed rolls it back.
         currentPage++;
         if (smartMode) {
             fetchSmartList(params);

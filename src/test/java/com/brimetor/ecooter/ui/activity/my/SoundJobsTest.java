@@ -111,6 +111,20 @@ public class SoundJobsTest extends ScreenTest {
     }
 
     @Test
+    public void aNextPageThatFailsWithNoSoundKeptIsAskedForAgain() throws Exception {
+        EditMusicPlanActivity plan = via(carSetting()::openMusicPlan);
+        list = ((SoundListActivity) via(() -> plan.openSoundList(SoundFileModel.TYPE_BOOT_UP, null, null))).soundListFragment;
+        row("Boot fanfare");
+        int port = server.port();
+        server.stop();
+        list.loadNextPage();
+        await(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        idle();
+        server.start(port);
+        assertEquals(1, list.listPresenter.currentPage);
+    }
+
+    @Test
     public void musicPlanSlotChoosesASound() throws Exception {
         assertNotNull(((MusicPlanSettingActivity) open(new Intent(app, MusicPlanSettingActivity.class))).planListFragment);
         EditMusicPlanActivity plan = via(carSetting()::openMusicPlan);
