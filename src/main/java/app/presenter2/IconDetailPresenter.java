@@ -9,7 +9,7 @@ import app.util.NetworkUtils;
 
 import com.brimetor.ecooter.R;
 import com.brimetor.ecooter.greendao.UserDataUtil;
-import com.brimetor.ecooter.ui.activity.BaseActivity;
+import com.brimetor.ecooter.model.BaseModel;
 import com.brimetor.ecooter.ui.view.common.ICommonOperateView;
 import com.brimetor.ecooter.util.ResponseParser;
 import com.lzy.okgo.OkGo;
@@ -92,7 +92,7 @@ public class IconDetailPresenter extends BaseCommonPresenter<ICommonOperateView>
             return;
         }
         getView().endLoading();
-        BaseActionResult r = ResponseParser.parseResponse(s, BaseActivity.class);
+        BaseActionResult r = ResponseParser.parseResponse(s, BaseModel.class);
         if (r.isSuccess()) {
             getView().onSuccess();
         } else {
