@@ -37,7 +37,7 @@ public abstract class GridLoadMoreListener extends LoadMoreListener {
         lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
         // Fires when visibleItemCount + lastVisibleItem reaches totalItemCount, e.g. 6 + 9 >= 15.
-        if (scrollLoadEnabled && (visibleItemCount + lastVisibleItem) >= totalItemCount) {
+        if (scrollLoadEnabled && loadMoreEnabled && (visibleItemCount + lastVisibleItem) >= totalItemCount) {
             // Set before loadMore so re-entrant scroll events are ignored.
             loading = true;
             loadMore(++currentPage, pageSize);
