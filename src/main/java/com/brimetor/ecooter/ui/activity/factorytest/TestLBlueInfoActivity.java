@@ -3055,6 +3055,8 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
         }
         presenter.clearTargetInfo();
         presenter.detachView();
+        // This ends the status loop: each poll still posted sees it and schedules no other.
+        isRunning = false;
         // The delayed queries posted by scheduleTestSequence and scheduleApnQuery all check
         // presenter for null, so they do nothing if they fire after this.
         presenter = null;

@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.brimetor.ecooter.R;
@@ -21,9 +22,15 @@ import com.brimetor.ecooter.ui.fragment.dialog.LoginFragment;
 import com.brimetor.ecooter.util.CarModelUtil;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
+import event.BluetoothEvent;
+
+import java.time.Duration;
 import java.util.Collections;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import scooter.Scooter;
 
@@ -55,6 +62,42 @@ public class FactoryScooterTest extends ScooterTest {
         test.mTvLeftBlue.performClick();
         await(() -> "0,0,255".equals(scooter.lights.get("LeftColour")));
         assertEquals(1, scooter.commands.stream().filter(c -> c.contains("LeftColour")).count());
+    }
+
+    /** Binds the SN in the L test as the test above does: the Intent of the test screen, once the scooter is linked. */
+    private Intent linked(String sn) throws Exception {
+        signIn();
+        LoginFragment form = (LoginFragment) ((LoginActivity) open(new Intent(app, LoginActivity.class)))
+                .getSupportFragmentManager().findFragmentById(R.id.fragment_login);
+        SetTestSNActivity bind = via(() -> form.openSetTestSn(UserDataUtil.getInstance().getAccessToken()));
+        onTop(SetTestSNActivity.class);
+        scooter = new Scooter(sn, sn, CarModelUtil.calcChecksumHex(sn));
+        ((TextView) bind.findViewById(R.id.edtSN)).setText(sn);
+        bind.findViewById(R.id.btnLTest).performClick();
+        linkSpp("02:4E:43:00:00:01");
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return next();
+    }
+
+    /** A reply line of the scooter, as the Bluetooth presenter hands it on. */
+    private void reply(String line) {
+        EventBus.getDefault().post(new BluetoothEvent(1004, line));
+    }
+
+    private void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void leavingTheTestScreenEndsItsStatusLoop() throws Exception {
+        ActivityController<TestLBlueInfoActivity> screen = Robolectric.buildActivity(TestLBlueInfoActivity.class, linked(SN)).setup();
+        TestLBlueInfoActivity test = screen.get();
+        reply("N=1,30,1$"); // network and location passed, so the loop only waits in those steps
+        reply("G=113.9,22.5,8$");
+        screen.pause().stop().destroy();
+        int polls = test.cycleCount;
+        later(10000);
+        assertEquals(polls, test.cycleCount);
     }
 
     private int receivers(String action) {
