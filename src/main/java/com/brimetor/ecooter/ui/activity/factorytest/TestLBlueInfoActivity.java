@@ -466,6 +466,10 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
      * Starts at -1 so the first increment gives step 0.
      */
     public int cycleCount = -1;
+    /**
+     * The one poll of the status loop that scheduleStateQuery posts.
+     */
+    private final Runnable pollTask = this::pollNextCommand;
     public boolean simRequested = false;
 
     public final boolean switchNetwork(boolean enable) {
@@ -752,8 +756,10 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
     }
 
     public final void scheduleStateQuery() {
-        // Every poll is posted 2 s after the call that schedules it.
-        MainThreadHandler.getInstance().getHandler().postDelayed(TestLBlueInfoActivity.this::pollNextCommand, 2000L);
+        // Every poll is posted 2 s after the call that schedules it. A poll still waiting is
+        // replaced, so a restart or a reply to a button's query starts no second chain.
+        MainThreadHandler.getInstance().getHandler().removeCallbacks(pollTask);
+        MainThreadHandler.getInstance().getHandler().postDelayed(pollTask, 2000L);
     }
 
     public final void requestUpdate() {

@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brimetor.ecooter.R;
@@ -98,6 +99,29 @@ public class FactoryScooterTest extends ScooterTest {
         int polls = test.cycleCount;
         later(10000);
         assertEquals(polls, test.cycleCount);
+    }
+
+    /** Stops the status loop with the title's toggle and lets the replies still under way come in. */
+    private void stopLoop(TestLBlueInfoActivity test) throws Exception {
+        test.findViewById(R.id.tv_right).performClick();
+        for (int i = 0; i < 50; i++) {
+            later(200);
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void restartingTheStatusLoopRunsOneChainOfPolls() throws Exception {
+        TestLBlueInfoActivity test = open(linked(SN));
+        stopLoop(test);
+        View toggle = test.findViewById(R.id.tv_right);
+        toggle.performClick();
+        later(1000);
+        toggle.performClick(); // stopped and started again within 2 s
+        idle();
+        toggle.performClick();
+        later(2000);
+        assertEquals(0, test.cycleCount); // only the first poll of the last start has run
     }
 
     private int receivers(String action) {
