@@ -697,8 +697,8 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
         int stepIndex = cycleCount % cycleMod;
         // Each step either sends one query or calls continueQuery. The loop keeps going only
         // because something schedules the next poll. That is continueQuery here, or the handlers
-        // of the C=, G=, N= and Smart=Ok replies. The 8008 and 1009 handlers also do it for models
-        // outside their lists.
+        // of the C=, Gyr=, G=, N= and Smart=Ok replies. The 8008 and 1009 handlers also do it for
+        // models outside their lists.
         switch (stepIndex) {
             case 0:
                 //查询车辆状态信息
@@ -2070,9 +2070,10 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
                             setStatusColor(mTvGyroscope, false);
                             setStatusColor(mTvGyroscopeLeft, false);
                         }
-                        // gyroFlag true stops step 0 of the status loop from querying again. This
-                        // branch does not schedule the next poll.
+                        // gyroFlag true stops step 0 of the status loop from querying again. As in
+                        // the C= branch, the next poll is scheduled.
                         gyroFlag = mResult;
+                        scheduleStateQuery();
                         return;
                     }
 

@@ -124,6 +124,17 @@ public class FactoryScooterTest extends ScooterTest {
         assertEquals(0, test.cycleCount); // only the first poll of the last start has run
     }
 
+    @Test
+    public void theA1StatusLoopGoesOnAfterTheGyroscopeReply() throws Exception {
+        TestLBlueInfoActivity test = open(linked("A110000001"));
+        stopLoop(test);
+        test.findViewById(R.id.tv_right).performClick();
+        later(2000); // the first poll asks for the gyroscope
+        reply("Gyr=1,1$");
+        later(2000);
+        assertEquals(1, test.cycleCount);
+    }
+
     private int receivers(String action) {
         return shadowOf(app).getReceiversForIntent(new Intent(action)).size();
     }
