@@ -2597,14 +2597,15 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
                 } else {
                     hideLoading();
                 }
-                // This is the 1009 branch. Models outside this list just resume polling. 0d and
-                // isModel03Or06 models are not in this list, so they take the chain handling
-                // below.
+                // This is the 1009 branch. Models outside this list just resume polling. The list
+                // is the one of the 8008 branch, so 0d and isModel03Or06 models also take the chain
+                // handling below.
                 if (!CarModelUtil.isModel04(blueName) && !CarModelUtil.isModel07(blueName) && !CarModelUtil.isModel09(blueName)
-                        && !CarModelUtil.isModel0b(blueName) && !CarModelUtil.isModel0a(blueName)
+                        && !CarModelUtil.isModel0b(blueName) && !CarModelUtil.isModel0d(blueName) && !CarModelUtil.isModel0a(blueName)
                         && !CarModelUtil.isModelA1(blueName) && !CarModelUtil.isModelB1(blueName)
                         && !CarModelUtil.isModel0c(blueName) && !CarModelUtil.isModel10(blueName)
-                        && !CarModelUtil.isModel0e(blueName) && !CarModelUtil.isModel13(blueName)) {
+                        && !CarModelUtil.isModel0e(blueName) && !CarModelUtil.isModel13(blueName)
+                        && !CarModelUtil.isModel03Or06(blueName)) {
                     scheduleStateQuery();
                     return;
                 }

@@ -21,6 +21,7 @@ import com.brimetor.ecooter.greendao.UserDataUtil;
 import com.brimetor.ecooter.ui.activity.login.LoginActivity;
 import com.brimetor.ecooter.ui.fragment.dialog.LoginFragment;
 import com.brimetor.ecooter.util.CarModelUtil;
+import com.brimetor.ecooter.util.PrefsUtil;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import event.BluetoothEvent;
@@ -133,6 +134,15 @@ public class FactoryScooterTest extends ScooterTest {
         reply("Gyr=1,1$");
         later(2000);
         assertEquals(1, test.cycleCount);
+    }
+
+    @Test
+    public void aFailedSoundSendOnA0dScooterGoesOnToTheNextSound() throws Exception {
+        TestLBlueInfoActivity test = open(linked("0D10000001"));
+        PrefsUtil.setRwPermissionGranted(app, true); // storage was allowed before
+        test.currentSoundType = 4; // the boot-up sound went out last
+        EventBus.getDefault().post(new BluetoothEvent(1009, "OK")); // and its transfer failed
+        await(() -> scooter.commands.stream().anyMatch(c -> c.contains("filename=PowerOff.mp3")));
     }
 
     private int receivers(String action) {
