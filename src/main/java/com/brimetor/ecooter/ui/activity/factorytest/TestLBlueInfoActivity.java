@@ -540,6 +540,9 @@ public class TestLBlueInfoActivity extends BaseActivity implements IBluetoochVie
     }
 
     private void queryApnName() {
+        if (presenter == null) {
+            return;
+        }
         presenter.sendCommandText("GAPN$", false);
     }
 

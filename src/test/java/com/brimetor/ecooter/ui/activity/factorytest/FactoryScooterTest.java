@@ -145,6 +145,14 @@ public class FactoryScooterTest extends ScooterTest {
         await(() -> scooter.commands.stream().anyMatch(c -> c.contains("filename=PowerOff.mp3")));
     }
 
+    @Test
+    public void leavingRightAfterTheNetworkCheckDoesNotCrash() throws Exception {
+        ActivityController<TestLBlueInfoActivity> screen = Robolectric.buildActivity(TestLBlueInfoActivity.class, linked(SN)).setup();
+        screen.get().mBtnGsm.performClick(); // asks for the APN 200 ms later
+        screen.pause().stop().destroy();
+        later(200);
+    }
+
     private int receivers(String action) {
         return shadowOf(app).getReceiversForIntent(new Intent(action)).size();
     }
