@@ -269,8 +269,9 @@ public class CastScreenPresenter extends BasePresenter<ICastScreen2View> {
             // callback to call resumePending.
             if (isMirroring()) {
                 // 先停止当前镜像，停止回调后再重新开启
-                notifyMirrorStopped();
+                // Set before the stop, since the SDK may call stop back during stopMirror.
                 pendingRestart = true;
+                notifyMirrorStopped();
             } else {
                 initAndStartMirror(activity, msg);
             }

@@ -15,6 +15,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.mirror.MirrorClient;
 import app.mirror.MirrorServer;
+import app.presenter2.CastScreenPresenter;
 
 import com.brimetor.ecooter.R;
 import com.brimetor.ecooter.ScreenTest;
@@ -124,6 +125,19 @@ public class MirrorJobsTest extends ScreenTest {
         assertFalse(screen.mBtnCastScreen.isEnabled());
         assertEquals(screen.getString(R.string.btn_cast), screen.mTvWifiStatus.getText().toString());
         new DatagramSocket(6001).close();
+    }
+
+    @Test
+    public void displayAnnouncedAgainWhileMirroringRestartsMirror() throws Exception {
+        ScreenMirroring2Activity screen = mirroringScreen();
+        announce(screen);
+        screen.mPresenter.startMirror(screen, "127.0.0.1");
+        idle();
+        screen.mPresenter.lastStartTime -= 3001; // the first address came more than 3 s ago
+        display.announce("127.0.0.1");
+        await(() -> !screen.mPresenter.isMirroring()); // the running mirror stops first
+        assertFalse(CastScreenPresenter.pendingRestart); // its stop callback took up the restart
+        await(() -> screen.mTvWifiStatus.getText().toString().equals(screen.getString(R.string.start_screen_mirror_fail) + ": -100"));
     }
 
     /** Navi mode on the mirroring screen; behind the activation check the companion app connects. */
