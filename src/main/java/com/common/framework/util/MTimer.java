@@ -28,8 +28,10 @@ public class MTimer {
             @Override
             public void run() {
                 listener.run();
-                // reschedule itself so the listener runs repeatedly
-                handler.postDelayed(this, intervalMillis);
+                // reschedule itself so the listener runs repeatedly, unless the listener stopped the timer
+                if (running) {
+                    handler.postDelayed(this, intervalMillis);
+                }
             }
         };
     }
