@@ -7,6 +7,6 @@ import android.graphics.drawable.Drawable;
  */
 public final class DrawableLruCache extends androidx.collection.LruCache<Object, Drawable> {
     protected DrawableLruCache() {
-        super(0);
+        super(10);
     }
 }
