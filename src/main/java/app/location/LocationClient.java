@@ -270,9 +270,10 @@ public final class LocationClient {
 			location.setLongitude(coords[0]);
 			location.setLatitude(coords[1]);
 		} else if (options.getCoordinateType().equals("wgs84")) {
+			// The service gives GCJ-02: taking off the WGS-84 to GCJ-02 shift there goes back to WGS-84.
 			Double[] coords = CoordConverter.convertFromWgs84(location.getLongitude(), location.getLatitude());
-			location.setLongitude(coords[0]);
-			location.setLatitude(coords[1]);
+			location.setLongitude(2 * location.getLongitude() - coords[0]);
+			location.setLatitude(2 * location.getLatitude() - coords[1]);
 		}
 	}
 

@@ -66,4 +66,18 @@ public class LocationClientTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, received.size());
     }
+
+    @Test
+    public void wgs84OptionTurnsServiceFixBackToGps() {
+        ClientOptions options = new ClientOptions();
+        options.options.coordinateType = "wgs84";
+        LocationClient client = new LocationClient(RuntimeEnvironment.getApplication(), options);
+        Bundle fix = new Bundle();
+        fix.putDouble("BUNDLE_LATITUDE", 39.91640428150164); // GCJ-02 of the GPS position 39.915, 116.404
+        fix.putDouble("BUNDLE_LONGITUDE", 116.41024449916938);
+        WzLocation location = new WzLocation(fix);
+        client.convertCoordinates(location);
+        assertEquals(39.915, location.getLatitude(), 1e-5);
+        assertEquals(116.404, location.getLongitude(), 1e-5);
+    }
 }
