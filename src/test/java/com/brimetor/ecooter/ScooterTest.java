@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothSocket;
 import android.bluetooth.le.ScanCallback;
@@ -26,6 +27,7 @@ import com.brimetor.ecooter.model.CarInfoModel;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -126,21 +128,30 @@ public abstract class ScooterTest extends ScreenTest {
         answer(device, ea.getServiceUuid3(), ea.getWriteCharUuid(), ea.getNotifyCharUuid(), sensor::frame);
     }
 
-    /** The LE peer's service: the app's writes reach answer() off the main thread, its answers come back as notifications. */
+    /** The LE peer's service: the app's writes reach answer() off the main thread, its answers come back as notifications once the app has switched them on. */
     private void answer(BluetoothDevice device, String serviceUuid, String writeUuid, String notifyUuid, UnaryOperator<byte[]> answer) {
         ShadowBluetoothGatt peer = shadowOf(shadowOf(device).getBluetoothGatts().get(0));
         BluetoothGattService service = new BluetoothGattService(UUID.fromString(serviceUuid), BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(UUID.fromString(writeUuid), BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
         BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(UUID.fromString(notifyUuid), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE));
         service.addCharacteristic(write);
         service.addCharacteristic(notify);
         peer.addDiscoverableService(service);
         peer.allowCharacteristicNotification(notify);
         new Relay(peer) {
+            boolean notifying; // as a peer does, it notifies once the app has written "notify" to the configuration descriptor
+
+            @Override
+            public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+                notifying = Arrays.equals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, d.getValue());
+                core.onDescriptorWrite(g, d, status);
+            }
+
             @Override
             void written(BluetoothGatt g, BluetoothGattCharacteristic ch, byte[] sent) {
                 byte[] reply = answer.apply(sent);
-                if (reply == null) return;
+                if (reply == null || !notifying) return;
                 notify.setValue(reply);
                 core.onCharacteristicChanged(g, notify, reply);
             }
