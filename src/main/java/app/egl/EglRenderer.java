@@ -25,7 +25,8 @@ import app.util.Logger;
 
 /**
  * All EGL and GL calls run on the MyEglHelper handler thread, because an EGL context is current
- * per thread. Message 100 builds the pipeline and message 200 draws one frame onto inputSurface.
+ * per thread. Message 100 builds the pipeline, message 200 draws one frame onto inputSurface and
+ * message 300 releases the pipeline and ends the thread.
  */
 public class EglRenderer implements SurfaceTexture.OnFrameAvailableListener {
     public Surface inputSurface;
@@ -231,6 +232,25 @@ public class EglRenderer implements SurfaceTexture.OnFrameAvailableListener {
                         // Presents the drawn frame to inputSurface.
                         EGL14.eglSwapBuffers(eglDisplay, eglSurface);
                     }
+                    break;
+                case 300:
+                    // Cleared as well, so a message 200 still queued draws nothing.
+                    if (surfaceTexture != null) {
+                        surfaceTexture.release();
+                        surfaceTexture = null;
+                    }
+                    if (surface != null) {
+                        surface.release();
+                    }
+                    shaderProgram = null;
+                    if (eglContext != EGL14.EGL_NO_CONTEXT) {
+                        EGL14.eglMakeCurrent(eglDisplay, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
+                        if (eglSurface != null) {
+                            EGL14.eglDestroySurface(eglDisplay, eglSurface);
+                        }
+                        EGL14.eglDestroyContext(eglDisplay, eglContext);
+                    }
+                    handlerThread.quitSafely();
                     break;
             }
         }

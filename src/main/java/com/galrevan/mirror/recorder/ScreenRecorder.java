@@ -439,6 +439,10 @@ public class ScreenRecorder extends Service {
         if (virtualDisplay != null) {
             virtualDisplay.release();
         }
+        if (preview != null) {
+            // The renderer made by prepareEncoder releases its EGL objects and ends its thread.
+            preview.handler.sendEmptyMessage(300);
+        }
     }
 
     public Disposable timer;
