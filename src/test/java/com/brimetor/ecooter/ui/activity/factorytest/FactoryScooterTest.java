@@ -49,24 +49,14 @@ public class FactoryScooterTest extends ScooterTest {
 
     @Test
     public void snBindOpensTheTestScreenWhichSetsColours() throws Exception {
-        signIn();
-        LoginFragment form = (LoginFragment) ((LoginActivity) open(new Intent(app, LoginActivity.class)))
-                .getSupportFragmentManager().findFragmentById(R.id.fragment_login);
-        SetTestSNActivity bind = via(() -> form.openSetTestSn(UserDataUtil.getInstance().getAccessToken()));
-        onTop(SetTestSNActivity.class);
-        scooter = new Scooter(SN, SN, CarModelUtil.calcChecksumHex(SN));
-        ((TextView) bind.findViewById(R.id.edtSN)).setText(SN);
-        bind.findViewById(R.id.btnLTest).performClick();
-        linkSpp("02:4E:43:00:00:01");
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        TestLBlueInfoActivity test = open(next());
+        TestLBlueInfoActivity test = open(linked(SN));
         assertEquals(SN, test.getIntent().getStringExtra("car_blue_sn_key"));
         test.mTvLeftBlue.performClick();
         await(() -> "0,0,255".equals(scooter.lights.get("LeftColour")));
         assertEquals(1, scooter.commands.stream().filter(c -> c.contains("LeftColour")).count());
     }
 
-    /** Binds the SN in the L test as the test above does: the Intent of the test screen, once the scooter is linked. */
+    /** Binds the SN in the L test: the Intent of the test screen, once the scooter is linked. */
     private Intent linked(String sn) throws Exception {
         signIn();
         LoginFragment form = (LoginFragment) ((LoginActivity) open(new Intent(app, LoginActivity.class)))
