@@ -28,6 +28,9 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.function.Predicate;
 
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
 public class BackendApi {
     interface Handler {
         Object run(Req r) throws Exception;
@@ -146,6 +149,23 @@ public class BackendApi {
 
     static void need(boolean ok, String message) {
         if (!ok) throw fail(message);
+    }
+
+    /**
+     * Whether a request that has no password carries the app's signature: lower-case hex of
+     * HMAC-SHA256, keyed with the access token, over its car_id, access_token and time.
+     */
+    static boolean signed(Req r) {
+        String text = "car_id=" + r.s("car_id") + "&access_token=" + r.s("access_token") + "&time=" + r.s("time");
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(r.s("access_token").getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : mac.doFinal(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return !r.s("time").isEmpty() && hex.toString().equals(r.s("signature"));
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     static String time(long epochSec, String pattern) {
@@ -762,7 +782,7 @@ public class BackendApi {
         });
         auth("user/unbundlingcar", r -> {
             JsonObject c = owned(r, r.s("car_id"));
-            if (r.s("pwd").isEmpty()) need(!r.s("signature").isEmpty(), "Enter your password");
+            if (r.s("pwd").isEmpty()) need(signed(r), "Enter your password");
             else need(r.s("pwd").equals(s(users.get(r.userId), "password")), "Wrong password");
             release(c);
             return null;
@@ -893,7 +913,7 @@ public class BackendApi {
         auth("car/CarLostList", r -> page("carLostList", where(losses, l -> n(l, "userId") == r.userId), r));
         auth("Car/remoteLock", r -> {
             JsonObject c = usable(r, r.s("car_id"));
-            if (r.s("pwd").isEmpty()) need(!r.s("signature").isEmpty(), "Enter your password");
+            if (r.s("pwd").isEmpty()) need(signed(r), "Enter your password");
             else need(r.s("pwd").equals(s(users.get(r.userId), "password")), "Wrong password");
             boolean lock = r.i("remoteLock", 2) == 1;
             c.addProperty("locked", lock ? 1 : 2);

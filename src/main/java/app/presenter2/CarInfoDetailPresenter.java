@@ -301,9 +301,11 @@ public class CarInfoDetailPresenter extends BasePresenter<ICarInfoDetailView> {
         params.put("pwd", password);
         if (isLostCar){
             // 签名内容：car_id、access_token 和秒级时间戳
+            final long time = System.currentTimeMillis() / 1000L;
             String unsigned = "car_id=" + carId + "&access_token=" + UserDataUtil.getInstance().getAccessToken()
-                    + "&time=" + System.currentTimeMillis() / 1000L;
+                    + "&time=" + time;
             String signature = RequestSigner.getInstance().sign(context, unsigned);
+            params.put("time", time);
             params.put("signature", signature);
             // The signature is put into params before this check. When it is empty, the request is
             // never sent, and endLoading runs because startLoading already has.

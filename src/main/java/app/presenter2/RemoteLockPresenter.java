@@ -72,6 +72,7 @@ public class RemoteLockPresenter extends BasePresenter<IRemotLockView>{
             String signature = "car_id=" + car_id + "&access_token=" + UserDataUtil.getInstance().getAccessToken() + "&time=" + currentTimeStamp;
             signature = RequestSigner.getInstance().sign(context, signature);
             Log.d("httpUtil", "signature: car_id=" + car_id + "&time=" + currentTimeStamp);
+            map.put("time", currentTimeStamp);
             map.put("signature", signature);
             // An empty signature aborts before any request is sent, ending the loading shown
             // above.

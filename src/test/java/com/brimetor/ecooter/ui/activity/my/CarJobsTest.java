@@ -336,6 +336,15 @@ public class CarJobsTest extends ScreenTest {
     }
 
     @Test
+    public void fingerprintUnbindsWithoutThePassword() throws Exception {
+        CarInfoDetailActivity detail = detail(carList(signIn()), "1201");
+        detail.findViewById(R.id.bt_unbind_car).performClick();
+        detail.onAuthenticationSucceeded();
+        await(detail::isFinishing);
+        assertFalse(myCars().contains("1201"));
+    }
+
+    @Test
     public void serviceDaysLetTheNearbyCarsOpen() throws Exception {
         CarInfoFragment home = (CarInfoFragment) signIn().fragments.get(0);
         await(() -> home.carStatus != null);
