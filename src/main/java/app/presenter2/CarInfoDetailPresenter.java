@@ -12,7 +12,6 @@ import com.brimetor.ecooter.model.CarColorModel;
 import com.brimetor.ecooter.model.CarInfoDetail;
 import com.brimetor.ecooter.model.CarInfoModel;
 import com.brimetor.ecooter.presenter.common.BasePresenter;
-import com.brimetor.ecooter.ui.activity.BaseActivity;
 import com.brimetor.ecooter.ui.view.my.ICarInfoDetailView;
 import com.brimetor.ecooter.util.ResponseParser;
 import com.lzy.okgo.OkGo;
@@ -203,7 +202,7 @@ public class CarInfoDetailPresenter extends BasePresenter<ICarInfoDetailView> {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 getView().endLoading();
-                BaseActionResult actionResult = ResponseParser.parseResponse(s, BaseActivity.class);
+                BaseActionResult actionResult = ResponseParser.parseResponse(s, BaseModel.class);
                 if (actionResult.isSuccess()) {
                     getView().onUnBindSuccess();
                 } else {
